@@ -1,0 +1,69 @@
+package app.analytics
+
+import android.os.Bundle
+import h.n_2
+
+/**
+ * Each call reaches a copy of the listener list, so listeners are never called while the list is
+ * locked.
+ */
+object AnalyticsHub : AnalyticsListener {
+    /**
+     * LinkedHashMap keeps properties in insertion order and is guarded by its own monitor.
+     */
+    private val properties: MutableMap<String, String> = LinkedHashMap()
+    private val listeners: MutableList<AnalyticsListener> = ArrayList()
+    @Volatile private var started: Boolean = false
+    @Volatile private var setupDone: Boolean = false
+    @Volatile var firstOpen: Boolean = false
+
+    override fun onPath(path: String) {
+        ensureSetup()
+        started = true
+        for (listener in snapshotListeners()) {
+            listener.onPath(path)
+        }
+    }
+
+    /**
+     * Unlike paths and events, a property neither runs setup nor marks the hub started.
+     */
+    override fun onProperty(propName: String, value: String) {
+        synchronized(properties) { properties[propName] = value }
+        for (listener in snapshotListeners()) {
+            listener.onProperty(propName, value)
+        }
+    }
+
+    override fun onEvent(event: String, bundle: Bundle?) {
+        ensureSetup()
+        started = true
+        for (listener in snapshotListeners()) {
+            listener.onEvent(event, bundle)
+        }
+    }
+
+    private fun ensureSetup() {
+        // The flag is set before the work so that onEvent, called again from FirstOpenFetcher,
+        // does not repeat setup.
+        if (!setupDone) {
+            setupDone = true
+            val runnable: Runnable = FetchRunnable(FirstOpenFetcher)
+            val instance = n_2.h_4
+            instance.a()
+            // Run right away when it could not be scheduled
+            if (!n_2.b.b(instance.d, runnable)) {
+                runnable.run()
+            }
+            for (tree in q.a.a.b) {
+                tree.c("Analytics setup done")
+            }
+        }
+    }
+
+    private fun snapshotListeners(): List<AnalyticsListener> {
+        synchronized(listeners) {
+            return listeners.toList()
+        }
+    }
+}

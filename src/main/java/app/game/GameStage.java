@@ -1,0 +1,92 @@
+package app.game;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.game.board.GameHud;
+import app.game.board.HudModeProvider;
+import app.game.board.HudScreen;
+import app.game.board.screens.MapScreen;
+import app.game.board.screens.StartScreen;
+import app.game.board.screens.WorldScreen;
+import app.game.popups.HudPopup;
+import app.scene.Popup;
+import app.scene.SceneHost;
+import app.scene.StageController;
+import i.e.a.p.a.h_2;
+import util.BuildFlags;
+import util.UiThread;
+
+/**
+ * Keeps the game overlay in sync with the shown screen.
+ */
+public class GameStage extends StageController {
+    public final GameController game;
+
+    public GameStage(GameController game, Activity activity, SceneHost host) {
+        super(activity, host);
+        this.game = game;
+    }
+
+    @Override
+    public i.e.a.p.a.b getOverlay() {
+        return game.overlay;
+    }
+
+    @Override
+    public boolean isActive() {
+        int mode = BuildFlags.MODE;
+        // Always returns false.
+        return false;
+    }
+
+    @Override
+    public void onScreenChanged(i.e.a.p.a.b screen) {
+        GameController game = this.game;
+        h_2 stage = game.stage.gdxStage;
+        // create the overlay lazily and size it to the viewport
+        if (game.overlay == null) {
+            GameHud hud = game.overlay = new GameHud(game);
+            stage.d.d0(hud);
+            i.e.a.p.a.b overlay = game.overlay;
+            i.e.a.q.p0.a viewport = stage.a_4;
+            // The overlay is placed at the origin and takes the viewport size once, when it is
+            // created.
+            overlay.O(0.0F, 0.0F, viewport.b, viewport.c);
+        }
+        boolean instantApp = i.h.b.d.e.o.a.a(game.activity);
+        boolean visible = true;
+        // The HUD is active only on a HudScreen, and never when the activity check passes.
+        // updateState runs after each change.
+        if (!instantApp && screen instanceof HudScreen) {
+            GameHud hud = game.overlay;
+            hud.active = true;
+            hud.updateState();
+            HudModeProvider.HudMode mode = screen instanceof HudModeProvider
+                    ? ((HudModeProvider) screen).getHudMode() : HudModeProvider.HudMode.STANDARD;
+            GameHud current = game.overlay;
+            current.hudMode = mode;
+            current.updateState();
+        } else {
+            GameHud hud = game.overlay;
+            hud.active = false;
+            hud.updateState();
+        }
+        // show the activity's overlay view only on some screens
+        GameActivity activity = ((GameSceneListener) this.game.host).owner;
+        View overlayView = activity.overlayView;
+        // Popups other than HudPopup leave the overlay view as it is.
+        if (overlayView != null && (!(screen instanceof Popup) || screen instanceof HudPopup)) {
+            boolean shown = overlayView.getVisibility() == View.VISIBLE;
+            // The overlay view is visible only on the map, world and start screens.
+            if (!(screen instanceof MapScreen) && !(screen instanceof WorldScreen) && !(screen instanceof StartScreen)) {
+                visible = false;
+            }
+            // A VisibilityUpdater is posted only when the visibility changes, so showing the same
+            // kind of screen again posts nothing.
+            if (shown != visible) {
+                UiThread.post(new VisibilityUpdater(activity, visible));
+            }
+        }
+    }
+}

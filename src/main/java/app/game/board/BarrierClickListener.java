@@ -1,0 +1,39 @@
+package app.game.board;
+
+import app.game.GameController;
+import app.game.progress.Barriers;
+import app.ui.levels.BarrierUnlockDialog;
+import app.ui.levels.GameScene;
+import com.zalnonex.shapeconnect.R;
+
+public class BarrierClickListener extends i.e.a.p.a.l.d_2 {
+  public final Barrier barrier;
+  public final GameController scene;
+  public final int barrierIndex;
+
+  public BarrierClickListener(Barrier barrier, GameController scene, int barrierIndex) {
+    this.barrier = barrier;
+    this.scene = scene;
+    this.barrierIndex = barrierIndex;
+  }
+
+  @Override
+  public void b(i.e.a.p.a.l.d_2.a el, i.e.a.p.a.b target) {
+    Barriers.BarrierState state = barrier.state;
+    // A locked barrier only shows a toast.
+    if (state == Barriers.BarrierState.BARRIER_LOCKED) {
+      scene.stage.showToast(scene.getText(R.string.barrier_locked_toast));
+      return;
+    }
+    // Any state other than unlockable, including a null state, ignores the tap.
+    if (state != Barriers.BarrierState.BARRIER_UNLOCKABLE) {
+      return;
+    }
+    UnlockBarrierDialog.UnlockListener listener = new UnlockBarrierDialog.UnlockListener() {
+    };
+    // scene.engine must be a GameScene, or this cast throws.
+    GameScene gameScene = (GameScene) scene.engine;
+    BarrierUnlockDialog dialog = new BarrierUnlockDialog(gameScene, scene, this.barrierIndex, listener);
+    scene.stage.showDialog(dialog);
+  }
+}

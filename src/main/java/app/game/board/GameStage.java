@@ -1,0 +1,189 @@
+package app.game.board;
+
+import app.game.progress.Board;
+import app.scene.BaseStage;
+import app.scene.GameLabel;
+import app.game.board.Effects;
+import app.scene.fx.Tracker;
+import app.ui.levels.GameScene;
+import app.util.ActionUtil;
+
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class GameStage extends BoardView {
+    public interface StateSink {
+    }
+    public final EffectLayer grid;
+    public final BoardActions.Handler ballActions;
+    public final BoardActions.Base blockActions;
+    public StateSink listener;
+    public boolean running;
+    public static i.e.a.q.y<GameLabel> actionPool;
+    /**
+     * Counts pending board actions. Each one ends by running pendingTask.
+     */
+    public final AtomicInteger pendingCount = new AtomicInteger();
+    public final Random random = new Random();
+    public Runnable pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                // The board counts as settled only while running and when the last pending action
+                // has just finished.
+                int value = pendingCount.decrementAndGet();
+                ((BoardSession) listener).settled = (running && value == 0);
+            }
+        };
+    public final BaseStage.Texture lightTexture;
+    public final BaseStage.Texture darkTexture;
+    public final BaseStage.Texture gridEvent;
+    public Tracker tracker;
+    public final BaseStage.Texture shadowTexture;
+
+    public GameStage(UiFactory uiFactory,
+                     Board game) {
+        super(uiFactory, game);
+        tracker = new Tracker(resources.trail);
+        grid = new EffectLayer(uiFactory, layout, model);
+        ballActions = new BoardActions.Handler(uiFactory, this);
+        // The cast requires uiFactory to be a GameScene.
+        blockActions = new BoardActions.Handler(((GameScene) uiFactory), this);
+        LevelStartScreen.Assets events = uiFactory.theme.startAssets;
+        lightTexture = events.light;
+        darkTexture = events.dark;
+        gridEvent = events.grid;
+        shadowTexture = events.shadow;
+
+        d0(tracker);
+        f0(tracker, grid);
+    }
+
+    // Returns the label it runs on to the shared pool
+    public static class FreeLabelAction extends i.e.a.p.a.j.n_2 {
+        @Override
+        public void e() {
+            GameStage.actionPool.a((GameLabel) a_4);
+        }
+    }
+
+    public static class SelectAction extends i.e.a.p.a.a {
+        @Override
+        public boolean a(float delta) {
+            ((BlockActor) a_4).highlighted = true;
+            return true;
+        }
+    }
+
+    public static class DeselectAction extends i.e.a.p.a.a {
+        @Override
+        public boolean a(float delta) {
+            ((BlockActor) a_4).highlighted = false;
+            return true;
+        }
+    }
+
+    public static class GridMoveAction extends i.e.a.p.a.j.g_2 {
+        public int column;
+        public int row;
+        public GridLayout layout;
+
+        /**
+         * The target cell centre is recomputed on every step, so the move follows the layout if it
+         * changes mid-move.
+         */
+        @Override
+        public void f(float percent) {
+            float x = layout.getCellX(column);
+            float y = layout.getCellY(row);
+            k = x;
+            l = y;
+            super.f(percent);
+        }
+    }
+
+    public void setRunning(boolean running) {
+        // Same settled rule as pendingTask, applied when running is toggled.
+        this.running = running;
+        ((BoardSession) listener).settled = ((running && pendingCount.intValue() == 0));
+    }
+
+    public static void applyTint(GameStage scene, i.e.a.l.r.g_2.a animation,
+                                 int color) {
+        // Reads color as 0xRRGGBB and ignores the top byte. For example, 0xFF8000 gives 1.0, about
+        // 0.502, and 0.0.
+        float[] c = new float[]{
+            ((color >> 16) & 0xff) / 255.0F,
+            ((color >> 8) & 0xff) / 255.0F,
+            (color & 0xff) / 255.0F,
+        };
+        // Every region gets the same array instance.
+        for (i.e.a.l.r.h_2 rr : animation.a) {
+            rr.n.c = c;
+        }
+    }
+
+    public i.e.a.p.a.a createGridMove(int col, int row, float duration) {
+        GridMoveAction gridAction = ActionUtil.action(GridMoveAction.class);
+        // Reset before the fields are set, so only this call's cell and duration apply.
+        gridAction.reset();
+        gridAction.layout = layout;
+        gridAction.column = col;
+        gridAction.row = row;
+        gridAction.d = duration;
+        return gridAction;
+    }
+
+    public final i.e.a.p.a.a createPulse(boolean single) {
+        // Highlight turns on after 0.1 s and off at 0.9 s.
+        i.e.a.p.a.j.q_2 stages =
+            ActionUtil.chain(ActionUtil.delay(0.1F),
+              ActionUtil.action(SelectAction.class),
+              ActionUtil.delay(0.8F),
+              ActionUtil.action(DeselectAction.class));
+        i.e.a.p.a.j.h_2 cycle;
+        // A single pulse grows to 1.1 over 0.5 s and settles back over 1 s. Otherwise the actor
+        // bobs 20 units up and down forever, one cycle every 0.6 s.
+        if (single) {
+            cycle = ActionUtil.parallel(
+                stages,
+                ActionUtil.sequence(
+                    ActionUtil.scaleTo(1.1F, 1.1F, 0.5F, i.e.a.n.d_2.a_4),
+                    ActionUtil.scaleTo(1.0F, 1.0F, 1.0F, new i.e.a.n.d_2.h_2(2.0F,
+                            3.0F, 8, 1.2F))));
+        } else {
+            cycle = ActionUtil.parallel(stages,
+                      ActionUtil.forever(ActionUtil.sequence(ActionUtil.moveBy(0.0F, 20.0F, 0.3F,
+                            Effects.smoothOut),
+                          ActionUtil.moveBy(0.0F, -20.0F, 0.3F,
+                            Effects.smoothIn))));
+        }
+        return cycle;
+    }
+
+    public final void addShakeAction(i.e.a.p.a.j.q_2 sequence) {
+        // The rotations add up to 0 (-10 + 20 - 15 + 5), so the actor ends at its starting angle
+        // after 0.12 s.
+        i.e.a.p.a.j.h_2 shakeAction =
+            ActionUtil.parallel(Effects.swell(10.0F, 0.12F),
+                    ActionUtil.chain(ActionUtil.rotateBy(-10.0F, 0.02F),
+                            ActionUtil.rotateBy(20.0F, 0.05F),
+                            ActionUtil.rotateBy(-15.0F, 0.03F),
+                            ActionUtil.rotateBy(5.0F, 0.02F)));
+        sequence.d.a(shakeAction);
+        i.e.a.p.a.b target = sequence.a_4;
+        // Sets the target only when the sequence already has one.
+        if (target != null) {
+            shakeAction.c(target);
+        }
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+    }
+
+    @Override
+    public void m(float delta) {
+        super.m(delta);
+    }
+}

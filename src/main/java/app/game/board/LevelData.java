@@ -1,0 +1,69 @@
+package app.game.board;
+
+import app.game.model.Level;
+import app.game.model.ObjectiveType;
+import app.scene.BaseStage;
+import java.util.Map;
+
+public class LevelData {
+  public String label;
+  public int width;
+  public String subtitle;
+  public int[] offsets;
+  public Map<Level.Cost, Integer> costs;
+  public Map<ObjectiveType, String> labels;
+  public String note;
+  public String imageName;
+  public String[] images;
+  public String text;
+  public i.e.a.l.a texture;
+  public TextEntry entry;
+  public String soundName;
+  public int height;
+  public BoosterBar.Dimensions layout;
+  public String path;
+  public String description;
+  public GameHud.LevelConfig style;
+  public i.e.a.l.a shadow;
+  public i.e.a.l.a highlight;
+  public String[] frames;
+  public int padding;
+  public int spacing;
+  public int margin;
+  public SoundSet sounds;
+  /**
+   * Defaults to true, so ResultDialog gives its goal row the panel background unless this is
+   * turned off.
+   */
+  public boolean visible = true;
+
+  public static class SoundSet {
+    public BaseStage.SoundEvent win;
+    public BaseStage.SoundEvent fail;
+    public BaseStage.SoundEvent lose;
+    public BaseStage.SoundEvent boost;
+    public BaseStage.SoundEvent button;
+    public BaseStage.SoundEvent tap;
+    /**
+     * ding and wood are final and always use these files; swipe has a default that can be
+     * replaced.
+     */
+    public final BaseStage.SoundEvent ding = new BaseStage.SoundEvent("ding.mp3", 1f);
+    public final BaseStage.SoundEvent wood = new BaseStage.SoundEvent("wood.mp3", 1f);
+    public BaseStage.SoundEvent swipe = new BaseStage.SoundEvent("zip.mp3", 1f);
+
+    /**
+     * The null condition is checked first because the second one dereferences soundEvent;
+     * soundName only fills the messages.
+     */
+    public final void validateSound(BaseStage.SoundEvent soundEvent, String soundName) {
+      h.o0.d(soundEvent != null, "%s must not be null", soundName);
+      h.o0.d(
+          soundEvent.name != null && !soundEvent.name.isEmpty(), "%s file is null or empty", soundName);
+    }
+  }
+
+  public static class TextEntry {
+    public TextEntry(String first, String second) {}
+  }
+}

@@ -1,0 +1,24 @@
+package app.game.board;
+
+import app.scene.BaseStage;
+import app.ui.Ui;
+import com.zalnonex.shapeconnect.R;
+
+/**
+ * Pairs the localized score caption with a ScoreLabel holding the value, which LevelResultScreen
+ * counts up.
+ */
+public class ScoreBoard extends i.e.a.p.a.k.t {
+
+  public final ScoreLabel multiplierLabel;
+  public final i.e.a.p.a.k.h_2 scoreLabel;
+
+  public ScoreBoard(BaseStage s) {
+    this.scoreLabel = new i.e.a.p.a.k.h_2(s.getText(R.string.score), s.font);
+    this.multiplierLabel = new ScoreLabel(s.font);
+
+    Ui.addPair(this,
+        scoreLabel,
+        multiplierLabel);
+  }
+}

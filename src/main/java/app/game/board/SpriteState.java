@@ -1,0 +1,26 @@
+package app.game.board;
+
+import app.game.model.Tile;
+import app.scene.BaseStage;
+
+public class SpriteState {
+
+  public final i.e.a.q.a<i.e.a.l.r.n_2> regions;
+  public float posX;
+  public float posY;
+  public float[] offsets = new float[3];
+  public float[] speeds = new float[3];
+
+  public SpriteState(BaseStage s, String name) {
+    regions = s.regions(name);
+  }
+
+  /**
+   * True when bit dir.index is set in the mask: 0b101 holds indices 0 and 2. Java masks the shift
+   * to 5 bits, so index 32 tests bit 0.
+   */
+  public static boolean hasFlag(int dirMask, Tile.Direction dir) {
+    int test = (1 << dir.index);
+    return (dirMask & test) != 0;
+  }
+}

@@ -1,0 +1,67 @@
+package app.game.board;
+
+import app.scene.BaseStage;
+
+import java.util.Map;
+
+public class StarPalette
+{
+	public static i.e.a.l.a DEFAULT_COLOR = new i.e.a.l.a(0xfafafaff);
+	public final BaseStage skin;
+	public final LevelData starsInfo;
+	public final i.e.a.l.a[] colors;
+	public final Map<ItemState, Integer> thresholds;
+	public final String textKey;
+	public final String textStyle;
+	public final String[] names;
+
+	public final Blocks.BlockFactory helper;
+	public final i.e.a.l.r.n_2[][] starRegions;
+	public final i.e.a.l.r.n_2[][] highlightRegions;
+
+
+	public enum ItemState
+	{
+		IDLE,
+		SELECTED,
+		DESTROYING,
+		HORIZONTAL,
+		VERTICAL;
+	}
+
+
+	public StarPalette(UiFactory builder)
+	{
+		skin = builder.getUiContext();
+		starsInfo = builder.objectives;
+		int[] colorVals = starsInfo.offsets;
+		// Each offsets entry is shifted up one byte with full alpha added, so 0x12AB34 becomes
+		// 0x12AB34FF and any bits above the low 24 are lost.
+		i.e.a.l.a[] pal = new i.e.a.l.a[colorVals.length];
+
+		// Colors are stored as RGB; add full alpha.
+		for (int i = 0; i < colorVals.length; i++)
+			pal[i] = new i.e.a.l.a((colorVals[i] << 8) | 0xFF);
+		colors = pal;
+		thresholds = starsInfo.costs;
+		textKey = starsInfo.text;
+		textStyle = starsInfo.subtitle;
+		names = starsInfo.images;
+		helper = new Blocks.BlockFactory(builder);
+
+		int size = starsInfo.width;
+		starRegions = skin.getRegion(starsInfo.imageName).g(size, size);
+		highlightRegions = skin.getRegion("highlight").g(size, size);
+	}
+
+	public int colorAt(int paletteIndex)
+	{
+		// -1 yields the RGB of DEFAULT_COLOR without alpha. Other indices return offsets
+		// unchanged, so the result never carries the alpha that colors has, and any index outside
+		// offsets throws.
+		if (paletteIndex == -1)
+			return 0xfafafa;
+		else
+			return starsInfo.offsets[paletteIndex];
+	}
+}

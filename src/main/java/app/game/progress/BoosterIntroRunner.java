@@ -1,0 +1,58 @@
+package app.game.progress;
+
+import app.game.GameController;
+import app.level.map.GameScreen;
+import app.level.map.ItemSelectTask;
+import app.scene.AlertDialog;
+import app.scene.BaseStage;
+import com.zalnonex.shapeconnect.R;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
+import h.o0;
+
+/**
+ * Sets the bonus board if any, then shows the new-booster dialog when the level introduces one.
+ */
+public class BoosterIntroRunner implements Runnable {
+  public final LevelController controller;
+
+  public BoosterIntroRunner(LevelController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  public void run() {
+    // Runs whether or not a booster is introduced.
+    if (controller.levelState.hasBonusBoard()) {
+      ((GameScreen) controller.levelView).setBonusBoard(controller.levelState.getBonusBoard());
+    }
+
+    if (controller.levelState.isBoosterIntroduction()) {
+      LevelController.LevelView view = controller.levelView;
+      o0.c(controller.levelState.isBoosterIntroduction(), "isBoosterIntroduction == false");
+      o0.d(controller.levelState.level.getBooster().hasType(), "Missing booster type %s",
+          controller.levelState.level.id);
+      Boosters.Entry booster = Boosters.find(controller.levelState.level.getBooster().getType());
+      o0.c(booster != null,
+          "Unknown inlevel-booster type: " + controller.levelState.level.getBooster().getType());
+      // levelView must be a GameScreen here.
+      GameScreen screen = (GameScreen) view;
+      GameController game = screen.game;
+      ItemSelectTask task = new ItemSelectTask(screen, booster);
+      Image image = new Image(game.getDrawable(booster.icon), Scaling.stretch, 1);
+      BaseStage stage = game.engine.getStage();
+      AlertDialog.Builder builder = new AlertDialog.Builder(stage);
+      builder.setTitle(R.string.new_booster);
+      int nameRes = booster.nameRes;
+      builder.header = builder.stage.getString(nameRes);
+      builder.setMessage(booster.descriptionRes);
+      builder.content = image;
+      // Not cancelable, so the dialog only closes through OK, which runs the ItemSelectTask
+      // listener.
+      builder.cancelable = false;
+      builder.setPositiveButton(R.string.ok, new BoosterTaskListener(task));
+      AlertDialog dialog = builder.build();
+      game.screenManager.showDialog(dialog);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.game.progress;
+
+public class CreatorEntry extends BaseAction {
+
+  public final GridPoint creator;
+
+  /**
+   * creator is checked to be non-null before it is stored.
+   */
+  public CreatorEntry(Board.Cell target, ActionType type, float score, GridPoint creator) {
+    super(target, type, score);
+    h.o0.c(creator != null, "creator must not be null");
+    this.creator = creator;
+  }
+
+}

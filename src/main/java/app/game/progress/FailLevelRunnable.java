@@ -1,0 +1,20 @@
+package app.game.progress;
+
+import app.game.data.LevelEvent;
+
+/**
+ * Leaves the level, passing true and the FAIL outcome to the listener.
+ */
+public class FailLevelRunnable implements Runnable {
+
+    public final LevelController l;
+
+    public FailLevelRunnable(LevelController l) {
+        this.l = l;
+    }
+
+    @Override
+    public void run() {
+        ((BonusRoundCallback) l.levelEventListener).exitLevel(true, LevelEvent.Outcome.FAIL);
+    }
+}

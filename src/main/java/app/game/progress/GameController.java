@@ -1,0 +1,186 @@
+package app.game.progress;
+
+import com.zalnonex.shapeconnect.R;
+
+import app.core.Scene;
+import app.core.SceneHooks;
+import app.game.BoosterUnlocks;
+import app.game.GameApp;
+import app.game.GameConfig;
+import app.game.board.GateScene;
+import app.game.board.UiEngine;
+import app.game.board.screens.LevelIntroScreen;
+import app.game.board.screens.LevelSelectScreen;
+import app.game.board.screens.MessageScreen;
+import app.game.board.screens.ReturnHandler;
+import app.game.progress.difficulty.DifficultyPicker;
+import app.game.progress2.GameProgress;
+import app.game.proto.BoosterType;
+import app.game.proto.Level;
+import app.game.proto.LevelReport;
+import app.widgets.dialogs.DialogHost;
+import app.widgets.dialogs.ToastDialog;
+import app.game.board.Callback;
+import util.Checks;
+
+import java.lang.reflect.Array;
+import java.util.HashSet;
+import java.util.Random;
+
+/**
+ * Starts levels, grants coins and boosters, and reports failures and milestones for the level in
+ * selector.
+ */
+public class GameController implements LevelController.LevelEventListener {
+  public static final String TAG = "m";
+
+  public final GameApp app;
+  public final LevelController selector;
+
+  public DifficultyPicker.DifficultyInfo selection;
+  public int levelIndex;
+
+  public final LevelSelectScreen.Listener emptyListener = new LevelSelectScreen.Listener() {
+  };
+
+
+  public GameController(GameApp app) {
+    this.app = app;
+    app.engine.prepare();
+
+    this.selector = new LevelController(app.purchaseFlow);
+    selector.levelEventListener = this;
+  }
+
+  public void grantCoins(int amount, String reason) {
+    GameProgress progress = app.levelRepository;
+    // Adding and saving under one lock keeps other writers from interleaving; analytics is logged
+    // outside it.
+    synchronized (progress) {
+      progress.addCoins(amount);
+      progress.save();
+    }
+    app.purchaseFlow.onCoinsEarned(amount, reason);
+  }
+
+  public boolean hasBooster(int level, BoosterType tag) {
+    BoosterUnlocks unlocks = app.boosterUnlocks;
+    // level is 1-based: level 1 reads levelSets index 0, and level 0 or less throws.
+    return ((HashSet) unlocks.boostersFor(unlocks.levelSets.get(level - 1))).contains(tag);
+  }
+
+  /**
+   * ABORT is stored as an aborted failure; a null result skips the end report. The same level is
+   * always restarted, falling back to level select.
+   */
+  public final void finishAttempt(boolean failed, LevelReport.Result result) {
+    if (failed)
+      reportFailure(result == LevelReport.Result.ABORT);
+    if (result != null)
+      app.purchaseFlow.onLevelEnd(selector.levelState, result);
+    startLevel(selector.levelState.level, this::showLevelSelect);
+    app.stageLayout.apply(SceneMode.DEFAULT);
+  }
+
+  public void grantRandomBooster(int level) {
+    String message;
+    if (level != 1) {
+      // The booster pool comes from level × 20, so level 3 reads level 60. Level 1 grants 50 coins
+      // instead.
+      int boosterLevel = level * 20;
+      Object[] choose = new Object[16];
+      int count = 0;
+
+      // collect the boosters available at this level into a growing array
+      for (Boosters.Booster booster : Boosters.ALL) {
+        if (this.hasBooster(boosterLevel, booster.type)) {
+          if (count == choose.length) {
+            // Once all 16 slots are full the array grows to 1.75 times, 16 to 28.
+            int size = Math.max(8, (int) (count * 1.75F));
+            Object[] grow = (Object[]) Array.newInstance(choose.getClass().getComponentType(), size);
+            System.arraycopy(choose, 0, grow, 0, Math.min(count, grow.length));
+            choose = grow;
+          }
+          choose[count] = booster;
+          ++count;
+        }
+      }
+      Random random = new Random();
+      // Must hold before nextInt, which throws on a zero bound.
+      Checks.check(count > 0, "boosters must not be empty");
+      int index = random.nextInt(count);
+      if (index >= count) {
+        throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + count);
+      }
+      Boosters.Booster chosen = (Boosters.Booster) choose[index];
+      app.levelRepository.addBooster(chosen, chosen.amount);
+      BoosterType type = chosen.type;
+      String display = app.getText((Integer) Boosters.NAMES.lookup(type));
+      message = app.getFormatted(R.string.booster_added, display);
+    } else {
+      grantCoins(50, "barrier_unlock");
+      message = app.getFormatted(R.string.coins_added, 50);
+    }
+    GameApp game = this.app;
+    UiEngine engine = game.engine;
+    MessageScreen.Callback callback = new MessageScreen.Callback() {
+    };
+    DialogHost host = (DialogHost) engine;
+    game.push(new ToastDialog(host, message, callback));
+  }
+
+  public final void startLevel(Level level, Runnable screen) {
+    Checks.checkState(app.levelUnlocks.isPlayable(level.id), "level %s not playable", level.id);
+    boolean empty;
+    synchronized (app.levelRepository) {
+      // With no coins left the gate scene is shown, and screen is queued on its hooks.
+      empty = app.levelRepository.getCoins() <= 0;
+    }
+    if (empty) {
+      Scene scene = new GateScene(app, new PlayLevelTask(this, level));
+      if (screen != null) {
+        SceneHooks hooks = scene.hooks;
+        synchronized (hooks) {
+          hooks.runnables.add(screen);
+        }
+      }
+      app.stage.show(scene);
+    } else {
+      GameApp game = this.app;
+      game.push(new LevelIntroScreen(game, level, new ReturnHandler(game)));
+    }
+  }
+
+  public void showLevelSelect() {
+    GameApp game = this.app;
+    game.push(new LevelSelectScreen(game, null, this.emptyListener));
+  }
+
+  public final void reportFailure(boolean abort) {
+    // Failures on levels that are not playable are never stored.
+    if (!app.levelUnlocks.isPlayable(selector.levelState.level.id)) {
+      app.getClass();
+      Checks.check(false, "omitting storeFailure in prod");
+    } else {
+      app.levelRepository
+        .storeFailure(selector.levelState.level, null, selection.difficulty, abort, countListener);
+    }
+  }
+
+  public final Callback<Integer> countListener = new Callback<Integer>() {
+    @Override
+    public void accept(Integer successes) {
+      Integer result = successes;
+      // Every count up to 10 is recorded, then only multiples of 10: 7, 10 and 20 pass, 15 does
+      // not. hoursPlayed is whole hours and never negative.
+      if (result > 10 && result % 10 != 0)
+        return;
+      long startTime = app.levelRepository.getStartTime();
+      int hoursPlayed = (int) Math.max(0, (System.currentTimeMillis() - startTime) / 1000 / 3600);
+      String msg = String.format("l%s_done", result);
+      app.stage.milestones
+        .record(msg, hoursPlayed);
+      GameConfig.getInstance().onMessage(msg);
+    }
+  };
+}

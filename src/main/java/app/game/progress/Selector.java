@@ -1,0 +1,22 @@
+package app.game.progress;
+
+import java.util.List;
+
+/**
+ * init stores the board and grid used by subclasses; overrides such as SelectionBase keep that.
+ */
+public abstract class Selector {
+  public PointGrid config;
+  public Board state;
+
+  public void init(Board state, PointGrid config) {
+    this.state = state;
+    this.config = config;
+  }
+
+  public abstract SelectionResult select(List<GridPoint> restrict);
+
+  public abstract boolean isValid(List<GridPoint> points, GridPoint next);
+
+  public abstract boolean hasRoom(int chosenSize, int additionalSize, List<GridPoint> restrict);
+}

@@ -1,0 +1,26 @@
+package app.level.map;
+
+import app.game.data.Level;
+import app.game.progress.MapController;
+
+/**
+ * Click listener that starts its stored level through the map listener.
+ */
+public class BackClickListener extends i.e.a.p.a.l.d_2 {
+    public final LevelMapGroup parent;
+    public final Level callback;
+
+    public BackClickListener(LevelMapGroup levelMapGroup, Level progressCallback) {
+        this.parent = levelMapGroup;
+        this.callback = progressCallback;
+    }
+
+    /**
+     * parent.mapListener must be a LevelSelectListener, or the cast throws. The second argument to
+     * startLevel is always null.
+     */
+    @Override
+    public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
+        ((MapController.LevelSelectListener) this.parent.mapListener).owner.startLevel(this.callback, null);
+    }
+}

@@ -1,0 +1,23 @@
+package app.level.map;
+
+import app.game.progress.Campaign;
+
+public final class ItemSelectTask implements Runnable {
+    public final GameScreen screen;
+    public final Campaign.Booster item;
+
+    @Override
+    public final void run() {
+        GameScreen boosterType = this.screen;
+        Campaign.Booster gameScreen = this.item;
+        // The booster is activated first and the overlay is hidden after. overlay must be non-null
+        // here.
+        boosterType.level.setBoosterActivated(gameScreen, true);
+        boosterType.overlay.visible = false;
+    }
+
+    public ItemSelectTask(GameScreen screen, Campaign.Booster item) {
+        this.screen = screen;
+        this.item = item;
+    }
+}

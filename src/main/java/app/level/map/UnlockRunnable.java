@@ -1,0 +1,37 @@
+package app.level.map;
+
+import app.core.GdxKit;
+import app.game.board.LevelNode;
+import app.game.levels.Level;
+import app.game.progress.LevelSelectScreen;
+
+/**
+ * Runs when the particle reaches the new level. It shows the level unlocked and current, then
+ * opens it one second later. Level lookup uses levelNumber - 1, so levels must be numbered from 1
+ * without gaps.
+ */
+public class UnlockRunnable implements Runnable {
+    public final LevelMapGroup group;
+    public final LevelNode button;
+    public final int levelNumber;
+
+    public UnlockRunnable(LevelMapGroup group, LevelNode button, int levelNumber) {
+        this.group = group;
+        this.button = button;
+        this.levelNumber = levelNumber;
+    }
+
+    @Override
+    public void run() {
+        button.setUnlocked(true);
+        button.setCurrent(true);
+        button.n(GdxKit.sequence(GdxKit.delay(1.0F), GdxKit.run(new Runnable() {
+            @Override
+            public void run() {
+                UnlockRunnable runnable = UnlockRunnable.this;
+                Level level = runnable.group.levels.get(runnable.levelNumber - 1);
+                ((LevelSelectScreen.MapHandler) UnlockRunnable.this.group.listener).screen.openLevel(level, null);
+            }
+        })));
+    }
+}

@@ -1,0 +1,21 @@
+package app.rating;
+
+import h.x;
+
+public final class OpenMarketCallback implements x {
+    public final StoreRatingPrompt rater;
+
+    @Override
+    public final void accept(Object obj) {
+        StoreRatingPrompt storeRatingPrompt = this.rater;
+        Boolean bool = (Boolean) obj;
+        // Only a true result opens the store page; a false result does nothing.
+        if (bool.booleanValue()) {
+            storeRatingPrompt.openMarket();
+        }
+    }
+
+    public OpenMarketCallback(StoreRatingPrompt storeRatingPrompt) {
+        this.rater = storeRatingPrompt;
+    }
+}

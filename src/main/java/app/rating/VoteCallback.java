@@ -1,0 +1,30 @@
+package app.rating;
+
+import h.x;
+
+import app.game.progress.ActionLog;
+
+public final class VoteCallback implements x {
+    public final AppRatingController controller;
+    public final x callback;
+
+    @Override
+    public final void accept(Object obj) {
+        AppRatingController appRatingController = this.controller;
+        x callback = this.callback;
+        Boolean bool = (Boolean) obj;
+        // Only a true result records "voted", which then blocks the vote prompt in
+        // AppRatingController for 5184000 seconds.
+        if (bool.booleanValue()) {
+            ActionLog actionLog = appRatingController.app.actionLog;
+            actionLog.record("voted");
+        }
+        // The callback receives the same value either way.
+        callback.accept(bool);
+    }
+
+    public VoteCallback(AppRatingController appRatingController, x callback) {
+        this.controller = appRatingController;
+        this.callback = callback;
+    }
+}

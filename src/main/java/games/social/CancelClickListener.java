@@ -1,0 +1,25 @@
+package games.social;
+
+import android.content.DialogInterface;
+
+import r.k_2;
+
+/**
+ * Logs the dismissal of the failure dialog with value 0.
+ */
+public class CancelClickListener implements DialogInterface.OnClickListener {
+   public final GoogleGamesHelper helper;
+   public final String source;
+
+   public CancelClickListener(GoogleGamesHelper helper, String source) {
+      this.helper = helper;
+      this.source = source;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      k_2.b("social", this.source, "cancel", 0L);
+      // Stored under "autoLogin" in the helper's "social" preferences.
+      this.helper.preferences.edit().putBoolean("autoLogin", false).apply();
+   }
+}

@@ -1,0 +1,17 @@
+package stats;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class BoundedMap {
+    public BoundedMap(final int maxSize) {
+        // Once the size passes maxSize, the oldest inserted entry is evicted.
+        new LinkedHashMap<String, Integer>(maxSize) {
+
+            @Override
+            public boolean removeEldestEntry(Map.Entry<String, Integer> entry) {
+                return size() > maxSize;
+            }
+        };
+    }
+}
