@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class RandomSource {
     /**
-     * Shared generator used for event sampling in StatsReporter.recordEvent.
+     * Shared generator used for event sampling in StatsReporter.report.
      */
     public static final Random random = new Random();
 }

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import app.common.util.AppUtils;
 
-import core.AppInfo;
+import util.AppConfig;
 import core.ConfigListeners;
 import core.ServerConfig;
 import core.Transport;
@@ -134,7 +134,7 @@ public class StatsReporter implements Runnable {
         StatsPayload payload2 = (StatsPayload) newBuilder.b_3;
         payload2.deviceInfo = deviceInfo;
         payload2.bitField0 |= 8;
-        String appId = AppInfo.get().appId;
+        String appId = AppConfig.get().appId;
         newBuilder.m();
         StatsPayload payload3 = (StatsPayload) newBuilder.b_3;
         // Throws NullPointerException when appId is null, before any field is written.
@@ -195,7 +195,7 @@ public class StatsReporter implements Runnable {
      * Builds the event on the calling thread and hands it to handler for enqueueing. With no
      * client, nothing is recorded.
      */
-    public void recordEvent(StatsEventType eventType, f_2 payload) {
+    public void report(StatsEventType eventType, f_2 payload) {
         double sampleRate;
         boolean sampled;
         // Read once, so the sampling rate and the exponent stored in the event agree even if

@@ -1,7 +1,8 @@
 package app.analytics
 
 import android.os.Bundle
-import h.n_2
+import util.BackgroundThread
+import util.Logger
 
 /**
  * Each call reaches a copy of the listener list, so listeners are never called while the list is
@@ -49,15 +50,13 @@ object AnalyticsHub : AnalyticsListener {
         if (!setupDone) {
             setupDone = true
             val runnable: Runnable = FetchRunnable(FirstOpenFetcher)
-            val instance = n_2.h_4
-            instance.a()
+            val instance = BackgroundThread.INSTANCE
+            instance.ensureStarted()
             // Run right away when it could not be scheduled
-            if (!n_2.b.b(instance.d, runnable)) {
+            if (!BackgroundThread.Handlers.post(instance.handler, runnable)) {
                 runnable.run()
             }
-            for (tree in q.a.a.b) {
-                tree.c("Analytics setup done")
-            }
+            Logger.d("AnalyticsHub", "Analytics setup done")
         }
     }
 

@@ -1,6 +1,6 @@
 package app.analytics
 
-import e.g.b.e_2
+import app.remote.RemoteConfig
 
 internal class FetchRunnable(private val r: Runnable) : Runnable {
 
@@ -8,7 +8,7 @@ internal class FetchRunnable(private val r: Runnable) : Runnable {
      * Registers r through b, then also runs it once straight away.
      */
     override fun run() {
-        val conf = e_2.E()
+        val conf = RemoteConfig.getInstance()
         conf.b(r)
         r.run()
     }

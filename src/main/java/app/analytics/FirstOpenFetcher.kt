@@ -2,18 +2,20 @@ package app.analytics
 
 import android.net.Uri
 import android.text.TextUtils
-import e.g.b.e_2
-import h.n_2
-import h.p_2
-import h.t
+import app.remote.RemoteConfig
+import core.AdManager
+import core.UsageStats
+import util.Logger
+import util.PrefEditor
+import util.Storage
 
 internal object FirstOpenFetcher : Runnable {
 
     override fun run() {
-        val conf = e_2.E()
+        val conf = RemoteConfig.getInstance()
         // anap holds pairs like "a=1&b=x%20y", which become properties a="1" and b="x y".
         val fetchedOptions: String? = conf.get("anap", null)
-        q.a.a.a("got values from server: $fetchedOptions")
+        Logger.d("FirstOpenFetcher", "got values from server: $fetchedOptions")
         if (!TextUtils.isEmpty(fetchedOptions)) {
             for (optionsKey in fetchedOptions!!.split("&".toRegex()).toTypedArray()) {
                 if (!TextUtils.isEmpty(optionsKey)) {
@@ -28,18 +30,18 @@ internal object FirstOpenFetcher : Runnable {
                 }
             }
         }
-        q.a.a.a("First open: ${AnalyticsHub.firstOpen}")
+        Logger.d("FirstOpenFetcher", "First open: ${AnalyticsHub.firstOpen}")
         // Once the stored ext/fop_sent flag is 1, the first-open event is never sent again.
         if (!AnalyticsHub.firstOpen) {
             AnalyticsHub.firstOpen =
-                    n_2.h_4.d().d("ext/fop_sent", 0) == 1
-            q.a.a.a("First open from flagstore: ${AnalyticsHub.firstOpen}, last update: ${conf.c()}")
+                    Storage.instance.prefs().getInt("ext/fop_sent", 0) == 1
+            Logger.d("FirstOpenFetcher", "First open from flagstore: ${AnalyticsHub.firstOpen}, last update: ${conf.c()}")
             if (!AnalyticsHub.firstOpen) {
                 val fileName: String
                 // 86400 seconds: one day
                 if (conf.c() > 0) {
-                    i.b.y.a.a()
-                    if (p_2.a().b() < System.currentTimeMillis() / 1000 - 86400) {
+                    AdManager.ensureInitialized()
+                    if (UsageStats.getInstance().getFirstOpenSeconds() < System.currentTimeMillis() / 1000 - 86400) {
                         fileName = "at_first_open_late"
                     } else {
                         fileName = "at_first_open"
@@ -47,15 +49,15 @@ internal object FirstOpenFetcher : Runnable {
                 } else {
                     // When c() is zero or less, nothing is sent and firstOpen stays false until
                     // the one-day check passes.
-                    i.b.y.a.a()
-                    if (p_2.a().b() < System.currentTimeMillis() / 1000 - 86400) {
+                    AdManager.ensureInitialized()
+                    if (UsageStats.getInstance().getFirstOpenSeconds() < System.currentTimeMillis() / 1000 - 86400) {
                         fileName = "at_first_open_nosdkping"
                     } else {
                         return
                     }
                 }
                 AnalyticsHub.firstOpen = true
-                val editor = t(n_2.h_4.d())
+                val editor = PrefEditor(Storage.instance.prefs())
                 editor.putInt("ext/fop_sent", 1)
                 editor.apply()
                 AnalyticsHub.onEvent(fileName, null)

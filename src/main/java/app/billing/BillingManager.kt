@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import h.o0
-import h.x
+import util.Checks
+import util.Callback
 import java.io.IOException
 
 /**
@@ -16,7 +16,7 @@ class BillingManager(
     val productIds: List<String>,
     callbacks: BillingListener,
     val publicKey: String,
-    val runner: x<Runnable>
+    val runner: Callback<Runnable>
 ) {
     val tag: String = BillingManager::class.java.simpleName
     var state: BillingState = BillingState.LOADING
@@ -31,7 +31,7 @@ class BillingManager(
 
     init {
         // Fails fast on a blank key, since every purchase signature is checked against it.
-        o0.c(publicKey.isNotBlank(), "no public key provided")
+        Checks.check(publicKey.isNotBlank(), "no public key provided")
         val applicationContext: Context? = activity.applicationContext
         val listener = PurchasesUpdatedCallback(this::onPurchaseUpdated)
         // The billing client needs an application context, so construction stops without one.
@@ -75,11 +75,11 @@ class BillingManager(
                 purchase.b
             )
         } catch (e: IOException) {
-            o0.r("Got an exception trying to validate a purchase: $e")
+            Checks.warn("Got an exception trying to validate a purchase: $e")
             false
         }
         if (!valid) {
-            o0.r("Got a purchase: $purchase; but signature is bad. Skipping...")
+            Checks.warn("Got a purchase: $purchase; but signature is bad. Skipping...")
             return
         }
         val s = "handlePurchase: $purchase"
@@ -88,7 +88,7 @@ class BillingManager(
         if (purchaseState == 1) {
             callbacks.onPurchase(this, PlayPurchaseInfo(purchase))
         } else if (purchaseState == 2) {
-            o0.r("pending purchase ${purchase.a()}")
+            Checks.warn("pending purchase ${purchase.a()}")
         }
     }
 
@@ -104,7 +104,7 @@ class BillingManager(
         val s = "onPurchasesUpdated ${describeResult(billingResult)} $purchases"
         if (isOk(billingResult)) {
             if (purchases == null) {
-                o0.r("purchases is null")
+                Checks.warn("purchases is null")
             } else {
                 for (purch in purchases) {
                     handlePurchase(purch)

@@ -1,6 +1,6 @@
 package app.billing
 
-import h.o0
+import util.Checks
 
 class PurchaseResponseListener(val context: ConsumeAction) : i.a.a.a.h_2 {
     /**
@@ -17,7 +17,7 @@ class PurchaseResponseListener(val context: ConsumeAction) : i.a.a.a.h_2 {
                 manager.callbacks.onPurchaseDetails(manager, PlayPurchaseInfo(purchase), details)
                 manager.postAll(manager.deferredTasks)
             } else {
-                o0.r("no details for ${purchase.a()}")
+                Checks.warn("no details for ${purchase.a()}")
             }
         } else {
             manager.describeResult(billingResult)

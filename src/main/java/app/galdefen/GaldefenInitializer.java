@@ -8,7 +8,7 @@ import com.zalnonex.shapeconnect.R;
 import sdk.startup.Startup;
 
 import util.BackgroundThread;
-import util.Debug;
+import util.Checks;
 import util.TaskRunner;
 
 import app.analytics.AnalyticsHub;
@@ -19,7 +19,7 @@ import app.game.progress.Notifications;
 import app.game.progress.TimedNotification;
 import app.graphics.NotificationRegistry;
 import experiment.ExperimentBuckets;
-import experiment.ExperimentKey;
+import experiment.ExperimentBuckets.ExperimentKey;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class GaldefenInitializer implements AppCreateListener, KeepClass {
         // Compares against the literal 235 used in NativeAdAdapter. The warning appears only if
         // getUpgradeConfig() is changed on its own.
         if (235 != gameConfig.getUpgradeConfig().version) {
-            Debug.warn("please update upgrade-notification-config if you increase the number of levels.");
+            Checks.warn("please update upgrade-notification-config if you increase the number of levels.");
         }
 
         final String notificationChannel = Notifications.channel;

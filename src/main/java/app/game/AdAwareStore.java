@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalnonex.match.MainActivityWithAds;
 
-import app.core.game.proto.AdRecord;
+import app.core.game.model.GameState;
 import app.core.services.storage.DeferPolicy;
 import app.core.services.storage.DeferredProtoFileStore;
 import app.core.services.storage.ProtoStore;
@@ -25,8 +25,8 @@ public class AdAwareStore extends DeferredProtoFileStore {
 
 	@Override
 	public void store(i.h.f.w update, ProtoStore.Callback cb) {
-		// The update must be an AdRecord. Any other type throws ClassCastException.
-		AdRecord r = (AdRecord) update;
+		// The update must be a GameState. Any other type throws ClassCastException.
+		GameState r = (GameState) update;
 		synchronized (this) {
 			super.store(r, cb);
 			ads.backupManager.dataChanged();

@@ -2,7 +2,7 @@ package app.game;
 
 import android.content.Context;
 
-import app.core.game.proto.Record;
+import app.core.game.model.LocalProgress;
 import app.core.services.storage.ProtoFileStore;
 import app.core.services.storage.ProtoStore;
 
@@ -21,8 +21,8 @@ public class BackupAwareStore extends ProtoFileStore {
 
   @Override
   public void store(i.h.f.w update, ProtoStore.Callback callback) {
-    // The update must be a Record. Any other type throws ClassCastException.
-    super.store((Record) update, callback);
+    // The update must be a LocalProgress. Any other type throws ClassCastException.
+    super.store((LocalProgress) update, callback);
     activity.backupManager.dataChanged();
   }
 

@@ -9,7 +9,7 @@ import com.facebook.appevents.l_2;
 
 import i.g.k_2;
 
-import shared.android.context.AppContext;
+import app.common.util.AppUtils;
 import util.InstallInfo;
 
 /**
@@ -26,10 +26,10 @@ public class FacebookInitializer {
 		// install one hour ago gives 3600.
 		final int seconds = (int) (System.currentTimeMillis() / 1000L) - InstallInfo.getInstance().getInstallTime();
 		// if no deeplink is stored yet and it's within one day after installation...
-		if (PreferenceManager.getDefaultSharedPreferences(AppContext.get())
+		if (PreferenceManager.getDefaultSharedPreferences(AppUtils.getContext())
 				.getString("facebook_deeplink", null) == null && seconds < 86400) {
 			// fetch the deferred app link data in the background
-			Context context = AppContext.get();
+			Context context = AppUtils.getContext();
 			DeeplinkCompletionHandler handler = new DeeplinkCompletionHandler();
 			String tag = com.facebook.applinks.b.g;
 			// The context, handler and application id are each checked before the fetch task is

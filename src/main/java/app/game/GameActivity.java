@@ -20,14 +20,14 @@ import app.core.engine.Engine;
 import app.game.progress.ActionLog;
 import app.game.progress2.GameProgress;
 import app.core.game.progress.save.SyncPolicy;
-import app.core.game.proto.ActionList;
-import app.core.game.proto.Record;
+import app.game.proto.ActionLogData;
+import app.core.game.model.LocalProgress;
 import app.core.scene.BaseApp;
 import app.core.scene.GdxAppActivity;
 import games.social.GameServices;
 import util.Checks;
 import util.DeviceInfo;
-import util.Sink;
+import util.Callback;
 
 import i.e.a.j.a.i_2;
 
@@ -73,7 +73,7 @@ public abstract class GameActivity extends GdxAppActivity {
    * accept is synchronized so the ready check and the add to pendingTasks happen together when
    * callers are on different threads.
    */
-  public static class RunnableQueue implements Sink<Runnable> {
+  public static class RunnableQueue implements Callback<Runnable> {
 
     public List<Runnable> pendingTasks = new ArrayList<>();
     public boolean ready = false;
@@ -149,22 +149,22 @@ public abstract class GameActivity extends GdxAppActivity {
     // This store calls backupManager on every write, so backupManager has to be created first, as
     // it is above.
     this.saveStore = new GameProgress(new BackupAwareStore(this, this, //
-        Record.DEFAULT_INSTANCE.q(), deviceLocalPath()), //
+        LocalProgress.DEFAULT_INSTANCE.q(), deviceLocalPath()), //
         SyncPolicy.DEFAULT, locale, config.getSaveConfig());
     this.saveStore.addListener(saveStateListener);
 
     activityHelper = createBillingClient();
 
-    ActionList actionLog;
+    ActionLogData actionLog;
     try {
       // A missing action file is treated as an empty list. Other read errors are logged and also
       // fall back to the empty list.
       actionLog = ActionLog.load(this);
     } catch (FileNotFoundException e) {
-      actionLog = ActionList.DEFAULT_INSTANCE;
+      actionLog = ActionLogData.DEFAULT_INSTANCE;
     } catch (IOException e) {
       Checks.logError("loading actions failed", e);
-      actionLog = ActionList.DEFAULT_INSTANCE;
+      actionLog = ActionLogData.DEFAULT_INSTANCE;
     }
     
     this.actions = new ActionLog(this, actionLog);
@@ -288,7 +288,7 @@ public abstract class GameActivity extends GdxAppActivity {
       GameProgress store = this.saveStore;
       long now = System.currentTimeMillis();
       synchronized (store) {
-        for (int level = 1; level <= store.levelSet.levelCount(); level++) {
+        for (int level = 1; level <= store.lifeTimer.levelCount; level++) {
           store.setBarrierTime(level, now);
         }
         Integer activeLevel = store.lifeTimer.getActiveLevel();

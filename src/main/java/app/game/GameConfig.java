@@ -11,7 +11,7 @@ import app.game.board.UiFactory;
 import app.game.data.AppData;
 import app.game.level.ObjectiveType;
 import app.scene.BaseStage;
-import util.Assertions;
+import util.Checks;
 
 import java.util.Collections;
 
@@ -34,7 +34,7 @@ public abstract class GameConfig {
      * Fails until initialize has assigned the instance at its very end.
      */
     public static GameConfig getInstance() {
-        Assertions.check(instance != null, "game config not initialized");
+        Checks.check(instance != null, "game config not initialized");
         return instance;
     }
 
@@ -50,7 +50,7 @@ public abstract class GameConfig {
         // Locking on AppData.class makes the null check and the assignment one step, so two
         // concurrent calls cannot both create AppData.
         synchronized (AppData.class) {
-            Assertions.check(AppData.instance == null, "already initialized");
+            Checks.check(AppData.instance == null, "already initialized");
             AppData.instance = new AppData(context);
         }
         // game service config
@@ -185,37 +185,37 @@ public abstract class GameConfig {
         // image resources
         AppData appData = AppData.instance;
         // A negative result from resolveAttribute counts as a missing image.
-        Assertions.check(appData.resolveAttribute(R.attr.app_bitmap_icon) >= 0, "missing app_icon");
-        Assertions.check(appData.resolveAttribute(R.attr.notification_icon) >= 0, "missing notification_icon");
+        Checks.check(appData.resolveAttribute(R.attr.app_bitmap_icon) >= 0, "missing app_icon");
+        Checks.check(appData.resolveAttribute(R.attr.notification_icon) >= 0, "missing notification_icon");
 
         // verify LevelData fields
         LevelData data = config.config;
-        Assertions.check(data.fontName != null, "fontName must not be null");
+        Checks.check(data.fontName != null, "fontName must not be null");
         // Sizes and margins must be strictly positive, and every reference must be set.
-        Assertions.check(data.ballSize > 0, "ballSize must be positive");
-        Assertions.check(data.ballFile != null, "ballFile must not be null");
-        Assertions.check(data.wallName != null, "wallName must not be null");
-        Assertions.check(data.bgColor != null, "bgColor must not be null");
-        Assertions.check(data.tiles != null, "tiles must not be null");
-        Assertions.check(data.soundButtonBackground != null, "sound button bg must not be null");
-        Assertions.check(data.ballRgbValues != null, "ballRgbValues must not be null");
-        Assertions.check(data.progressStarImages != null, "progressStarImages must not be null");
-        Assertions.check(data.levelScreenBottomMargin > 0, "levelScreenBottomMargin must be positive");
-        Assertions.check(data.toolbarParams != null, "toolbarParams must not be null");
-        Assertions.check(data.tutorialFinger != null, "tutorialFinger must not be null");
-        Assertions.check(data.boardPieceJoker != null, "boardPieceJoker must not be null");
-        Assertions.check(data.statsBarProperties != null, "statsBarProperties must not be null");
+        Checks.check(data.ballSize > 0, "ballSize must be positive");
+        Checks.check(data.ballFile != null, "ballFile must not be null");
+        Checks.check(data.wallName != null, "wallName must not be null");
+        Checks.check(data.bgColor != null, "bgColor must not be null");
+        Checks.check(data.tiles != null, "tiles must not be null");
+        Checks.check(data.soundButtonBackground != null, "sound button bg must not be null");
+        Checks.check(data.ballRgbValues != null, "ballRgbValues must not be null");
+        Checks.check(data.progressStarImages != null, "progressStarImages must not be null");
+        Checks.check(data.levelScreenBottomMargin > 0, "levelScreenBottomMargin must be positive");
+        Checks.check(data.toolbarParams != null, "toolbarParams must not be null");
+        Checks.check(data.tutorialFinger != null, "tutorialFinger must not be null");
+        Checks.check(data.boardPieceJoker != null, "boardPieceJoker must not be null");
+        Checks.check(data.statsBarProperties != null, "statsBarProperties must not be null");
         GameHud.StatsBarProperties stats = data.statsBarProperties;
         // Width, height, icon size and font size must be positive. Margins and spacing may be
         // zero. Background and font must be set.
-        Assertions.check(stats.width > 0 && stats.iconSize > 0 && stats.height > 0 && stats.background != null
+        Checks.check(stats.width > 0 && stats.iconSize > 0 && stats.height > 0 && stats.background != null
                 && stats.marginLeft >= 0 && stats.marginTop >= 0 && stats.spacing >= 0 && stats.font != null
                 && stats.fontSize > 0, "statsBarProperties incomplete");
-        Assertions.check(data.pointsColor != null, "pointsColor must not be null");
-        Assertions.check(data.highlightColor != null, "highlightColor must not be null");
-        Assertions.check(data.loadingImages != null, "loading images must not be null");
+        Checks.check(data.pointsColor != null, "pointsColor must not be null");
+        Checks.check(data.highlightColor != null, "highlightColor must not be null");
+        Checks.check(data.loadingImages != null, "loading images must not be null");
         // specialLabelBackground must be false; a config that sets it fails here.
-        Assertions.check(!data.specialLabelBackground, "specialLabelBackground incomplete");
+        Checks.check(!data.specialLabelBackground, "specialLabelBackground incomplete");
 
         // every ball state needs an entry
         boolean ballStatesComplete = data.ballStateMap != null;
@@ -227,7 +227,7 @@ public abstract class GameConfig {
                 }
             }
         }
-        Assertions.check(ballStatesComplete, "ballStateMap incomplete");
+        Checks.check(ballStatesComplete, "ballStateMap incomplete");
 
         // every objective needs an icon
         boolean objectiveIconsComplete = data.objectiveIcons != null;
@@ -239,12 +239,12 @@ public abstract class GameConfig {
                 }
             }
         }
-        Assertions.check(objectiveIconsComplete, "objectiveIconsMapIncomplete");
+        Checks.check(objectiveIconsComplete, "objectiveIconsMapIncomplete");
 
-        Assertions.check(data.fontSizeSmall > 0, "fontSizeSmall must be positive");
-        Assertions.check(data.fontSizeNormal > 0, "fontSizeNormal must be positive");
-        Assertions.check(data.fontSizeLarge > 0, "fontSizeLarge must be positive");
-        Assertions.check(data.sounds != null, "sounds must not be null");
+        Checks.check(data.fontSizeSmall > 0, "fontSizeSmall must be positive");
+        Checks.check(data.fontSizeNormal > 0, "fontSizeNormal must be positive");
+        Checks.check(data.fontSizeLarge > 0, "fontSizeLarge must be positive");
+        Checks.check(data.sounds != null, "sounds must not be null");
         LevelData.Sounds sounds = data.sounds;
         // Only these six sounds are checked; each is named so a failure can identify it.
         sounds.checkSound(sounds.select, "select");
@@ -265,12 +265,12 @@ public abstract class GameConfig {
     public final void checkString(final int stringIndex) {
         // strings that are expected to be empty
         if (Collections.emptySet().contains(stringIndex)) {
-            Assertions.check(appContext.getString(stringIndex).isEmpty(), "String not empty");
+            Checks.check(appContext.getString(stringIndex).isEmpty(), "String not empty");
             return;
         }
         String string = appContext.getString(stringIndex);
         // No trimming is done, so "" and "PLACEHOLDER" fail, while " " passes.
-        Assertions.check(!string.isEmpty() && !string.equals("PLACEHOLDER"), "String missing");
+        Checks.check(!string.isEmpty() && !string.equals("PLACEHOLDER"), "String missing");
     }
 
     /**

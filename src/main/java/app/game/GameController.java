@@ -13,7 +13,7 @@ import app.game.progress.ActionLog;
 import app.core.game.progress.GameEventBus;
 import app.core.game.progress.GamePreferences;
 import app.game.progress.LevelTracker;
-import app.core.game.progress.WorldModel;
+import app.core.game.progress.LevelBarriers;
 import app.game.progress2.GameProgress;
 import app.rating.AppRatingController;
 import app.core.game.store.BillingListener;
@@ -38,7 +38,7 @@ import java.util.LinkedList;
 public class GameController {
 
     public final GameEventBus eventBus;
-    public final WorldModel worldModel;
+    public final LevelBarriers worldModel;
     public GameHud hud;
     public AppRatingController actorSet;
     public final GameProgress levelRepository;
@@ -105,7 +105,7 @@ public class GameController {
         }
         levelLoader = new LevelLoader.AssetLevelLoader(activity);
 
-        levelUnlocks = new LevelUnlocks(levelLoader, worldModel.worldIndex);
+        levelUnlocks = new LevelUnlocks(levelLoader, worldModel.levelCount);
         this.actionLog = actionLog;
         stage.firstFrame = false;
     }

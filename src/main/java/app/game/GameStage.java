@@ -15,7 +15,7 @@ import app.scene.SceneHost;
 import app.scene.StageController;
 import i.e.a.p.a.h_2;
 import util.BuildFlags;
-import util.UiThread;
+import util.ContextHelper;
 
 /**
  * Keeps the game overlay in sync with the shown screen.
@@ -85,7 +85,7 @@ public class GameStage extends StageController {
             // A VisibilityUpdater is posted only when the visibility changes, so showing the same
             // kind of screen again posts nothing.
             if (shown != visible) {
-                UiThread.post(new VisibilityUpdater(activity, visible));
+                ContextHelper.post(new VisibilityUpdater(activity, visible));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.game;
 
-import analytics.Analytics;
-import app.core.AppHolder;
+import services.Analytics;
+import app.core.engine.Engine;
 import app.interstitial.InterstitialManager;
 
 import com.zalnonex.match.MainActivityWithAds;
@@ -30,13 +30,13 @@ public class InterstitialAdTask implements Runnable {
 			// onDone is not called from the ad callback itself but from within AppHolder.app.m.
 			shown = InterstitialManager
                     .showIfAllowed(ads, ads.inAppInterstitial, true, false, result ->
-									AppHolder.app.m(() -> onDone.accept(result)), null);
+									Engine.app.m(() -> onDone.accept(result)), null);
 		} else {
 			shown = InterstitialManager.show(ads, ads.inAppInterstitial, result ->
-							AppHolder.app.m(() -> onDone.accept(result)));
+							Engine.app.m(() -> onDone.accept(result)));
 		}
 
 		// Logs 1 if an interstitial was shown, otherwise 0.
-		Analytics.logEvent("alert", "interstitial", "", shown ? 1L : 0L);
+		Analytics.trackEvent("alert", "interstitial", "", shown ? 1L : 0L);
 	}
 }

@@ -1,19 +1,19 @@
 package app.game;
 
-import app.core.AppHolder;
+import app.core.engine.Engine;
 import app.game.board.BlockActor;
 import app.game.data.FeatureRules;
 import app.game.data.LevelFormat;
-import app.game.level.BoosterType;
-import app.game.level.Level;
-import app.game.level.LevelFeature;
+import app.core.game.proto.LevelTag;
+import app.core.game.proto.Level;
+import app.core.game.proto.LevelFeature;
 import app.game.level.ObjectiveType;
-import app.game.level.Piece;
-import app.game.level.PieceType;
-import app.game.level.StarInfo;
-import app.game.level.TileState;
+import app.game.model.TileState;
+import app.game.model.CellKind;
+import app.game.proto.StarThresholds;
+import app.game.model.TileConfig;
 import app.game.progress.Board;
-import util.Assertions;
+import util.Checks;
 import util.BuildFlags;
 
 import java.io.IOException;
@@ -38,22 +38,22 @@ public final class LevelLoadTask implements Runnable {
 	@Override
 	public void run() {
 		GameController game = this.game;
-		LevelRepository repository = game.levelUnlocks;
+		LevelUnlocks repository = game.levelUnlocks;
 		List<Level> levels;
 		try {
-			Map<Integer, Level> packed = repository.loader.loadPackedLevels();
+			Map<Integer, Level> packed = repository.loader.loadAllLevels();
 			// The packed set must hold at least levelCount entries, because levels 1 to levelCount
 			// fall back to it when no separate file exists.
-			Assertions.check(packed.size() >= repository.levelCount, "you might need to run PackLevels.java");
+			Checks.check(packed.size() >= repository.levelCount, "you might need to run PackLevels.java");
 			levels = new ArrayList<>();
 			// Level numbers start at 1, so list index i - 1 holds level i.
 			for (int i = 1; i <= repository.levelCount; i++) {
 				// a separate level file takes precedence over the packed level
-				Level level = repository.loader.loadLevelFile(i);
+				Level level = repository.loader.loadLevel(i);
 				if (level == null) {
 					level = packed.get(i);
 				} else {
-					AppHolder.app.d(LevelRepository.TAG, "level from file " + i + ": " + level);
+					Engine.app.d(LevelUnlocks.TAG, "level from file " + i + ": " + level);
 					// Records which level numbers came from separate files rather than the packed
 					// set.
 					repository.fileLevels.add(i);
@@ -77,13 +77,13 @@ public final class LevelLoadTask implements Runnable {
 				}
 				// Each feature and each booster may be introduced by only one level; a second
 				// introducing level fails the check.
-				Assertions.checkFormat(!repository.featureLevels.containsKey(feature), "key already present: %s", feature);
+				Checks.check(!repository.featureLevels.containsKey(feature), "key already present: %s", feature);
 				repository.featureLevels.put(feature, level.number);
 			}
 			if (level.hasBoosterIntro()) {
-				Assertions.checkFormat(level.getBoosterIntro().hasType(), "No booster type in %s", level.number);
-				BoosterType booster = level.getBoosterIntro().getType();
-				Assertions.checkFormat(!repository.boosterLevels.containsKey(booster), "booster type already present %s",
+				Checks.check(level.getBoosterIntro().hasType(), "No booster type in %s", level.number);
+				LevelTag booster = level.getBoosterIntro().getType();
+				Checks.check(!repository.boosterLevels.containsKey(booster), "booster type already present %s",
 						booster);
 				repository.boosterLevels.put(booster, level.number);
 			}
@@ -93,7 +93,7 @@ public final class LevelLoadTask implements Runnable {
 
 		HashMap<Integer, Integer> hashes = new HashMap<>();
 		for (Level level : repository.levels) {
-			Board board = AppHolder.createBoard(level, BlockActor.FACTORY);
+			Board board = app.util.UiUtils.createBoard(level, BlockActor.factory);
 			// verify that no features are used before they are supposed to be introduced
 			for (FeatureRules.Rule rule : FeatureRules.RULES) {
 				LevelFeature feature = rule.feature;
@@ -101,7 +101,7 @@ public final class LevelLoadTask implements Runnable {
 				// Only features introduced by a later level are checked. A feature that no level
 				// introduces is never checked here.
 				if (featureUnlock != null && featureUnlock > level.number) {
-					Assertions.checkFormat(!rule.check(board), "Feature %s discovered in level %s but only introduced in level %s",
+					Checks.check(!rule.check(board), "Feature %s discovered in level %s but only introduced in level %s",
 							rule.feature, level.number, featureUnlock);
 				}
 			}
@@ -133,12 +133,12 @@ public final class LevelLoadTask implements Runnable {
 			}
 			// No implicit objective, or more than one, fails. Diamonds on the board plus a diamond
 			// goal still count as one, because both add DIAMONDS to the set.
-			Assertions.check(implicitObjectives.size() == 1, "Bad implicit objectives: " + implicitObjectives);
+			Checks.check(implicitObjectives.size() == 1, "Bad implicit objectives: " + implicitObjectives);
 
 			objective = implicitObjectives.iterator().next();
 
 			// the implied objective MUST match the explicitly set objective
-			Assertions.checkFormat(level.getObjective() == objective,
+			Checks.check(level.getObjective() == objective,
 					"Explicit objective does not match implicit objective: %s vs. %s",
 					level.getObjective(), objective);
 
@@ -146,31 +146,31 @@ public final class LevelLoadTask implements Runnable {
 			int hash = (level.width + 31) * 31 + level.height;
 			// The hash starts from the width and height, then mixes in each piece type and
 			// position. For width 8 and height 9 it starts at (8 + 31) * 31 + 9 = 1218.
-			for (Piece piece : level.pieces) {
+			for (TileState piece : level.pieces) {
 				hash = hash * 31 + piece.getType().number;
 				hash = hash * 31 + piece.position;
 			}
-			for (TileState tile : level.tiles) {
+			for (TileConfig tile : level.tiles) {
 				// Ball tiles do not count toward the hash, so two levels that differ only in ball
 				// tiles count as the same board.
-				if (tile.getType() != PieceType.BALL) {
-					hash = hash * 31 + tile.getType().number;
+				if (tile.getKind() != CellKind.NORMAL) {
+					hash = hash * 31 + tile.getKind().number;
 				}
 			}
 
 			// put returns the number of the earlier level with the same hash, or null if this is
 			// the first one.
 			Integer first = hashes.put(hash, level.number);
-			Assertions.checkFormat(first == null, "same board found in two levels: %s and %s", first, level.number);
+			Checks.check(first == null, "same board found in two levels: %s and %s", first, level.number);
 
 			// check for valid stars thresholds
 			int mode = BuildFlags.MODE;
 			// All three star thresholds must be present; their values and order are not compared.
-			Assertions.check(level.hasStarsInfo(), "missing starsinfo");
-			StarInfo info = level.getStarsInfo();
-			Assertions.check(info.hasStar1Threshold(), "missing star1 thresh");
-			Assertions.check(info.hasStar2Threshold(), "missing star2 thresh");
-			Assertions.check(info.hasStar3Threshold(), "missing star3 thresh");
+			Checks.check(level.hasStarsInfo(), "missing starsinfo");
+			StarThresholds info = level.getStarsInfo();
+			Checks.check(info.hasStar1Threshold(), "missing star1 thresh");
+			Checks.check(info.hasStar2Threshold(), "missing star2 thresh");
+			Checks.check(info.hasStar3Threshold(), "missing star3 thresh");
 		}
 		// Set only after the loop has stored and checked every level.
 		game.stage.loaded = true;

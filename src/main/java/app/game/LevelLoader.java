@@ -48,7 +48,7 @@ public abstract class LevelLoader {
       levelStream = openPrivateFile(levelFileName(levelId));
       Level level = parseLevel(levelStream);
       // The id declared inside the file must match the id in its file name.
-      Checks.checkFormat(level.id == levelId, "bad level-id: %s vs %s", level.id, levelId);
+      Checks.check(level.number == levelId, "bad level-id: %s vs %s", level.number, levelId);
       return level;
     } catch (FileNotFoundException notFound) {
       return null;
@@ -69,7 +69,7 @@ public abstract class LevelLoader {
     return (Level) levelBuilder.build();
   }
 
-  public Map<Integer, Level> loadAllLevels() throws FileNotFoundException {
+  public Map<Integer, Level> loadAllLevels() throws IOException {
     // When levels.dat is missing, FileNotFoundException reaches the caller.
     InputStream inp = openDataFile("levels.dat");
     LevelList levelListProto;
@@ -81,7 +81,7 @@ public abstract class LevelLoader {
     // When two levels share an id, the later one in the list replaces the earlier.
     HashMap<Integer, Level> levels = new HashMap<>();
     for (Level levelProto : levelListProto.levels) {
-      levels.put(levelProto.id, levelProto);
+      levels.put(levelProto.number, levelProto);
     }
     return levels;
   }

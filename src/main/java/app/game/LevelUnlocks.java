@@ -16,9 +16,13 @@ import java.util.Set;
 public class LevelUnlocks {
 
   public static final String TAG = "v";
-  public final Map<LevelFeature, Integer> unlockLevels = new HashMap<>();
-  public final Map<LevelTag, Integer> powerUnlocks = new HashMap<>();
+  public final Map<LevelFeature, Integer> featureLevels = new HashMap<>();
+  public final Map<LevelTag, Integer> boosterLevels = new HashMap<>();
   public Set<Integer> unlocked = new HashSet<>();
+  /** Levels 1 to levelCount are played; levels.dat holds at least that many. */
+  public final int levelCount = 22;
+  /** Numbers of the levels read from level files in private storage instead of levels.dat. */
+  public final Set<Integer> fileLevels = new HashSet<>();
   public List<Level> levels;
   public final LevelLoader loader;
   public final int worldIndex;
@@ -41,7 +45,7 @@ public class LevelUnlocks {
    * change.
    */
   public final Set<LevelTag> getAvailablePowers(Level level) {
-    Set<LevelTag> availablePowers = collectUpTo(level.id, powerUnlocks);
+    Set<LevelTag> availablePowers = collectUpTo(level.number, boosterLevels);
     for (LevelTag powerToRemove : new i.h.f.o_2.d_2<>(level.disabledPowers, Level.DISABLED_POWERS_CONVERTER)) {
       availablePowers.remove(powerToRemove);
     }
@@ -50,6 +54,13 @@ public class LevelUnlocks {
       availablePowers.remove(LevelTag.REMOVE_COLOR);
     }
     return availablePowers;
+  }
+
+  /**
+   * Only levels 1 to levelCount can be started.
+   */
+  public boolean isPlayable(int level) {
+    return level >= 1 && level <= levelCount;
   }
 
   public final <T> Set<T> collectUpTo(int levelId, Map<T, Integer> unlockLevels) {

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.core.AppHolder;
+import app.core.engine.Engine;
 
 import util.Callback;
 
@@ -9,7 +9,7 @@ public final class MainThreadPoster implements Callback<Runnable> {
 
 	@Override
 	public void accept(final Runnable task) {
-		i.e.a.a app = AppHolder.app;
+		i.e.a.a app = Engine.app;
 		// A task passed while AppHolder.app is null is dropped and never runs.
 		if (app != null) {
 			app.m(task);

@@ -17,7 +17,7 @@ import app.ui.levels.GameScene;
 import app.ui.levels.StageGroup;
 import app.ui.levels.ToggleIcon;
 import i.e.a.l.r.n_2;
-import util.Assertions;
+import util.Checks;
 
 /**
  * The stage's loading task. It builds the gray-scale shader, dialog drawables, star and bonus-time
@@ -35,7 +35,7 @@ public final class ShaderInitializer implements Runnable {
         GameController game = this.game;
         GameScene scene = (GameScene) game.engine;
 		// Allowed only once per scene; a second run fails because grayShader is already set.
-		Assertions.check(scene.grayShader == null, "gray-scale-shader already initialized");
+		Checks.check(scene.grayShader == null, "gray-scale-shader already initialized");
 
         scene.stageGroup = new StageGroup(scene, scene);
 

@@ -2,7 +2,7 @@ package app.graphics;
 
 import android.opengl.GLES20;
 
-import app.engine.Engine;
+import app.core.engine.Engine;
 import app.graphics.functions.KeyComparator;
 import app.graphics.functions.KeyFunction;
 import app.graphics.functions.Merger;
@@ -53,7 +53,7 @@ public final class ImageUtils {
 		try {
 			writer.j(file, pixmap);
 		} catch (IOException e) {
-			Engine.application.i("fb", "screenshot failed", e);
+			Engine.app.i("fb", "screenshot failed", e);
 		} finally {
 			writer.b.end();
 			pixmap.a();

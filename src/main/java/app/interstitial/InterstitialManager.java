@@ -12,10 +12,10 @@ import com.zalnonex.shapeconnect.R;
 
 import ads.AdLocation;
 import app.policy.AdPolicy;
-import config.RemoteSettings;
+import app.remote.RemoteConfig;
 import core.AdManager;
 import core.UsageStats;
-import core.Verify;
+import util.Checks;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -154,14 +154,14 @@ public class InterstitialManager {
 					// Anything that is not "maybe" is treated as "always"
 					String maybe = displaySettings.startsWith("maybe") ? "maybe" : "always";
 					if (!displaySettings.startsWith("maybe") && !displaySettings.startsWith("always")) {
-						Verify.fail(creatorName + " should be maybe | always");
+						Checks.reportError(creatorName + " should be maybe | always");
 					}
 					AdLocation adLocation = displaySettings.substring(maybe.length()).startsWith("/")
 							? AdLocation.named(displaySettings.substring(maybe.length() + 1))
 							: null;
 					creator = new AppBrainInterstitial("maybe".equals(maybe), adLocation);
 				} else {
-					Verify.fail("Unrecognized interstitial config string: " + creatorName
+					Checks.reportError("Unrecognized interstitial config string: " + creatorName
 							+ " (use 'none' if you don't want interstitials)");
 					creator = new NoInterstitial();
 				}
@@ -176,7 +176,7 @@ public class InterstitialManager {
 		init(activity);
 		Creator creator = creators.get(location);
 		if (creator == null) {
-			Verify.fail("No creator for location " + location);
+			Checks.reportError("No creator for location " + location);
 		}
 		return adsEnabled && creator != null ? creator.create(activity, location) : null;
 	}
@@ -199,12 +199,12 @@ public class InterstitialManager {
 		}
 		init(ctx);
 		if (ctx.isFinishing()) {
-			Verify.warn("Better not show an interstitial on a finishing Activity, use a closeListener to finish the Activity after the interstitial is closed.");
+			Checks.warn("Better not show an interstitial on a finishing Activity, use a closeListener to finish the Activity after the interstitial is closed.");
 		}
 		// Data that is already shown or queued is reloaded and refused, so one instance never
 		// displays twice.
 		if (data != null && (data.state == State.SHOWN || data.state == State.SHOW_WHEN_READY)) {
-			Verify.warn("Don't try to show the same InterstitialData more than once. If the show method returns true, preload new data before calling show again.");
+			Checks.warn("Don't try to show the same InterstitialData more than once. If the show method returns true, preload new data before calling show again.");
 			data.reload();
 			return notifyNotShown(l);
 		}
@@ -245,7 +245,7 @@ public class InterstitialManager {
 					requiredClickDelayMillis = 30 * 1000L;
 				}
 			} else {
-				String pauseConf = RemoteSettings.getInstance().get("interstitial_pause", null);
+				String pauseConf = RemoteConfig.getInstance().get("interstitial_pause", null);
 				long pause;
 				try {
 					// The setting is read as seconds and may be fractional, so "1.5" gives 1500
@@ -282,7 +282,7 @@ public class InterstitialManager {
 			if (data == null || data.state == State.ERROR) {
 				Creator creator = creators.get(null);
 				if (creator == null) {
-					Verify.fail("No creator for location " + null);
+					Checks.reportError("No creator for location " + null);
 					return notifyNotShown(l);
 				}
 				data = creator.create(ctx, null);
@@ -296,7 +296,7 @@ public class InterstitialManager {
 				} else if (data.state == State.ERROR) {
 					return notifyNotShown(l);
 				} else {
-					Verify.check(data.state == State.LOADING,
+					Checks.check(data.state == State.LOADING,
 							"State should always be loading here, but is %s. Probably the interstitial won't be shown.", data.state);
 					data.closeListener = l;
 					data.state = State.SHOW_WHEN_READY;

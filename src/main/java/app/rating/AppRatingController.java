@@ -2,7 +2,7 @@ package app.rating;
 
 import android.app.Activity;
 
-import h.x;
+import util.Callback;
 
 import app.game.GameController;
 import app.game.board.UiFactory;
@@ -24,7 +24,7 @@ public class AppRatingController {
         this.invitePrompt = new InvitePrompt(engine.getUiContext(), activity, gameController.shareUrl);
     }
 
-    public void maybeShow(x<Boolean> callback) {
+    public void maybeShow(Callback<Boolean> callback) {
         ActionLog actionLog = this.app.actionLog;
         // Any dialog within the last 180 seconds skips every prompt, and the callback gets false.
         boolean shouldSkipDialog = actionLog.countSince("dialog", 180) != 0;

@@ -1,19 +1,19 @@
 package app.rating;
 
-import h.x;
+import util.Callback;
 
 /**
  * Run when the rating dialog closes; always reports false to the callback.
  */
 public final class CancelRunnable implements Runnable {
-    public final x callback;
+    public final Callback callback;
 
     @Override
     public final void run() {
         this.callback.accept(Boolean.FALSE);
     }
 
-    public CancelRunnable(x callback) {
+    public CancelRunnable(Callback callback) {
         this.callback = callback;
     }
 }

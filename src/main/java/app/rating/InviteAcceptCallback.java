@@ -1,8 +1,8 @@
 package app.rating;
 
-import h.x;
+import util.Callback;
 
-public final class InviteAcceptCallback implements x {
+public final class InviteAcceptCallback implements Callback {
     public final InvitePrompt invitePrompt;
 
     @Override

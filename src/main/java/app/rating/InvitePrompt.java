@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zalnonex.shapeconnect.R;
 
-import h.x;
+import util.Callback;
 
 import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;
@@ -24,7 +24,7 @@ public class InvitePrompt implements RatingPrompt {
     }
 
     @Override
-    public void show(x<Boolean> callback) {
+    public void show(Callback<Boolean> callback) {
         BaseStage stage = this.app;
         AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(stage);
         builder.setTitle(R.string.invite_ask_title);

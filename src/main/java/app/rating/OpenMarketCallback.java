@@ -1,8 +1,8 @@
 package app.rating;
 
-import h.x;
+import util.Callback;
 
-public final class OpenMarketCallback implements x {
+public final class OpenMarketCallback implements Callback {
     public final StoreRatingPrompt rater;
 
     @Override

@@ -2,19 +2,19 @@ package app.rating;
 
 import com.zalnonex.shapeconnect.R;
 
-import h.x;
+import util.Callback;
 
 import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;
 
-public final class RateDialogCallback implements x {
+public final class RateDialogCallback implements Callback {
     public final StoreRatingPrompt rater;
-    public final x callback;
+    public final Callback callback;
 
     @Override
     public final void accept(Object obj) {
         StoreRatingPrompt storeRatingPrompt = this.rater;
-        x callback = this.callback;
+        Callback callback = this.callback;
         Boolean bool = (Boolean) obj;
         // On acceptance a second dialog opens whose Rate button goes to the store, and the
         // caller's callback is handed to that dialog's dismissal. Otherwise the callback gets
@@ -33,7 +33,7 @@ public final class RateDialogCallback implements x {
         }
     }
 
-    public RateDialogCallback(StoreRatingPrompt storeRatingPrompt, x callback) {
+    public RateDialogCallback(StoreRatingPrompt storeRatingPrompt, Callback callback) {
         this.rater = storeRatingPrompt;
         this.callback = callback;
     }

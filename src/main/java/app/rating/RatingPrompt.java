@@ -1,10 +1,10 @@
 package app.rating;
 
-import h.x;
+import util.Callback;
 
 /**
  * A prompt that reports its outcome through the Boolean callback.
  */
 public interface RatingPrompt {
-    void show(x<Boolean> callback);
+    void show(Callback<Boolean> callback);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import h.x;
+import util.Callback;
 
 import app.game.GameController;
 import app.game.board.GiftDialog;
@@ -22,7 +22,7 @@ public class StoreRatingPrompt implements RatingPrompt {
     }
 
     @Override
-    public void show(x<Boolean> callback) {
+    public void show(Callback<Boolean> callback) {
         // The gift dialog's callback leads on to the rate dialog.
         Dialog dialog = GiftDialog.create(this.app, Campaign.RATING, new RateDialogCallback(this, callback));
         CancelRunnable cancelRunnable = new CancelRunnable(callback);

@@ -1,17 +1,17 @@
 package app.rating;
 
-import h.x;
+import util.Callback;
 
 import app.game.progress.ActionLog;
 
-public final class VoteCallback implements x {
+public final class VoteCallback implements Callback {
     public final AppRatingController controller;
-    public final x callback;
+    public final Callback callback;
 
     @Override
     public final void accept(Object obj) {
         AppRatingController appRatingController = this.controller;
-        x callback = this.callback;
+        Callback callback = this.callback;
         Boolean bool = (Boolean) obj;
         // Only a true result records "voted", which then blocks the vote prompt in
         // AppRatingController for 5184000 seconds.
@@ -23,7 +23,7 @@ public final class VoteCallback implements x {
         callback.accept(bool);
     }
 
-    public VoteCallback(AppRatingController appRatingController, x callback) {
+    public VoteCallback(AppRatingController appRatingController, Callback callback) {
         this.controller = appRatingController;
         this.callback = callback;
     }

@@ -4,16 +4,16 @@ import i.e.a.l.i_2;
 import i.e.a.l.l_2;
 import i.e.a.l.t.o_2;
 
-import util.Consumer;
+import util.Callback;
 import util.HttpClient;
 
 public class ImageLoadTask implements Runnable {
     private final TextureCache cache;
     private final String url;
-    private final Consumer<l_2> callback;
+    private final Callback<l_2> callback;
     private final HttpClient.Response result;
 
-    public ImageLoadTask(TextureCache cache, String url, Consumer<l_2> callback, HttpClient.Response result) {
+    public ImageLoadTask(TextureCache cache, String url, Callback<l_2> callback, HttpClient.Response result) {
         this.cache = cache;
         this.url = url;
         this.callback = callback;

@@ -2,7 +2,6 @@ package app.render;
 
 import android.opengl.GLES20;
 
-import com.badlogic.gdx.math.Matrix4;
 
 import i.e.a.l.a;
 import i.e.a.l.i_2;
@@ -26,7 +25,7 @@ public class OffscreenRenderer implements f_2 {
         frameBuffer = new c(format, width, height, false);
         texture = new n_2((i.e.a.l.l_2) frameBuffer.a_4.h());
         texture.a(false, true);
-        Matrix4 projectionMatrix = new Matrix4();
+        i.e.a.n.j_2 projectionMatrix = new i.e.a.n.j_2();
         projectionMatrix.f(0f, 0f, width, height);
         if (batch.e) {
             batch.u();

@@ -1,6 +1,6 @@
 package app.render;
 
-import i.d.i.a;
+import app.core.engine.Engine;
 import i.e.a.n.d_2;
 import i.e.a.p.a.b;
 import i.e.a.p.a.e_2;
@@ -17,15 +17,15 @@ public class ParticleActions {
             ((e_2) actor).w_2 = true;
         }
         // The delayed steps total 3 + 0.3 + 0.8 = 4.1 seconds per pass.
-        q_2 steps = a.R(
-                a.l(3f),
-                a.N(0.9f, 1.1f, 0.3f, d_2.a_4),
-                a.N(1f, 1f, 0.8f, new d_2.h_2(2f, 3f, 8, 1.2f))
+        q_2 steps = Engine.sequence(
+                Engine.delay(3f),
+                Engine.scaleTo(0.9f, 1.1f, 0.3f, d_2.a_4),
+                Engine.scaleTo(1f, 1f, 0.8f, new d_2.h_2(2f, 3f, 8, 1.2f))
         );
         actor.n(
-                a.Q(
-                    a.l(duration),
-                    a.q(steps)
+                Engine.sequence(
+                    Engine.delay(duration),
+                    Engine.forever(steps)
                 )
         );
         actor.m_3 = actor.k / 2;
@@ -46,7 +46,7 @@ public class ParticleActions {
      */
     public static void clearFlag(final i.e.a.p.a.k.a group) {
         group.n(
-                i.d.i.a.I(new Runnable() {
+                Engine.run(new Runnable() {
                     @Override
                     public void run() {
                         group.r0 = false;
@@ -60,10 +60,10 @@ public class ParticleActions {
      * and 0.9/1.1. The returned action is the same one queued on the actor.
      */
     public static i.e.a.p.a.a wobble(b actor, float duration, float amount) {
-        k_2 action = a.q(
-                a.Q(
-                        a.N(1f + amount, 1f - amount, duration / 2, d_2.a_4),
-                        a.N(1f - amount, 1f + amount, duration / 2, d_2.a_4)
+        k_2 action = Engine.forever(
+                Engine.sequence(
+                        Engine.scaleTo(1f + amount, 1f - amount, duration / 2, d_2.a_4),
+                        Engine.scaleTo(1f - amount, 1f + amount, duration / 2, d_2.a_4)
                 )
         );
         runAction(actor, action);
@@ -76,9 +76,9 @@ public class ParticleActions {
      */
     public static i.e.a.p.a.a shake(float amount, float duration) {
 
-        return a.Q(
-                a.w(0, amount, duration, d_2.d),
-                a.w(0, -amount, duration, d_2.d));
+        return Engine.sequence(
+                Engine.moveBy(0, amount, duration, d_2.d),
+                Engine.moveBy(0, -amount, duration, d_2.d));
     }
 
     public static i.e.a.p.a.a createDecay(final float startX, final float startY, final float endX, final float endY, final float gravity, final float duration) {

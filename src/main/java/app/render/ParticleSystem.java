@@ -1,5 +1,6 @@
 package app.render;
 
+import app.core.engine.Engine;
 import i.e.a.l.r.f_2;
 import i.e.a.l.r.g_2;
 import i.e.a.l.r.h_2;
@@ -180,7 +181,7 @@ public class ParticleSystem extends b {
         }
         // Keep rendering while effects are alive
         if (effects.b > 0)
-            ((i.e.a.j.a.l_2) i.d.i.a.b).c();
+            ((i.e.a.j.a.l_2) Engine.graphics).c();
     }
 
 }

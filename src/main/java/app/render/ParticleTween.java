@@ -1,6 +1,6 @@
 package app.render;
 
-import i.d.i.a;
+import app.core.engine.Engine;
 import i.e.a.p.a.j.s;
 import i.e.a.p.a.k.h_2;
 
@@ -14,7 +14,7 @@ public class ParticleTween extends s {
      * The duration goes into the inherited field d.
      */
     public static ParticleTween obtain(float start, float end, float duration) {
-        ParticleTween t = a.a(ParticleTween.class);
+        ParticleTween t = Engine.action(ParticleTween.class);
         t.start = start;
         t.end = end;
         t.d = duration;

@@ -1,10 +1,11 @@
 package app.render;
 
+import app.core.engine.Engine;
 import i.e.a.a;
 import i.e.a.l.l_2;
 import i.e.a.q.f_2;
 
-import util.Consumer;
+import util.Callback;
 import util.HttpClient;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class TextureCache implements f_2 {
      * Only the lookup is locked. Two loads of one URL started before either finishes both
      * download, and the later one replaces the map entry.
      */
-    public void load(final String url, final Consumer<l_2> callback) {
+    public void load(final String url, final Callback<l_2> callback) {
         l_2 texture;
         synchronized (this) {
             texture = textureMap.get(url);
@@ -30,10 +31,10 @@ public class TextureCache implements f_2 {
         if (texture != null) {
             callback.accept(texture);
         } else {
-            new HttpClient().get(url, new Consumer<HttpClient.Response>() {
+            new HttpClient().get(url, new Callback<HttpClient.Response>() {
                 @Override
                 public void accept(HttpClient.Response response) {
-                    a app = i.d.i.a.a_4;
+                    a app = Engine.app;
                     // When a_4 is null the response is dropped and the callback never runs.
                     if (app != null) app.m(new ImageLoadTask(TextureCache.this, url, callback, response));
                 }

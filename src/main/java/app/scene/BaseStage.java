@@ -1,10 +1,11 @@
 package app.scene;
 
+import app.core.engine.Engine;
 import android.content.res.AssetManager;
 
 import app.scene.view.ViewState;
 
-import h.o0;
+import util.Checks;
 
 import i.e.a.p.a.k.u;
 
@@ -25,6 +26,8 @@ public abstract class BaseStage {
 	public final GameContext context;
 
 	public boolean active;
+	/** Set by LevelLoadTask once every level is loaded and checked. */
+	public volatile boolean loaded;
 	public i.e.a.l.r.n_2 skin;
 	public i.e.a.l.r.b
 			defaultStyle, labelStyle, buttonStyle;
@@ -92,7 +95,7 @@ public abstract class BaseStage {
 	public i.e.a.l.r.b loadFont(String fontName, int size) {
 		i.e.a.q.a<i.e.a.l.r.n_2> regions = new i.e.a.q.a<i.e.a.l.r.n_2>(new i.e.a.l.r.n_2[]{getRegion(fontName)});
 		// Internal asset file named after the font and its size
-		AssetManager assets = ((i.e.a.j.a.i_2) i.d.i.a.e).c_3;
+		AssetManager assets = ((i.e.a.j.a.i_2) Engine.files).c_3;
 		i.e.a.j.a.h_2 fontFile = new i.e.a.j.a.h_2(assets, fontName + "_" + size + ".fnt", i.e.a.c.a.Internal);
 		return new i.e.a.l.r.b(new i.e.a.l.r.b.a(fontFile, false), regions, false);
 	}
@@ -172,7 +175,7 @@ public abstract class BaseStage {
 
 	public void switchScreen(final String screenName) {
 		stage.d.d0(new SwitchScreenActor(this, screenName));
-		((i.e.a.j.a.l_2) i.d.i.a.b).c();
+		((i.e.a.j.a.l_2) Engine.graphics).c();
 	}
 
 	public final void showScreen(i.e.a.p.a.b screen) {
@@ -311,21 +314,21 @@ public abstract class BaseStage {
 	 */
 	public void dismissDialog(final Dialog dialog) {
 		if (dialog.a_4 == null) {
-			o0.w("attempt to dismiss dialogActor without stage: " + dialog.getClass());
+			Checks.reportError("attempt to dismiss dialogActor without stage: " + dialog.getClass());
 			return;
 		}
 		if (dialog.dismissed) {
 			return;
 		}
-		((i.e.a.j.a.l_2) i.d.i.a.b).c();
+		((i.e.a.j.a.l_2) Engine.graphics).c();
 		i.e.a.p.a.b currentDialogOrScreen = currentScreen;
-		o0.q(currentDialogOrScreen != null, "Current screen is null when dismissing %s", dialog);
+		Checks.check(currentDialogOrScreen != null, "Current screen is null when dismissing %s", dialog);
 		i.e.a.q.p0.a viewport = stage.a_4;
 		dialog.resize(viewport.b, viewport.c);
 		// Set before the stack is touched so a second call returns at the check above.
 		dialog.dismissed = true;
 		if (!dialogStack.remove(dialog)) {
-			o0.w("dismissed dialog was not in the stack");
+			Checks.reportError("dismissed dialog was not in the stack");
 		}
 		if (dialogStack.isEmpty()) {
 			currentDialogOrScreen = currentScreen;
@@ -333,11 +336,11 @@ public abstract class BaseStage {
 			for (Iterator<Dialog> iterator = dialogStack.iterator(); iterator.hasNext(); ) {
 				Dialog d = iterator.next();
 				if (d.a_4 == null) {
-					o0.w("removed dialog found in stack");
+					Checks.reportError("removed dialog found in stack");
 					iterator.remove();
 				}
 				if (d.dismissed) {
-					o0.w("dismissed dialog found in stack");
+					Checks.reportError("dismissed dialog found in stack");
 					iterator.remove();
 				}
 			}
@@ -349,7 +352,7 @@ public abstract class BaseStage {
 			}
 		}
 		if (currentDialogOrScreen == null) {
-			o0.w("currentDialogOrScreen is null");
+			Checks.reportError("currentDialogOrScreen is null");
 		}
 		if (currentDialogOrScreen != null) {
 			onScreenChanged(currentDialogOrScreen);
@@ -366,9 +369,9 @@ public abstract class BaseStage {
 		dialog.O(0, 0, viewport.b, viewport.c);
 		dialog.P(1, 1, 1, 0);
 
-		dialog.n(i.d.i.a.B(
-				i.d.i.a.z(0, 0, .4f, i.e.a.n.d_2.h),
-				i.d.i.a.n(.1f))
+		dialog.n(Engine.parallel(
+				Engine.moveTo(0, 0, .4f, i.e.a.n.d_2.h),
+				Engine.fadeIn(.1f))
 		);
 
 		showScreen(dialog);
@@ -377,7 +380,7 @@ public abstract class BaseStage {
 		dialogStack.add(dialog);
 		onScreenChanged(dialog);
 		stage.v(dialog);
-		((i.e.a.j.a.l_2) i.d.i.a.b).c();
+		((i.e.a.j.a.l_2) Engine.graphics).c();
 	}
 
 	public boolean soundsEnabled = true;

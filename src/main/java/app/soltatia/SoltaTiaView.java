@@ -1,5 +1,6 @@
 package app.soltatia;
 
+import app.core.engine.Engine;
 import android.app.Activity;
 
 import app.interstitial.PromoClickHandler;
@@ -117,8 +118,8 @@ public class SoltaTiaView extends e_2 {
         f0(new m_2(new n_2(texture)));
         S(1);
         P(1f, 1f, 1f, 0f);
-        n(i.d.i.a.n(0.5f));
-        n(i.d.i.a.q(i.d.i.a.R(i.d.i.a.l(3f), i.d.i.a.N(0.9f, 1.1f, 0.3f, d_2.a_4), i.d.i.a.N(1f, 1f, 0.8f, new d_2.h_2(2f, 3f, 8, 1.2f)))));
+        n(Engine.fadeIn(0.5f));
+        n(Engine.forever(Engine.sequence(Engine.delay(3f), Engine.scaleTo(0.9f, 1.1f, 0.3f, d_2.a_4), Engine.scaleTo(1f, 1f, 0.8f, new d_2.h_2(2f, 3f, 8, 1.2f)))));
         o(new SoltaTiaClickAction(this, activity, ad));
     }
 

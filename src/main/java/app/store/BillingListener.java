@@ -2,7 +2,7 @@ package app.store;
 
 import com.zalnonex.shapeconnect.R;
 
-import h.o0;
+import util.Checks;
 
 import app.billing.BillingListenerAdapter;
 import app.billing.BillingManager;
@@ -46,7 +46,7 @@ public class BillingListener extends BillingListenerAdapter {
         // The record flag, the coin grant and the save all happen under a single lock on progress,
         // so they are not interleaved with other progress updates.
         synchronized (progress) {
-            o0.d(amount > 0, "addCoinsBought amount must be positive: %s", amount);
+            Checks.check(amount > 0, "addCoinsBought amount must be positive: %s", amount);
             m_2.b recordBuilder = progress.builder;
             recordBuilder.m();
             Record record = (Record) recordBuilder.b_3;

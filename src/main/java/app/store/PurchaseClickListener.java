@@ -22,7 +22,7 @@ public class PurchaseClickListener extends d_2 {
 
     @Override
     public void b(d_2.a event, i.e.a.p.a.b actor) {
-        ((a) actor).r0 = true;
+        ((i.e.a.p.a.k.a) actor).r0 = true;
         BillingManager billingManager = this.app.billing;
         String productId = this.product.getProductId();
         ConsumeRunnable consumeRunnable = new ConsumeRunnable(billingManager, productId);

@@ -2,7 +2,7 @@ package games.social;
 
 import android.content.DialogInterface;
 
-import r.k_2;
+import services.Analytics;
 
 /**
  * Logs the dismissal of the failure dialog with value 0.
@@ -18,7 +18,7 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      k_2.b("social", this.source, "cancel", 0L);
+      Analytics.trackEvent("social", this.source, "cancel", 0L);
       // Stored under "autoLogin" in the helper's "social" preferences.
       this.helper.preferences.edit().putBoolean("autoLogin", false).apply();
    }

@@ -2,7 +2,7 @@ package games.social;
 
 import android.content.Intent;
 
-import h.x;
+import util.Callback;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface GameServices {
      * @param leaderboardId Unique identifier for the leaderboard.
      * @param callback Callback to be called back with the scores.
      */
-    void loadScores(String leaderboardId, x<List<Score>> callback);
+    void loadScores(String leaderboardId, Callback<List<Score>> callback);
 
     SignInInformation getSignInInformation();
 

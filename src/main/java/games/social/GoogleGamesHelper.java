@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import com.zalnonex.shapeconnect.R;
 import com.google.android.gms.common.api.Scope;
 
-import h.a1;
-import h.o0;
-import h.x;
+import util.BuildFlags;
+import util.Checks;
+import util.Callback;
 
 import i.h.b.d.i.r_2;
 
@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import r.k_2;
+import services.Analytics;
 
 /**
  * Google Play Games implementation. It also receives the sign-in outcome from the helper: k()
@@ -28,7 +28,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
    public final i.h.c.b gameHelper;
    public Activity activity;
    public i.h.c.b.a callbacks;
-   public final x<Runnable> pendingRunnables;
+   public final Callback<Runnable> pendingRunnables;
    public final SharedPreferences preferences;
    public GoogleGamesHelper.NamedTask pendingTask;
    /**
@@ -52,12 +52,12 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
     */
    public final GoogleGamesHelper.NamedTask autoConnectTask = new GoogleGamesHelper.NamedTask("auto_connect_with_dialog");
 
-   public GoogleGamesHelper(Activity activity, i.h.c.b.a callbacks, x<Runnable> pendingRunnables) {
+   public GoogleGamesHelper(Activity activity, i.h.c.b.a callbacks, Callback<Runnable> pendingRunnables) {
       this.activity = activity;
       this.callbacks = callbacks;
       this.pendingRunnables = pendingRunnables;
       this.gameHelper = new i.h.c.b(activity, 13);
-      int flag = a1.a;
+      int flag = BuildFlags.MODE;
       this.gameHelper.p = false;
       // Set up the game helper and build its API client.
       boolean setupDone = this.gameHelper.a;
@@ -72,27 +72,27 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
             throw new IllegalStateException("GameHelper: you called GameHelper.createApiClientBuilder() after calling setup. You can only get a client builder BEFORE performing setup.");
          }
          i.h.b.d.e.i.e_2.a builder = new i.h.b.d.e.i.e_2.a(this.gameHelper.e);
-         o0.l(this.gameHelper, "Must provide a connected listener");
+         Checks.check(this.gameHelper != null, "Must provide a connected listener");
          builder.l.add(this.gameHelper);
-         o0.l(this.gameHelper, "Must provide a connection failed listener");
+         Checks.check(this.gameHelper != null, "Must provide a connection failed listener");
          builder.m.add(this.gameHelper);
          // The flags are a bit set: 13 = 8 + 4 + 1, so both the bit-1 and the bit-8 blocks run.
          if ((this.gameHelper.j & 1) != 0) {
             i.h.b.d.e.i.a api = i.h.b.d.i.h_2.f;
             i.h.b.d.i.h_2.a options = this.gameHelper.h_4;
-            o0.l(api, "Api must not be null");
-            o0.l(options, "Null options are not permitted for this Api");
+            Checks.check(api != null, "Api must not be null");
+            Checks.check(options != null, "Null options are not permitted for this Api");
             builder.g.put(api, options);
             List scopes = api.a.a(options);
             builder.b.addAll(scopes);
             builder.a_4.addAll(scopes);
             Scope gamesScope = i.h.b.d.i.h_2.d;
-            o0.l(gamesScope, "Scope must not be null");
+            Checks.check(gamesScope != null, "Scope must not be null");
             builder.a_4.add(gamesScope);
          }
          if ((this.gameHelper.j & 8) != 0) {
             Scope extraScope = i.h.b.d.f.d_2.e;
-            o0.l(extraScope, "Scope must not be null");
+            Checks.check(extraScope != null, "Scope must not be null");
             builder.a_4.add(extraScope);
             builder.a(i.h.b.d.f.d_2.f);
          }
@@ -111,7 +111,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
     */
    public static void reportStat(GoogleGamesHelper helper, String key, float value, float factor) {
       if (value != -1.0F) {
-         k_2.b("player", "stats", key, (long)(value * factor));
+         Analytics.trackEvent("player", "stats", key, (long)(value * factor));
       }
 
    }
@@ -146,7 +146,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
    }
 
    @Override
-   public void loadScores(String leaderboardKey, final x<List<GameServices.Score>> callback) {
+   public void loadScores(String leaderboardKey, final Callback<List<GameServices.Score>> callback) {
       // While disconnected, the callback is never called. A missing user id yields an empty list.
       if (this.isConnected()) {
          String userId = this.getSignInInformation().userId;
@@ -160,7 +160,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
             ids.add(userId);
             i.h.b.d.i.h_2.j.loadPlayerCenteredScores(this.getApiClient(), leaderboardKey, 2, 3, 25)
                     .setResultCallback(new LeaderboardCallback(this, ids, callback));
-            int flag = a1.a;
+            int flag = BuildFlags.MODE;
          }
       }
    }
@@ -301,7 +301,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
    public final void reportResult(GoogleGamesHelper.NamedTask task, boolean success) {
       if (task != null) {
          // Success is logged with value 1 and failure with 0. A null task logs nothing.
-         k_2.b("social", task.name, success ? "success" : "fail", (long)(success ? 1 : 0));
+         Analytics.trackEvent("social", task.name, success ? "success" : "fail", (long)(success ? 1 : 0));
       }
 
    }

@@ -2,8 +2,8 @@ package games.social;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import h.o0;
-import h.x;
+import util.Checks;
+import util.Callback;
 
 import i.h.b.d.e.i.i_2;
 import i.h.b.d.e.i.j_2;
@@ -20,9 +20,9 @@ import java.util.Set;
  */
 public class LeaderboardCallback implements j_2 {
    public final Set<String> seenIds;
-   public final x<List<GameServices.Score>> callback;
+   public final Callback<List<GameServices.Score>> callback;
 
-   public LeaderboardCallback(GoogleGamesHelper helper, Set<String> seenIds, x<List<GameServices.Score>> callback) {
+   public LeaderboardCallback(GoogleGamesHelper helper, Set<String> seenIds, Callback<List<GameServices.Score>> callback) {
       this.seenIds = seenIds;
       this.callback = callback;
    }
@@ -38,7 +38,7 @@ public class LeaderboardCallback implements j_2 {
             throw new NullPointerException("null reference");
          }
          // Guards the index against the holder's row count before the row is read.
-         o0.m(index >= 0 && index < holder.h_4);
+         Checks.checkState(index >= 0 && index < holder.h_4, null);
          int windowIndex = holder.v1(index);
          o_2 scoreHolder = new o_2(holder, index);
          // Only scores from players not seen yet are added.

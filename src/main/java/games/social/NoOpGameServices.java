@@ -2,7 +2,7 @@ package games.social;
 
 import android.content.Intent;
 
-import h.x;
+import util.Callback;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class NoOpGameServices implements GameServices {
      * The callback is never invoked, so callers must not wait on it.
      */
     @Override
-    public void loadScores(String key, x<List<Score>> callback) {
+    public void loadScores(String key, Callback<List<Score>> callback) {
     }
 
     @Override

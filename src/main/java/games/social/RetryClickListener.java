@@ -2,7 +2,7 @@ package games.social;
 
 import android.content.DialogInterface;
 
-import r.k_2;
+import services.Analytics;
 
 /**
  * Restarts sign-in from the failure dialog.
@@ -20,7 +20,7 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      k_2.b("social", this.source, "ok", 1L);
+      Analytics.trackEvent("social", this.source, "ok", 1L);
       // Restore the task captured when the dialog was built, because t() already cleared it.
       this.helper.pendingTask = this.pendingTask;
       this.helper.startSignIn();

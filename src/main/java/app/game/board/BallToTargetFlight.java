@@ -36,7 +36,7 @@ public class BallToTargetFlight implements Runnable {
 		final float targetPoxX = target.i_3 - ballActor.getActor().k/2;
 		final float targetPosY = target.j - ballActor.getActor().l/2;
 		
-		final i.e.a.p.a.j.n_2 action = app.util.Utils.run(new Runnable() {
+		final i.e.a.p.a.j.n_2 action = app.core.engine.Engine.run(new Runnable() {
 			@Override
 			public void run() {
 				view.audio.play(view.hitSound);
@@ -44,9 +44,9 @@ public class BallToTargetFlight implements Runnable {
 				target.n(app.ui.anim.ActorEffects.shake(15, 0.1f));
 			}
 		});
-		final i.e.a.p.a.j.q_2 sequence = app.util.Utils.sequence(
+		final i.e.a.p.a.j.q_2 sequence = app.core.engine.Engine.sequence(
 				app.ui.anim.ActorEffects.flyTo(ballPosX, ballPosY, targetPoxX, targetPosY, 3000, 1f), action,
-				app.util.Utils.fadeOut(0.1f), app.util.Utils.removeActor());
+				app.core.engine.Engine.fadeOut(0.1f), app.core.engine.Engine.removeActor());
 		ballActor.getActor().n(sequence);
 	}
 	

@@ -1,16 +1,16 @@
 package app.game.board;
 
 import app.level.map.BlasterRenderer;
-import app.game.model.BlastType;
-import app.game.model.EmitterType;
-import app.game.model.Tile;
+import app.game.model.TileDirection;
+import app.game.model.PieceType;
+import app.game.model.TileState;
 import app.game.progress.Board;
 import app.game.progress.GridPoint;
 import app.scene.BaseStage;
 import app.ui.levels.GameScene;
 import app.ui.levels.LevelBoardSkin;
 import app.ui.levels.RatingBar;
-import app.util.ActionUtil;
+import app.core.engine.Engine;
 
 public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     public final UiFactory blockAssets;
@@ -19,15 +19,15 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     public final i.e.a.p.a.k.h_2 hitLabel;
     public int row;
     public int column;
-    public Tile blockData;
+    public TileState blockData;
     public int hitCount;
     public EffectLayer reflection;
     public float scaleX;
     public float scaleY;
     public boolean highlighted;
     public boolean falling;
-    public BlastType tintType;
-    public BlastType defaultTint = BlastType.FIELD;
+    public TileDirection tintType;
+    public TileDirection defaultTint = TileDirection.FIELD;
     public boolean tintEnabled = true;
     /**
      * Shared by all actors and built with no UiFactory.
@@ -63,11 +63,11 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     public boolean destroying;
 
     @Override
-    public void setLayer(BlastType tintType) {
+    public void setLayer(TileDirection tintType) {
         // Only a real change of tint calls a0, so repeating the same type does nothing.
         if (this.tintType != tintType) {
             this.tintType = tintType;
-            if (tintType != null && tintType != BlastType.FIELD) {
+            if (tintType != null && tintType != TileDirection.FIELD) {
                 a0(Integer.MAX_VALUE);
             } else {
                 a0(0);
@@ -79,21 +79,21 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
      * Sets the default tint used if not overridden by setLayer.
      */
     @Override
-    public void setOverlay(BlastType tint) {
+    public void setOverlay(TileDirection tint) {
         this.defaultTint = tint;
     }
 
     @Override
     public void D(i.e.a.l.r.a batch, float parentAlpha) {
         // A tint from setLayer wins over defaultTint.
-        BlastType blast = tintType;
+        TileDirection blast = tintType;
         if (blast == null) {
             blast = defaultTint;
         }
         // Beams need the tile's color. A color of -1 uses the neutral color; any other value
         // indexes the skin palette.
-        if (tintEnabled && blast != null && blast != BlastType.FIELD) {
-            h.o0.c(blockData.hasColor(), "No color to set blaster-animation tint");
+        if (tintEnabled && blast != null && blast != TileDirection.FIELD) {
+            util.Checks.check(blockData.hasColor(), "No color to set blaster-animation tint");
             BlasterRenderer renderer = blinkAnimation;
             int color = blockData.color;
             i.e.a.l.r.l_2 spriteBatch = (i.e.a.l.r.l_2) batch;
@@ -103,24 +103,24 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             BoardSkin colorSkin = ((RatingBar) renderer).ui.getBoardSkin();
             spriteBatch.x(color == -1 ? BoardSkin.neutralColor : colorSkin.colors[color]);
             // BOTH draws the 90 and the 0 beam. HORIZONTAL draws only 90 and VERTICAL only 0.
-            if (blast == BlastType.HORIZONTAL || blast == BlastType.BOTH) {
+            if (blast == TileDirection.HORIZONTAL || blast == TileDirection.BOTH) {
                 renderer.drawBeam(batch, 90);
             }
-            if (blast == BlastType.VERTICAL || blast == BlastType.BOTH) {
+            if (blast == TileDirection.VERTICAL || blast == TileDirection.BOTH) {
                 renderer.drawBeam(batch, 0);
             }
             spriteBatch.x(before);
         }
 
-        EmitterType type = getType();
+        PieceType type = getType();
         // Non-ball types use 0, so only balls reach the -1 empty-ball branch.
-        int num = type == EmitterType.BALL ? blockData.color : 0;
+        int num = type == PieceType.BALL ? blockData.color : 0;
 
         i.e.a.l.r.n_2 ballIcon = null;
         i.e.a.l.r.n_2 frame;
-        if (type == EmitterType.BALL && num >= 0) {
+        if (type == PieceType.BALL && num >= 0) {
             BoardSkin.BallState state = BoardSkin.BallState.IDLE;
-            BlastType y1 = tintType;
+            TileDirection y1 = tintType;
             if (y1 == null) {
                 y1 = defaultTint;
             }
@@ -130,9 +130,9 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
                 state = BoardSkin.BallState.DESTROYING;
             } else {
                 boolean enabled = tintEnabled;
-                if (enabled && (y1 == BlastType.HORIZONTAL || y1 == BlastType.BOTH)) {
+                if (enabled && (y1 == TileDirection.HORIZONTAL || y1 == TileDirection.BOTH)) {
                     state = BoardSkin.BallState.HORIZONTAL;
-                } else if (enabled && y1 == BlastType.VERTICAL) {
+                } else if (enabled && y1 == TileDirection.VERTICAL) {
                     state = BoardSkin.BallState.VERTICAL;
                 } else if (highlighted) {
                     state = BoardSkin.BallState.SELECTED;
@@ -148,14 +148,14 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             } else {
                 frame = null;
             }
-        } else if (type == EmitterType.BALL && num == -1) {
+        } else if (type == PieceType.BALL && num == -1) {
             ballIcon = skin.getSprite(blockAssets.theme.emptyBallSprite);
             frame = null;
-        } else if (type == EmitterType.BLOCKER) {
+        } else if (type == PieceType.BLOCKER) {
             BoardSkin content = blockAssets.getBoardSkin();
             int hits = getHitsLeft();
             // Blockers allow only 1 or 2 hits; any other count throws.
-            h.o0.c(hits >= 1 && hits <= 2, "bad blocker hit count %s, " + hits);
+            util.Checks.check(hits >= 1 && hits <= 2, "bad blocker hit count %s, " + hits);
             if (hits == 1) {
                 ballIcon = content.assets.getSprite("blocker");
             } else if (hits == 2) {
@@ -164,7 +164,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
                 throw new IllegalStateException("No blocker image for hitCount: " + hits);
             }
             frame = null;
-        } else if (type == EmitterType.BRICK) {
+        } else if (type == PieceType.BRICK) {
             BoardSkin content = blockAssets.getBoardSkin();
             int hits = getHitsLeft();
             // 1 to 3 hits use brick01, 4 to 6 use brick02, and 7 or more use brick03.
@@ -207,7 +207,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
         }
         spriteBatch.s(ballIcon, a, b, m_3, n, k, l, o, p, q);
         // Only bricks show the hit label; it is hidden for every other type.
-        if (getType() == EmitterType.BRICK) {
+        if (getType() == PieceType.BRICK) {
             hitLabel.g = true;
             hitLabel.O(a, b, k, l);
             hitLabel.D(spriteBatch, parentAlpha);
@@ -234,7 +234,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
         return !Board.damageableTypes.contains(
             blockData.getType()) ? 0
             : (hitCount > 0 ? hitCount
-               : blockData.hasHits() ? blockData.hits : 1);
+               : blockData.hasHealth() ? blockData.health : 1);
     }
 
     public void setTintEnabled(boolean enabled) {
@@ -242,7 +242,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
         // drawing.
         this.tintEnabled = enabled;
         if (defaultTint != null &&
-            defaultTint != BlastType.FIELD) {
+            defaultTint != TileDirection.FIELD) {
             a0(Integer.MAX_VALUE);
         } else {
             a0(0);
@@ -250,12 +250,12 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public EmitterType getType() {
+    public PieceType getType() {
         return blockData.getType();
     }
 
     @Override
-    public Tile getTile() {
+    public TileState getTile() {
         return blockData;
     }
 
@@ -265,12 +265,12 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public BlastType getLayer() {
+    public TileDirection getLayer() {
         return defaultTint;
     }
 
     @Override
-    public void setTile(Tile tile) {
+    public void setTile(TileState tile) {
         blockData = tile;
     }
 
@@ -294,7 +294,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
                 layer.effects.put(coords, newEffect);
             } else if (!isFalling && curEffect != null) {
                 curEffect.actor().p();
-                curEffect.actor().n(ActionUtil.sequence(ActionUtil.fadeOut(1.0F), ActionUtil.removeActor()));
+                curEffect.actor().n(Engine.sequence(Engine.fadeOut(1.0F), Engine.removeActor()));
                 // The map entry goes at once, so a new fall can add a fresh effect while the old
                 // one is still fading.
                 layer.effects.remove(coords);

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.scene.BaseStage;
-import i.d.i.UiUtils;
+import app.core.engine.Engine;
 import app.game.GameController;
 import app.game.progress.GridPoint;
 import app.game.progress.Hint;
@@ -30,7 +30,7 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
             BoardInputHandler selectionHandler, BoosterBar boosterBar) {
         // The handler is required because the touch listener below calls it on every press, drag
         // and release.
-        h.o0.c(selectionHandler != null, "selectionHandler must not be null");
+        util.Checks.check(selectionHandler != null, "selectionHandler must not be null");
         this.context = context;
         UiFactory uiFactory = context.engine;
         boardLayout = new GridLayout(numColumns, numRows);
@@ -127,7 +127,7 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
         for (GridPoint point : boardData.points) {
             BlockActor blockActor = (BlockActor) context.eventBus.game.board.actors.get(point.column, point.row);
             // Every hinted point must already have a block actor on the board.
-            h.o0.d(blockActor != null, "No actor at %s", point);
+            util.Checks.check(blockActor != null, "No actor at %s", point);
             blockActor.N();
             touchArea.d0(blockActor);
         }
@@ -138,40 +138,40 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
         hintImage.U(getCellX(startPoint.column), getCellY(startPoint.row));
         hintImage.p();
         // The hint starts fully transparent and only becomes visible after the fade-in step.
-        hintImage.n(UiUtils.alpha(0));
+        hintImage.n(Engine.alpha(0));
         i.e.a.p.a.b hintActor = hintImage;
-        i.e.a.p.a.j.q_2 action = UiUtils.sequence();
+        i.e.a.p.a.j.q_2 action = Engine.sequence();
         GridPoint actionPoint = boardData.points.get(0);
         // The first move carries no duration, so each loop jumps to the start cell, fades in for
         // 0.2 s, glides 0.5 s to each later point, then fades out for 0.2 s. Three points take 1.4
         // s per loop.
-        i.e.a.p.a.a moveTo = UiUtils.moveTo(getCellX(actionPoint.column),
+        i.e.a.p.a.a moveTo = Engine.moveTo(getCellX(actionPoint.column),
                 getCellY(actionPoint.row));
         action.d.a(moveTo);
         if (action.a_4 != null) {
             moveTo.c(action.a_4);
         }
-        i.e.a.p.a.a delayAction = UiUtils.fadeIn(0.2f);
+        i.e.a.p.a.a delayAction = Engine.fadeIn(0.2f);
         action.d.a(delayAction);
         if (action.a_4 != null) {
             delayAction.c(action.a_4);
         }
         for (int i = 1; i < boardData.points.size(); i++) {
             GridPoint moveTarget = boardData.points.get(i);
-            i.e.a.p.a.a moveAction = UiUtils.moveTo(getCellX(moveTarget.column),
+            i.e.a.p.a.a moveAction = Engine.moveTo(getCellX(moveTarget.column),
                     getCellY(moveTarget.row), 0.5f);
             action.d.a(moveAction);
             if (action.a_4 != null) {
                 moveAction.c(action.a_4);
             }
         }
-        i.e.a.p.a.a finalDelay = UiUtils.fadeOut(0.2f);
+        i.e.a.p.a.a finalDelay = Engine.fadeOut(0.2f);
         action.d.a(finalDelay);
         if (action.a_4 != null) {
             finalDelay.c(action.a_4);
         }
 
-        hintActor.n(UiUtils.forever(action));
+        hintActor.n(Engine.forever(action));
         d0(hintImage);
 
         // With no messageId the body text is cleared rather than left from an earlier hint, and g

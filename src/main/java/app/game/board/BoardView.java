@@ -1,12 +1,12 @@
 package app.game.board;
 
-import app.anim.Anim;
+import app.core.engine.Engine;
 import app.game.geometry.Directions;
 import app.game.geometry.Directions.Direction;
 import app.game.geometry.Directions.Edge;
 import app.game.progress.Board;
 import app.game.progress.PointGrid;
-import app.game.tiles.TileKind;
+import app.game.model.CellKind;
 import app.scene.BaseStage;
 import util.Checks;
 
@@ -140,8 +140,8 @@ public class BoardView extends i.e.a.p.a.e_2 {
 			e.W(viewport.cellWidth, viewport.cellHeight);
 			// Each block reaches its grid position through an action rather than being placed
 			// directly.
-			i.e.a.p.a.j.g_2 move = Anim.moveTo(columnToX(e.column), rowToY(e.row));
-			i.e.a.p.a.j.d_2 action = (i.e.a.p.a.j.a) Anim.action(i.e.a.p.a.j.a.class);
+			i.e.a.p.a.j.g_2 move = Engine.moveTo(columnToX(e.column), rowToY(e.row));
+			i.e.a.p.a.j.d_2 action = (i.e.a.p.a.j.a) Engine.action(i.e.a.p.a.j.a.class);
 			action.d = move;
 			e.n(action);
 			e.S(1);
@@ -150,8 +150,8 @@ public class BoardView extends i.e.a.p.a.e_2 {
 
 	public final void drawTile(i.e.a.l.r.a batch, float alpha, Board.TileInfo tile, int x, int y) {
 		setTileTint(batch, alpha, x, y);
-		TileKind kind = tile.kind;
-		if (kind != TileKind.WALL) {
+		CellKind kind = tile.kind;
+		if (kind != CellKind.WALL) {
 			StarPalette skin = this.skin;
 			int ordinal = kind.ordinal();
 			// Ordinal 0 alternates the two tile names by (x + y) parity; Math.abs keeps the index

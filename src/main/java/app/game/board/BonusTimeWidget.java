@@ -3,6 +3,7 @@ package app.game.board;
 import app.scene.BaseStage;
 import app.util.UiUtils;
 import com.zalnonex.shapeconnect.R;
+import app.core.engine.Engine;
 
 public class BonusTimeWidget extends i.e.a.p.a.k.b0
 {
@@ -39,13 +40,13 @@ public class BonusTimeWidget extends i.e.a.p.a.k.b0
 		i.e.a.p.a.j.q_2 result1Blink = result1Blink(r1Value, 0.5f, 0.5f);
 
 		// Append to the sequence and bind to its actor, if it has one
-		i.e.a.p.a.a afterResult1Blink = UiUtils.run(onFinish);
+		i.e.a.p.a.a afterResult1Blink = Engine.run(onFinish);
 		result1Blink.d.a(afterResult1Blink);
 		if (result1Blink.a_4 != null)
 			afterResult1Blink.c(result1Blink.a_4);
 
 		// Removal is appended after onFinish, so the callback runs before the removal step.
-		i.e.a.p.a.a removeSelf = UiUtils.removeActor(this);
+		i.e.a.p.a.a removeSelf = Engine.removeActor(this);
 		result1Blink.d.a(removeSelf);
 		if (result1Blink.a_4 != null)
 			removeSelf.c(result1Blink.a_4);
@@ -59,17 +60,17 @@ public class BonusTimeWidget extends i.e.a.p.a.k.b0
 	 */
 	public final i.e.a.p.a.j.q_2 result1Blink(i.e.a.p.a.b target, float delay, float scaleDuration)
 	{
-		i.e.a.p.a.a hidden = UiUtils.fadeOut(0);
-		i.e.a.p.a.j.t show = UiUtils.action(i.e.a.p.a.j.t.class);
+		i.e.a.p.a.a hidden = Engine.fadeOut(0);
+		i.e.a.p.a.j.t show = Engine.action(i.e.a.p.a.j.t.class);
 		show.d = true;
-		i.e.a.p.a.j.q_2 result1Blink = UiUtils.sequence(hidden,
-				show, UiUtils.delay(delay),
-				UiUtils.scaleTo(20, 20),
-				UiUtils.parallel(UiUtils.fadeIn(0.2f),
-						UiUtils.scaleTo(1.5f, 1.5f, 0.3f, i.e.a.n.d_2.f)),
-				UiUtils.scaleTo(1.8f, 1.8f, scaleDuration),
-				UiUtils.parallel(UiUtils.fadeOut(0.4f), UiUtils.moveTo(target.i_3,
-						((i.e.a.j.a.l_2) UiUtils.graphics).c_3, 0.6f, i.e.a.n.d_2.g))
+		i.e.a.p.a.j.q_2 result1Blink = Engine.sequence(hidden,
+				show, Engine.delay(delay),
+				Engine.scaleTo(20, 20),
+				Engine.parallel(Engine.fadeIn(0.2f),
+						Engine.scaleTo(1.5f, 1.5f, 0.3f, i.e.a.n.d_2.f)),
+				Engine.scaleTo(1.8f, 1.8f, scaleDuration),
+				Engine.parallel(Engine.fadeOut(0.4f), Engine.moveTo(target.i_3,
+						((i.e.a.j.a.l_2) Engine.graphics).c_3, 0.6f, i.e.a.n.d_2.g))
 		);
 		return result1Blink;
 	}

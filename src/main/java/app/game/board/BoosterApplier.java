@@ -16,7 +16,7 @@ public class BoosterApplier implements Runnable {
     // TileState is rebuilt, not edited: a builder seeded from the current data takes the new
     // amount, and the result replaces blockData.
     TileState.ProtoBuilder builder = TileState.newBuilder(booster.blockData);
-    builder.setAmount(amount);
+    builder.setCount(amount);
     booster.blockData = builder.build();
   }
 }

@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.common.AppUtils;
+import util.Logger;
 import app.game.GameController;
 import app.game.progress.Campaign;
 import app.game.progress.GameProgressController;
@@ -56,7 +56,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
           // instead of switching boosters.
           boolean selector = controller.tileGridController.activeBooster != null;
           if (selector) {
-            AppUtils.log.info(TAG, "booster already active -> ignore click and reset activation state");
+            Logger.info(TAG, "booster already active -> ignore click and reset activation state");
             button.setChecked(false);
           } else {
             controller.setBoosterActivated(boosterType, enabled);

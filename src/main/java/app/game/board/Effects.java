@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.anim.Anim;
+import app.core.engine.Engine;
 import app.render.ParticleActions;
 import app.scene.BaseStage;
 
@@ -73,7 +73,7 @@ public class Effects {
 			}
 
 			// effect
-			i.e.a.p.a.a effect = Anim.run(new Runnable() {
+			i.e.a.p.a.a effect = Engine.run(new Runnable() {
 				@Override
 				public void run()
 				{
@@ -82,16 +82,16 @@ public class Effects {
 					for (i.e.a.p.a.k.e_2 e : list)
 					{
 						i.e.a.p.a.b block1 = block;
-						i.e.a.p.a.j.h_2 tween = Anim.action(i.e.a.p.a.j.h_2.class);
+						i.e.a.p.a.j.h_2 tween = Engine.action(i.e.a.p.a.j.h_2.class);
 						// rotation
-						i.e.a.p.a.a rotate = Anim.rotateBy(
+						i.e.a.p.a.a rotate = Engine.rotateBy(
 								(RANDOM.nextFloat() * 200 + 500) * (RANDOM.nextBoolean() ? 1 : -1), 1);
 						tween.d.a(rotate);
 						i.e.a.p.a.b rotateTarget = tween.a_4;
 						if (rotateTarget != null) {
 							rotate.c(rotateTarget);
 						}
-						i.e.a.p.a.a scale = Anim.scaleTo(1.5f, 1.5f, 1);
+						i.e.a.p.a.a scale = Engine.scaleTo(1.5f, 1.5f, 1);
 						tween.d.a(scale);
 						i.e.a.p.a.b scaleTarget = tween.a_4;
 						if (scaleTarget != null) {
@@ -121,7 +121,7 @@ public class Effects {
 							decay.c(decayTarget);
 						}
 						// fade out and remove the piece
-						i.e.a.p.a.j.h_2 fade = Anim.sequence(Anim.delay(.7f), Anim.fadeOut(.3f), Anim.removeActor());
+						i.e.a.p.a.j.h_2 fade = Engine.sequence(Engine.delay(.7f), Engine.fadeOut(.3f), Engine.removeActor());
 						tween.d.a(fade);
 						i.e.a.p.a.b fadeTarget = tween.a_4;
 						if (fadeTarget != null) {

@@ -3,13 +3,13 @@ package app.game.board;
 import app.game.GameController;
 import app.game.hud.buttons.BoostButton;
 import app.game.hud.buttons.LivesButton;
-import app.game.progress.WorldModel;
+import app.core.game.progress.LevelBarriers;
 import app.game.progress2.GameProgress;
 import app.store.CoinStoreDialog;
 import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;
 import app.game.board.Effects;
-import app.util.ActionUtil;
+import app.core.engine.Engine;
 import com.zalnonex.shapeconnect.R;
 
 /**
@@ -23,7 +23,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
     public final BoostButton boostButton;
     public final StarsButton starsButton;
     public Store.HudState hudState = Store.HudState.defaults;
-    public final WorldModel worldModel;
+    public final LevelBarriers worldModel;
     public i.e.a.p.a.k.a ballStack;
 
     public GameHud(GameController game) {
@@ -52,7 +52,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
             });
         worldModel = game.worldModel;
         // This is only the starting count; refresh recounts the current world each time it runs.
-        int stars = worldModel.countStars(worldModel.current);
+        int stars = worldModel.countStars(worldModel.current());
         starsButton = new StarsButton(game.engine, stars);
 
         BaseStage stage = game.engine.getStage();
@@ -115,7 +115,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
         // The video button also needs the flag that Y sets, so a hidden HUD never shows it.
         boolean showVideo = g
             && hudState.videoEnabled
-            && ActionUtil.canShowVideo(game);
+            && app.core.ads.VideoAds.isVideoAvailable(game);
         ballStack.p();
         ballStack.g = showVideo;
         if (showVideo) {
@@ -124,7 +124,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
         starsButton.g = hudState.starsVisible;
         // Recounted from the world model on each refresh, so the label and the click dialog follow
         // progress.
-        int stars = starsButton.stars = worldModel.countStars(worldModel.current);
+        int stars = starsButton.stars = worldModel.countStars(worldModel.current());
         starsButton.label.j0(String.valueOf(stars));
     }
 

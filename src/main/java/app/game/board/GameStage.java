@@ -6,7 +6,7 @@ import app.scene.GameLabel;
 import app.game.board.Effects;
 import app.scene.fx.Tracker;
 import app.ui.levels.GameScene;
-import app.util.ActionUtil;
+import app.core.engine.Engine;
 
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -123,7 +123,7 @@ public class GameStage extends BoardView {
     }
 
     public i.e.a.p.a.a createGridMove(int col, int row, float duration) {
-        GridMoveAction gridAction = ActionUtil.action(GridMoveAction.class);
+        GridMoveAction gridAction = Engine.action(GridMoveAction.class);
         // Reset before the fields are set, so only this call's cell and duration apply.
         gridAction.reset();
         gridAction.layout = layout;
@@ -136,25 +136,25 @@ public class GameStage extends BoardView {
     public final i.e.a.p.a.a createPulse(boolean single) {
         // Highlight turns on after 0.1 s and off at 0.9 s.
         i.e.a.p.a.j.q_2 stages =
-            ActionUtil.chain(ActionUtil.delay(0.1F),
-              ActionUtil.action(SelectAction.class),
-              ActionUtil.delay(0.8F),
-              ActionUtil.action(DeselectAction.class));
+            Engine.sequence(Engine.delay(0.1F),
+              Engine.action(SelectAction.class),
+              Engine.delay(0.8F),
+              Engine.action(DeselectAction.class));
         i.e.a.p.a.j.h_2 cycle;
         // A single pulse grows to 1.1 over 0.5 s and settles back over 1 s. Otherwise the actor
         // bobs 20 units up and down forever, one cycle every 0.6 s.
         if (single) {
-            cycle = ActionUtil.parallel(
+            cycle = Engine.parallel(
                 stages,
-                ActionUtil.sequence(
-                    ActionUtil.scaleTo(1.1F, 1.1F, 0.5F, i.e.a.n.d_2.a_4),
-                    ActionUtil.scaleTo(1.0F, 1.0F, 1.0F, new i.e.a.n.d_2.h_2(2.0F,
+                Engine.sequence(
+                    Engine.scaleTo(1.1F, 1.1F, 0.5F, i.e.a.n.d_2.a_4),
+                    Engine.scaleTo(1.0F, 1.0F, 1.0F, new i.e.a.n.d_2.h_2(2.0F,
                             3.0F, 8, 1.2F))));
         } else {
-            cycle = ActionUtil.parallel(stages,
-                      ActionUtil.forever(ActionUtil.sequence(ActionUtil.moveBy(0.0F, 20.0F, 0.3F,
+            cycle = Engine.parallel(stages,
+                      Engine.forever(Engine.sequence(Engine.moveBy(0.0F, 20.0F, 0.3F,
                             Effects.smoothOut),
-                          ActionUtil.moveBy(0.0F, -20.0F, 0.3F,
+                          Engine.moveBy(0.0F, -20.0F, 0.3F,
                             Effects.smoothIn))));
         }
         return cycle;
@@ -164,11 +164,11 @@ public class GameStage extends BoardView {
         // The rotations add up to 0 (-10 + 20 - 15 + 5), so the actor ends at its starting angle
         // after 0.12 s.
         i.e.a.p.a.j.h_2 shakeAction =
-            ActionUtil.parallel(Effects.swell(10.0F, 0.12F),
-                    ActionUtil.chain(ActionUtil.rotateBy(-10.0F, 0.02F),
-                            ActionUtil.rotateBy(20.0F, 0.05F),
-                            ActionUtil.rotateBy(-15.0F, 0.03F),
-                            ActionUtil.rotateBy(5.0F, 0.02F)));
+            Engine.parallel(Effects.swell(10.0F, 0.12F),
+                    Engine.sequence(Engine.rotateBy(-10.0F, 0.02F),
+                            Engine.rotateBy(20.0F, 0.05F),
+                            Engine.rotateBy(-15.0F, 0.03F),
+                            Engine.rotateBy(5.0F, 0.02F)));
         sequence.d.a(shakeAction);
         i.e.a.p.a.b target = sequence.a_4;
         // Sets the target only when the sequence already has one.

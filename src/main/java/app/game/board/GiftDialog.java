@@ -20,7 +20,7 @@ public class GiftDialog extends Dialog implements GiftResultListener
 	}
 
 	public static GiftDialog create(GameController game,
-			Campaign.LevelEntry entry, h.x<Boolean> done)
+			Campaign.LevelEntry entry, util.Callback<Boolean> done)
 	{
 		GiftDialog dialog = new GiftDialog(game);
 		BaseStage stage = game.engine.getUiContext();

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.game.model.Level;
-import app.game.model.ObjectiveType;
+import app.game.level.ObjectiveType;
 import app.scene.BaseStage;
 import java.util.Map;
 
@@ -57,8 +57,8 @@ public class LevelData {
      * soundName only fills the messages.
      */
     public final void validateSound(BaseStage.SoundEvent soundEvent, String soundName) {
-      h.o0.d(soundEvent != null, "%s must not be null", soundName);
-      h.o0.d(
+      util.Checks.check(soundEvent != null, "%s must not be null", soundName);
+      util.Checks.check(
           soundEvent.name != null && !soundEvent.name.isEmpty(), "%s file is null or empty", soundName);
     }
   }

@@ -15,8 +15,9 @@ import app.scene.SignInHandler;
 import app.scene.render.EffectAction;
 import app.scene.render.EffectSet;
 import app.render.ParticleSystem;
-import app.ui.Ui;
+import app.util.UiUtils;
 import com.zalnonex.shapeconnect.R;
+import app.core.engine.Engine;
 
 /**
  * Result dialog shown after a level is won: level title, earned stars, score, best score when
@@ -54,9 +55,9 @@ public class LevelResultScreen extends Dialog {
     int unit = Metrics.UNIT;
     o(new RunnableListener(r));
 
-    this.homeButton = Ui.iconButton(app, "home", leaveListener);
+    this.homeButton = UiUtils.iconButton(app, "home", leaveListener);
     homeButton.r0 = true;
-    this.shareButton = Ui.iconButton(app, "icon-share", new i.e.a.p.a.l.d_2() {
+    this.shareButton = UiUtils.iconButton(app, "icon-share", new i.e.a.p.a.l.d_2() {
       @Override
       public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
         LevelOutcome outcome = (LevelOutcome) callback;
@@ -66,9 +67,9 @@ public class LevelResultScreen extends Dialog {
     shareButton.r0 = true;
     // On the level equal to maxLevel there is no next button and nextButton stays null; a "more"
     // label is shown further down instead.
-    boolean levelPoint = level == app.levelUnlocks.maxLevel;
+    boolean levelPoint = level == app.levelUnlocks.levelCount;
     if (!levelPoint) {
-      this.nextButton = Ui.iconButton(app, "next", new i.e.a.p.a.l.d_2() {
+      this.nextButton = UiUtils.iconButton(app, "next", new i.e.a.p.a.l.d_2() {
         @Override
         public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
           LevelOutcome outcome = (LevelOutcome) callback;
@@ -80,7 +81,7 @@ public class LevelResultScreen extends Dialog {
     } else {
       nextButton = null;
     }
-    this.retryButton = Ui.iconButton(app, "retry", new i.e.a.p.a.l.d_2() {
+    this.retryButton = UiUtils.iconButton(app, "retry", new i.e.a.p.a.l.d_2() {
         @Override
         public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
           ((LevelOutcome) callback).controller.restart(false, null);
@@ -92,11 +93,11 @@ public class LevelResultScreen extends Dialog {
     // With no earlier dialog, the final step runs the finish task at once; otherwise it waits 0.7
     // s and then runs the previous-dialog task.
     if (oldScreen == null) {
-      starsAction = Ui.run(new ResultFinishTask(this));
+      starsAction = Engine.run(new ResultFinishTask(this));
     } else {
-      i.e.a.p.a.a delay = Ui.delay(0.7f);
-      i.e.a.p.a.a finish = Ui.run(new PreviousDialogTask(this, oldScreen));
-      starsAction = Ui.sequence(delay, finish);
+      i.e.a.p.a.a delay = Engine.delay(0.7f);
+      i.e.a.p.a.a finish = Engine.run(new PreviousDialogTask(this, oldScreen));
+      starsAction = Engine.sequence(delay, finish);
     }
 
     i.e.a.p.a.k.t content = this.content;
@@ -116,7 +117,7 @@ public class LevelResultScreen extends Dialog {
     }
     for (int i = 0; i < count; i++) {
       // Appear delay for star i is i * 0.5 + 1 s, so three stars appear at 1.0, 1.5 and 2.0 s.
-      stars.n(Ui.delay(Math.max(0.0f, i * 0.5f + 1.0f), stars.appearAction));
+      stars.n(Engine.delay(Math.max(0.0f, i * 0.5f + 1.0f), stars.appearAction));
       EffectSet effects = stars.context.effects;
       i.e.a.p.a.k.e_2 star = stars.starImages[i];
       ParticleSystem particles = stars.particles;
@@ -130,17 +131,17 @@ public class LevelResultScreen extends Dialog {
       i.e.a.p.a.a dissolve = new EffectAction(effects, star, particles);
 
       // Per star: wait, pop in while revealing, burst, then the final action on the last star.
-      i.e.a.p.a.j.q_2 steps = Ui.sequence();
+      i.e.a.p.a.j.q_2 steps = Engine.sequence();
       // Each star waits (i + 1) * 0.5 + 1 s, half a second after its appear delay: 1.5, 2.0 and
       // 2.5 s for three stars.
-      i.e.a.p.a.j.d_2 wait = Ui.delay((i + 1) * 0.5f + 1.0f);
+      i.e.a.p.a.j.d_2 wait = Engine.delay((i + 1) * 0.5f + 1.0f);
       steps.d.a(wait);
       if (steps.a_4 != null) {
         wait.c(steps.a_4);
       }
-      i.e.a.p.a.j.h_2 popIn = Ui.parallel(Ui.fadeIn(0.25f), Ui.scaleTo(1.0f, 1.0f, 0.25f));
+      i.e.a.p.a.j.h_2 popIn = Engine.parallel(Engine.fadeIn(0.25f), Engine.scaleTo(1.0f, 1.0f, 0.25f));
       // The reveal runs 0.25 s in, as the fade and scale finish, and before the particle burst.
-      i.e.a.p.a.j.d_2 revealLater = Ui.delay(0.25f, Ui.run(reveal));
+      i.e.a.p.a.j.d_2 revealLater = Engine.delay(0.25f, Engine.run(reveal));
       popIn.d.a(revealLater);
       if (popIn.a_4 != null) {
         revealLater.c(popIn.a_4);
@@ -156,7 +157,7 @@ public class LevelResultScreen extends Dialog {
       // Only the last star's sequence carries starsAction, so that step runs once, after the final
       // burst; when slot.stars is 0 it is never attached.
       if (last != null) {
-        i.e.a.p.a.j.d_2 after = (i.e.a.p.a.j.a) Ui.action(i.e.a.p.a.j.a.class);
+        i.e.a.p.a.j.d_2 after = (i.e.a.p.a.j.a) Engine.action(i.e.a.p.a.j.a.class);
         after.d = last;
         steps.d.a(after);
         if (steps.a_4 != null) {
@@ -217,7 +218,7 @@ public class LevelResultScreen extends Dialog {
       i.e.a.p.a.k.h_2 title2 = new i.e.a.p.a.k.h_2(app.getString(R.string.best_result), game.font);
       i.e.a.p.a.k.h_2 info2 = new i.e.a.p.a.k.h_2(String.valueOf(bestScore), game.font);
       i.e.a.p.a.k.t scores2 = new i.e.a.p.a.k.t();
-      Ui.addPair(scores2, title2, info2);
+      UiUtils.addPair(scores2, title2, info2);
       scores2.H0(-40);
       scores2.I0(20);
       i.e.a.p.a.k.t scoreTable = new i.e.a.p.a.k.t();

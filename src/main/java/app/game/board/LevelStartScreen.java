@@ -40,10 +40,10 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 	/**
 	 * Ordinals 0 to 3 each have a goal text. Any other ordinal throws.
 	 */
-	public static String objectiveText(final app.ui.UiKit kit, final app.game.data.Level level) {
+	public static String objectiveText(final app.ui.UiKit kit, final app.core.game.proto.Level level) {
 		switch (level.getObjective().ordinal()) {
 		case 0 : {
-			return kit.formatString(R.string.score_objective_with_points, level.targetPoints);
+			return kit.formatString(R.string.score_objective_with_points, level.targetScore);
 		}
 		case 1 : {
 			return kit.getString(R.string.clear_all_slime);
@@ -62,7 +62,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 	
 	public final UiFactory uiFactory;
 	
-	public LevelStartScreen(final app.game.GameContext controller, final app.game.data.Level level) {
+	public LevelStartScreen(final app.game.GameContext controller, final app.core.game.proto.Level level) {
 		super(controller.ui.getKit(), false);
 		this.uiFactory = controller.ui;
 		final app.game.logic.GameController gameController = controller.gameController;
@@ -76,7 +76,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 			// A stored best result is expected to have at least one star. Without one, the
 			// assertion reports it and the hint is left empty.
 			final boolean hasStars = currentBest.stars >= 1;
-			if (!hasStars) app.diag.Assertions.fail("currentBest without stars");
+			if (!hasStars) util.Checks.reportError("currentBest without stars");
 			final String text;
 			if (!hasStars) {
 				text	= "";
@@ -86,9 +86,9 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 				if (currentBest.stars == 3) {
 					text	= kit.formatString(R.string.improve_best_score, currentBest.score);
 				} else if (currentBest.stars == 2) {
-					text	= kit.formatString(R.string.improve_stars, level.getStarScores().threeStarScore);
+					text	= kit.formatString(R.string.improve_stars, level.getStarsInfo().threeStars);
 				} else {
-					text = kit.formatString(R.string.improve_stars, level.getStarScores().twoStarScore);
+					text = kit.formatString(R.string.improve_stars, level.getStarsInfo().twoStars);
 				}
 			}
 			hint = kit.createTextLabel(text);
@@ -154,13 +154,13 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 					// build the setup for the chosen level
 					final int levelNumber = level.number;
 					final app.game.GameContext context = gameController.context;
-					final app.game.LevelRepository repository = context.levelRepository;
+					final app.game.LevelUnlocks repository = context.levelUnlocks;
 					final BlockActor.Style blockStyle = context.ui.getTheme().blockStyle;
 					// Level numbers start at 1, but the repository list is zero-based.
-					final app.game.data.Level startLevel = repository.levels.get(levelNumber - 1);
-					final app.game.progress.Board board = app.util.Utils.createBoard(startLevel, blockStyle);
-					final Set<app.game.data.Feature> features = repository.featuresFor(levelNumber, repository.unlockedFeatures);
-					final Set<app.game.data.Mechanic> mechanics = repository.mechanicsFor(startLevel);
+					final app.core.game.proto.Level startLevel = repository.levels.get(levelNumber - 1);
+					final app.game.progress.Board board = app.util.UiUtils.createBoard(startLevel, blockStyle);
+					final Set<app.core.game.proto.LevelFeature> features = repository.collectUpTo(levelNumber, repository.featureLevels);
+					final Set<app.core.game.proto.LevelTag> mechanics = repository.getAvailablePowers(startLevel);
 					final app.game.logic.GameSetup setup = new app.game.logic.GameSetup(startLevel, board, features, mechanics);
 					setup.boosters = selectedBooster;
 					final int lives = gameController.context.progress.getLives();
@@ -169,7 +169,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 					// Starting needs at least one life. Without one, the assertion reports it, the
 					// player gets a message and nothing below runs.
 					if (!hasLives) {
-						app.diag.Assertions.fail(noLivesMessage);
+						util.Checks.reportError(noLivesMessage);
 					}
 					if (!hasLives) {
 						gameController.context.platform.showMessage("You cannot start the level as you don't have any lives.");
@@ -189,7 +189,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 								distribution.cumulative[color] = (color + 1.0) / 5.0;
 							}
 						} else {
-							app.diag.Assertions.check(weights.size() == 5, "weights.size != NUM_COLORS: %s, %s", weights.size(), 5);
+							util.Checks.check(weights.size() == 5, "weights.size != NUM_COLORS: %s, %s", weights.size(), 5);
 							// The total is summed as a long so it cannot wrap before the check
 							// that it fits an int.
 							long totalWeight = 0L;
@@ -197,7 +197,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 							while (iterator.hasNext()) {
 								totalWeight += (long) iterator.next().intValue();
 							}
-							app.diag.Assertions.check(totalWeight <= 2147483647L, "totalWeight too big: %s", totalWeight);
+							util.Checks.check(totalWeight <= 2147483647L, "totalWeight too big: %s", totalWeight);
 							double sum = 0.0;
 							// Each entry is the running share up to that color. Weights 1, 1, 2,
 							// 0, 1 (total 5) give 0.2, 0.4, 0.8, 0.8, 1.0, so a zero weight
@@ -216,7 +216,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						engine.gravity = new app.game.logic.Gravity(engine.board, engine.mapping);
 						engine.spawner = new app.game.logic.Spawner(engine.board, engine.mapping, engine.random);
 						engine.generator = new app.game.logic.PieceGenerator(setup.level.getSpawnConfig(), engine.mapping,
-								setup.features.contains(app.game.data.Feature.FEATURE_BLASTER), engine.random);
+								setup.features.contains(app.core.game.proto.LevelFeature.FEATURE_BLASTER), engine.random);
 						engine.pendingMove = null;
 						engine.gameOver = false;
 						engine.setup = setup;
@@ -227,7 +227,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						gameController.session.view = playScreen;
 						gameController.context.setScreen(playScreen);
 						// player skill from the recent games, tuned by remote config
-						final app.ui.RemoteConfig config = gameController.context.platform.config;
+						final app.remote.RemoteConfig config = gameController.context.platform.config;
 						final app.game.logic.progress.ProgressStore store = gameController.context.progress;
 						List<app.game.data.GameRecord> history;
 						synchronized (store) {
@@ -275,7 +275,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						// zero when fewer.
 						final float winAdjustment = wins / expectedWins - 1.0F;
 						final float playerSkill = app.game.logic.difficulty.DifficultyConfig.winFactor * winAdjustment + averageDifficulty;
-						app.util.Utils.LOG.info("playerskill",
+						util.Logger.info("playerskill",
 								String.format("games + bias: %f, wins %f, expected wins %f, avg difficulty %f, adjustment for wins %f, new player skill %f",
 								Float.valueOf(games), Float.valueOf(wins), Float.valueOf(expectedWins), Float.valueOf(averageDifficulty),
 								Float.valueOf(winAdjustment), Float.valueOf(playerSkill)));
@@ -287,14 +287,14 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						final float levelAdjustment = app.game.logic.difficulty.DifficultyConfig.levelIncrease - stats.attempts * app.game.logic.difficulty.DifficultyConfig.attemptDecrease;
 						final float minAdjustment = app.game.logic.difficulty.DifficultyConfig.maxLevelDecrease;
 						final float difficulty = playerSkill + (levelAdjustment < minAdjustment ? minAdjustment : levelAdjustment);
-						app.util.Utils.LOG.info(app.game.logic.GameController.TAG,
+						util.Logger.info(app.game.logic.GameController.TAG,
 								"attempts: " + stats.attempts + " finished: " + finished + " difficulty: " + difficulty);
 						final app.game.logic.difficulty.Difficulty.Fixed fixedDifficulty = new app.game.logic.difficulty.Difficulty.Fixed(difficulty);
 						gameController.difficulty = fixedDifficulty;
 						final app.game.logic.GameSession startSession = gameController.session;
 						startSession.finished = false;
 						startSession.tracker.startLevel(startSession.setup.level, fixedDifficulty);
-						final app.game.data.Level currentLevel = startSession.setup.level;
+						final app.core.game.proto.Level currentLevel = startSession.setup.level;
 						final app.game.board.play.PlayScreen screen = (app.game.board.play.PlayScreen) startSession.view;
 						screen.finished = false;
 						final UiFactory ui = screen.context.ui;
@@ -329,14 +329,14 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 							final int number = currentLevel.number;
 							// Only points levels 4 to 15 get the hint, shown 1.5 seconds after the
 							// start.
-							if (number >= 4 && number <= 15 && currentLevel.getObjective() == app.game.data.Objective.POINTS) {
-								screen.n(app.util.Utils.delayedRun(1.5F, new app.game.board.play.PointsHintTask(screen)));
+							if (number >= 4 && number <= 15 && currentLevel.getObjective() == app.game.level.ObjectiveType.POINTS) {
+								screen.n(app.core.engine.Engine.delay(1.5F, app.core.engine.Engine.run(new app.game.board.play.PointsHintTask(screen))));
 							}
 						}
 						// fill the board, keeping diamonds and counters where they were
 						final ArrayList<app.game.logic.BoardChange> changes = new ArrayList<>();
 						final app.game.logic.GameEngine boardEngine = startSession.engine;
-						final app.game.data.PieceType ball = app.game.data.PieceType.BALL;
+						final app.game.model.PieceType ball = app.game.model.PieceType.BALL;
 						boardEngine.score = 0;
 						boardEngine.movesUsed = 0;
 						boardEngine.progress.value = 0.0F;
@@ -376,8 +376,8 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						}
 						for (app.game.progress.GridPoint point : diamondPositions) {
 							final app.game.progress.Board.Tile tile = boardEngine.board.getTile(point.x, point.y);
-							final app.game.data.TileData.Builder builder = app.game.data.TileData.newBuilder();
-							builder.setType(app.game.data.PieceType.DIAMOND);
+							final app.game.model.TileState.ProtoBuilder builder = app.game.model.TileState.newBuilder();
+							builder.setType(app.game.model.PieceType.DIAMOND);
 							tile.setContent(builder.build());
 						}
 						for (Map.Entry<app.game.progress.GridPoint, Integer> entry : counters.entrySet()) {
@@ -400,7 +400,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						((app.game.board.play.PlayScreen) view).animateSpawn(changes, introFinished);
 						// remember when the life was taken
 						final app.game.logic.progress.ProgressStore progress = gameController.context.progress;
-						app.util.Utils.LOG.debug(app.game.logic.progress.ProgressStore.TAG, "setPendingLife()");
+						util.Logger.d(app.game.logic.progress.ProgressStore.TAG, "setPendingLife()");
 						// This records when the life was taken. Bit 8 marks pendingLifeTime_ as
 						// present, so both must be set together before saving.
 						final i.h.f.m_2.b stateBuilder = progress.stateBuilder;

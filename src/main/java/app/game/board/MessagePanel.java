@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.scene.BaseStage;
-import i.d.i.UiUtils;
+import app.core.engine.Engine;
 
 /**
  * Panel that slides in from above, holds, slides out, runs afterAction, and then removes itself.
@@ -38,12 +38,12 @@ public abstract class MessagePanel extends i.e.a.p.a.k.t {
         // The panel starts at y 1200, moves to 600 in 0.5 s, holds for 1 s, and leaves to -300 in
         // 0.3 s. That is 1.8 s before afterAction runs.
         U(59, 1200);
-        i.e.a.p.a.a slideIn = UiUtils.moveTo(59, 600,
+        i.e.a.p.a.a slideIn = Engine.moveTo(59, 600,
                 0.5f, i.e.a.n.d_2.i_3);
-        i.e.a.p.a.a slideOut = UiUtils.moveTo(59, -300,
+        i.e.a.p.a.a slideOut = Engine.moveTo(59, -300,
                 0.3f, i.e.a.n.d_2.a_4);
-        n(UiUtils.sequence(slideIn, UiUtils.delay(1), slideOut, UiUtils.run(afterAction),
-                UiUtils.removeActor()));
+        n(Engine.sequence(slideIn, Engine.delay(1), slideOut, Engine.run(afterAction),
+                Engine.removeActor()));
     }
 
 

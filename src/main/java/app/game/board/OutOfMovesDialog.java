@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.common.AppUtils;
+import app.util.UiUtils;
 import app.game.GameController;
 import app.level.map.BonusClaimTask;
 import app.level.map.GameScreen;
@@ -12,6 +12,8 @@ import app.scene.BaseStage;
 import app.scene.Dialog;
 import app.ui.levels.GameScene;
 import com.zalnonex.shapeconnect.R;
+import app.core.engine.Engine;
+import util.Logger;
 
 /**
  * Modal out-of-moves dialog: buy extra moves for coins, or give up and see the level-failed
@@ -64,7 +66,7 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
     addExtras(mainTable);
 
     // Buying extra moves adds three moves and resumes the level.
-    i.e.a.p.a.l.d_2 moreMovesListener = AppUtils.createActionButton(
+    i.e.a.p.a.l.d_2 moreMovesListener = UiUtils.purchaseListener(
         scene,
         this,
         35,
@@ -127,7 +129,7 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
 
     mainTable.K0().n(60f);
 
-    ((i.e.a.j.a.l_2) AppUtils.gameHost).c();
+    ((i.e.a.j.a.l_2) Engine.graphics).c();
   }
 
   public abstract void addExtras(i.e.a.p.a.k.t content);
@@ -158,8 +160,8 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
    */
   @Override
   public void onStatusChanged(GameProgress.SyncStatus event) {
-    AppUtils.log.debug(TAG, "onGameStateChanged: " + game.getCoinBalance());
-    ((i.e.a.j.a.l_2) AppUtils.gameHost).c();
+    Logger.d(TAG, "onGameStateChanged: " + game.getCoinBalance());
+    ((i.e.a.j.a.l_2) Engine.graphics).c();
   }
 
   public abstract i.e.a.p.a.b createBoosterButton(int level);

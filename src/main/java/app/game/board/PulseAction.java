@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.util.UiUtils;
+import app.core.engine.Engine;
 
 /**
  * Plays a short pulse animation on an actor.
@@ -25,9 +25,9 @@ public class PulseAction implements Runnable
 			target.p();
 			// The actor shrinks by 15 in 0.025s and grows by 15 in 0.05s, so its size ends where
 			// it began.
-			animation = UiUtils.sequence(
-					UiUtils.sizeBy(-15, -15f, 0.025f, i.e.a.n.d_2.f),
-					UiUtils.sizeBy(15, 15, 0.05f, StarLevelsView.HIGHLIGHT_STYLE)
+			animation = Engine.sequence(
+					Engine.sizeBy(-15, -15f, 0.025f, i.e.a.n.d_2.f),
+					Engine.sizeBy(15, 15, 0.05f, StarLevelsView.HIGHLIGHT_STYLE)
 			);
 			target.n(animation);
 		}

@@ -3,7 +3,7 @@ package app.game.board;
 import app.scene.BaseStage;
 import app.game.board.Effects;
 import app.game.GameController;
-import i.d.j.h0.ObjectiveType;
+import app.game.level.ObjectiveType;
 
 /**
  * Button whose style switches between a normal and an objective-specific selected look, and which
@@ -73,7 +73,7 @@ public abstract class PulsingButtonBase extends i.e.a.p.a.e_2 {
             // field is always cleared.
             boolean hasPulsate = pulsate != null;
             if (!hasPulsate) {
-                h.o0.w("pulsate must not be null");
+                util.Checks.reportError("pulsate must not be null");
             }
             if (hasPulsate) {
                 i.e.a.p.a.a action = pulsate;
@@ -87,7 +87,7 @@ public abstract class PulsingButtonBase extends i.e.a.p.a.e_2 {
             // getPulseScale() is made.
             boolean hasPulsate = pulsate == null;
             if (!hasPulsate) {
-                h.o0.w("pulsate must be null");
+                util.Checks.reportError("pulsate must be null");
             }
             if (!hasPulsate) {
                 i.e.a.p.a.a action = pulsate;

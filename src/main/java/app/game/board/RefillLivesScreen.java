@@ -5,7 +5,7 @@ import app.game.GameController;
 import app.game.data.LivesData;
 import app.game.progress2.GameProgress;
 import app.scene.Dialog;
-import app.ui.Ui;
+import app.util.UiUtils;
 import com.zalnonex.shapeconnect.R;
 
 /**
@@ -39,7 +39,7 @@ public class RefillLivesScreen extends Dialog
     descCell.n(150);
     content.K0();
 
-    i.e.a.p.a.l.d_2 buyListener = Ui.purchaseListener(app, this, price, "refill_lives",
+    i.e.a.p.a.l.d_2 buyListener = UiUtils.purchaseListener(app, this, price, "refill_lives",
         new Runnable() {
           @Override
           public void run() {

@@ -1,11 +1,11 @@
 package app.game.board;
 
 import android.app.Activity;
-import app.common.AppUtils;
+import app.util.UiUtils;
 import app.game.GameController;
-import app.game.model.Level;
-import app.game.model.LevelReport;
-import app.game.model.ObjectiveType;
+import app.core.game.proto.Level;
+import app.game.proto.LevelReport;
+import app.game.level.ObjectiveType;
 import app.game.model.TileConfig;
 import app.game.progress.GameProgressController;
 import app.game.progress.LevelController;
@@ -56,7 +56,7 @@ public class ResultDialog extends Dialog implements Store {
     }
 
     // The result row shows the goal of the level: slime left, diamonds or score.
-    ObjectiveType type = level.getObjectiveType();
+    ObjectiveType type = level.getObjective();
     i.e.a.p.a.k.h_2.a labelStyle = styles.buttonStyleDown;
     // CLEAR_SLIME shows the count of tiles with slimeLevel above 0; tiles at levels 0, 2 and 1
     // show "2". Any type but DIAMONDS, null included, shows the target score.
@@ -72,7 +72,7 @@ public class ResultDialog extends Dialog implements Store {
       Iterator<TileConfig> iterator = level.tiles.iterator();
       int slimeCount = 0;
       while (iterator.hasNext()) {
-        if (iterator.next().slimeLevel > 0) {
+        if (iterator.next().count > 0) {
           slimeCount++;
         }
       }
@@ -90,7 +90,7 @@ public class ResultDialog extends Dialog implements Store {
       i.e.a.p.a.l.g_2 drawable = scene.stage.getActor("drop-object");
       icon = new i.e.a.p.a.k.e_2(drawable, stretch, 1);
       Object emptyText = i.e.a.p.a.k.h_2.H;
-      valueLabel = new i.e.a.p.a.k.h_2(String.valueOf(level.diamondCount), labelStyle);
+      valueLabel = new i.e.a.p.a.k.h_2(String.valueOf(level.diamondGoal), labelStyle);
       iconHeight = 70f;
     }
 
@@ -107,7 +107,7 @@ public class ResultDialog extends Dialog implements Store {
 
     i.e.a.p.a.k.t buttonRow = new i.e.a.p.a.k.t();
 
-    i.e.a.p.a.k.a homeButton = AppUtils.createNavButton(scene, "home",
+    i.e.a.p.a.k.a homeButton = UiUtils.iconButton(scene, "home",
         new i.e.a.p.a.l.d_2() {
           @Override
           public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
@@ -118,18 +118,18 @@ public class ResultDialog extends Dialog implements Store {
             // The clock is not resumed here.
             navigator.finishLevel(true);
             navigator.context.analytics.trackLevelEnd(
-                navigator.levelController.levelState, LevelReport.EndReason.ABORT);
+                navigator.levelController.levelState, LevelReport.Result.ABORT);
             navigator.exitToMap();
             controller.paused = false;
           }
         });
 
-    i.e.a.p.a.k.a nextButton = AppUtils.createNavButton(scene, "retry",
+    i.e.a.p.a.k.a nextButton = UiUtils.iconButton(scene, "retry",
         new i.e.a.p.a.l.d_2() {
           @Override
           public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
             LevelController controller = ResultDialog.this.gameState;
-            ((GameProgressController) controller.navigator).restartLevel(true, LevelReport.EndReason.ABORT);
+            ((GameProgressController) controller.navigator).restartLevel(true, LevelReport.Result.ABORT);
             controller.paused = false;
           }
         });

@@ -3,7 +3,7 @@ package app.game.board;
 import app.game.GameController;
 import app.game.progress.LevelAssets;
 import app.render.ParticleSystem;
-import app.ui.Ui;
+import app.core.engine.Engine;
 
 /** Panel that shows the resulting stars after finishing a level.
  * */
@@ -49,19 +49,19 @@ public class ResultStarsPanel extends i.e.a.p.a.k.t {
     // then moves to (0, y).
     starsTable.U(x, -2 * 80);
     i.e.a.p.a.j.q_2 slideLeft;
-    slideLeft = Ui.sequence(
-        Ui.delay(1),
-        Ui.moveTo(x, y / 2, 0.6f, i.e.a.n.d_2.i_3),
+    slideLeft = Engine.sequence(
+        Engine.delay(1),
+        Engine.moveTo(x, y / 2, 0.6f, i.e.a.n.d_2.i_3),
         drawStars,
-        Ui.delay(1.2f),
-        Ui.moveTo(0, y, 0.6f));
+        Engine.delay(1.2f),
+        Engine.moveTo(0, y, 0.6f));
     // onComplete must come before removal; both run only after the last move.
-    i.e.a.p.a.a onComplete = Ui.run(this.onComplete);
+    i.e.a.p.a.a onComplete = Engine.run(this.onComplete);
     slideLeft.d.a(onComplete);
     if (slideLeft.a_4 != null) {
       onComplete.c(slideLeft.a_4);
     }
-    i.e.a.p.a.a deactivate = Ui.removeActor();
+    i.e.a.p.a.a deactivate = Engine.removeActor();
     slideLeft.d.a(deactivate);
     if (slideLeft.a_4 != null) {
       deactivate.c(slideLeft.a_4);

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.scene.BaseStage;
-import app.ui.Ui;
+import app.util.UiUtils;
 import com.zalnonex.shapeconnect.R;
 
 /**
@@ -17,7 +17,7 @@ public class ScoreBoard extends i.e.a.p.a.k.t {
     this.scoreLabel = new i.e.a.p.a.k.h_2(s.getText(R.string.score), s.font);
     this.multiplierLabel = new ScoreLabel(s.font);
 
-    Ui.addPair(this,
+    UiUtils.addPair(this,
         scoreLabel,
         multiplierLabel);
   }

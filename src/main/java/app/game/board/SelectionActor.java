@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.anim.Anim;
+import app.core.engine.Engine;
 import app.game.progress.Board;
 import app.game.progress.GridPoint;
 import app.scene.BaseStage;
@@ -95,7 +95,7 @@ public class SelectionActor extends i.e.a.p.a.b
 				lastx = x;
 				lasty = y;
 			}
-			((i.e.a.j.a.l_2) Anim.graphics).c();
+			((i.e.a.j.a.l_2) Engine.graphics).c();
 		}
 	}
 
@@ -133,11 +133,11 @@ public class SelectionActor extends i.e.a.p.a.b
 				block.scaleX = block.i_3;
 				block.scaleY = block.j;
 				GameScene scene = (GameScene) block.blockAssets;
-				block.n(Anim.delay(.0f));
+				block.n(Engine.delay(.0f));
 			}
 			else {
 				block.p();
-				block.n(Anim.moveTo(block.scaleX, block.scaleY));
+				block.n(Engine.moveTo(block.scaleX, block.scaleY));
 			}
 		}
 	}

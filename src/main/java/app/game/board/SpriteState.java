@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.game.model.Tile;
+import app.game.geometry.Directions;
 import app.scene.BaseStage;
 
 public class SpriteState {
@@ -19,8 +19,8 @@ public class SpriteState {
    * True when bit dir.index is set in the mask: 0b101 holds indices 0 and 2. Java masks the shift
    * to 5 bits, so index 32 tests bit 0.
    */
-  public static boolean hasFlag(int dirMask, Tile.Direction dir) {
-    int test = (1 << dir.index);
+  public static boolean hasBit(int dirMask, Directions.Direction dir) {
+    int test = (1 << dir.bit);
     return (dirMask & test) != 0;
   }
 }

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.game.proto.StarThresholds;
-import app.util.UiUtils;
+import app.core.engine.Engine;
 
 public class StarLevelRow extends i.e.a.p.a.k.t
 {
@@ -13,7 +13,7 @@ public class StarLevelRow extends i.e.a.p.a.k.t
 		// The fallback gives the three stars the ranges 0 to 1000, 1000 to 2000 and 2000 to 3000.
 		if (starInfo == null)
 		{
-			UiUtils.app.d(TAG, "No starsInfo");
+			Engine.app.d(TAG, "No starsInfo");
 			// Fallback thresholds:
 			i.h.f.m_2.b b = StarThresholds.newBuilder();
 			b.m();

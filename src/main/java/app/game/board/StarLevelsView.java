@@ -3,7 +3,7 @@ package app.game.board;
 import app.game.GameController;
 import app.render.ParticleSystem;
 import app.scene.BaseStage;
-import app.util.UiUtils;
+import app.core.engine.Engine;
 
 /**
  * Row of three star cells, each showing the icon of its star; the unfilled
@@ -38,7 +38,7 @@ public class StarLevelsView extends i.e.a.p.a.k.t
 		float volume = soundEffect.volume;
 		// The fill sound and its volume come from objectives, and the action is stored in pulse
 		// rather than run here.
-		BaseStage.SoundPlayAction playAction = UiUtils.action(BaseStage.SoundPlayAction.class);
+		BaseStage.SoundPlayAction playAction = Engine.action(BaseStage.SoundPlayAction.class);
 		playAction.owner = skin;
 		playAction.soundName = soundName;
 		playAction.volume = volume;

@@ -22,7 +22,7 @@ public class StarRating extends i.e.a.p.a.k.s
 	{
 		// maxScore must exceed minScore, because setProgress divides by their difference and equal
 		// bounds would divide by zero.
-		h.o0.d(maxScore > minScore, "max <= min: %s, %s", maxScore, minScore);
+		util.Checks.check(maxScore > minScore, "max <= min: %s, %s", maxScore, minScore);
 		minValue = minScore;
 		maxValue = maxScore;
 

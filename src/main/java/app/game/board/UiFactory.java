@@ -4,7 +4,7 @@ import com.zalnonex.shapeconnect.R;
 import app.scene.BaseStage;
 import app.scene.Dialog;
 import app.game.progress.Campaign;
-import i.d.j.h0.ObjectiveType;
+import app.game.level.ObjectiveType;
 import app.ui.levels.GameScene;
 
 /**
@@ -49,7 +49,7 @@ public abstract class UiFactory {
 
     public StarPalette getBoardFactory() {
         // boardFactory must be assigned before the first call, or the check fails.
-        h.o0.c(boardFactory != null, "boardFactory not yet initialized");
+        util.Checks.check(boardFactory != null, "boardFactory not yet initialized");
         return boardFactory;
     }
 
@@ -77,12 +77,12 @@ public abstract class UiFactory {
         String icon = objectives.labels.get(objectiveType);
         // Every objective type asked for needs an entry in objectives.labels, or the check fails
         // and names the type.
-        h.o0.d(icon != null, "objective icon is null for: %s", objectiveType.name());
+        util.Checks.check(icon != null, "objective icon is null for: %s", objectiveType.name());
         return icon;
     }
 
     public app.scene.BaseStage getUiContext() {
-        h.o0.c(uiContext != null, "getUiContext: uiContext must not be null");
+        util.Checks.check(uiContext != null, "getUiContext: uiContext must not be null");
         return uiContext;
     }
 

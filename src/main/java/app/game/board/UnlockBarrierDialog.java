@@ -4,9 +4,9 @@ import com.zalnonex.shapeconnect.R;
 import app.scene.AlertDialog;
 import app.scene.BaseStage;
 import app.scene.Dialog;
-import i.d.i.UiUtils;
+import app.util.UiUtils;
 import app.game.GameController;
-import app.game.progress.WorldModel;
+import app.core.game.progress.LevelBarriers;
 
 /**
  * Offers two ways past a barrier: pay coins, or see how many stars are still needed.
@@ -27,7 +27,7 @@ public class UnlockBarrierDialog extends Dialog implements Store {
 
         // The same price is charged and shown as the buy button's count.
         final int unlockPrice = 50;
-        i.e.a.p.a.l.d_2 buyListener = UiUtils.createPurchaseListener(controller,
+        i.e.a.p.a.l.d_2 buyListener = UiUtils.purchaseListener(controller,
                 this, unlockPrice, "unlock_area", new Runnable() {
             @Override
             public void run() {
@@ -42,10 +42,10 @@ public class UnlockBarrierDialog extends Dialog implements Store {
         i.e.a.p.a.k.a buyBtn = createOptionButton(controller.getText(R.string.skip), "coins",
                 String.valueOf(unlockPrice), buyListener);
 
-        final WorldModel worldModel = controller.worldModel;
+        final LevelBarriers worldModel = controller.worldModel;
         // The star count is read once when the dialog is built, so the button and the alert show
         // that value even if it changes later.
-        final int currentStars = worldModel.getStars(barrierLevel);
+        final int currentStars = worldModel.countStars(barrierLevel);
         // Twenty stars per barrier level, so level 3 passes 60 to getRequiredStars.
         final int requiredStars = barrierLevel * 20;
         i.e.a.p.a.l.d_2 unlockListener = new i.e.a.p.a.l.d_2() {

@@ -3,7 +3,7 @@ package app.game.progress;
 import app.game.board.BonusTimeWidget;
 import app.game.board.UiFactory;
 import app.level.map.GameScreen;
-import app.game.model.LevelFeature;
+import app.core.game.proto.LevelFeature;
 import app.ui.levels.GameScene;
 
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package app.game.progress;
 
 import app.game.board.BlockActor;
-import app.game.grid.Neighbors;
-import app.game.model.CellDef;
+import app.game.geometry.Directions;
+import app.game.model.TileConfig;
 import app.game.model.CellKind;
 import app.game.model.PieceType;
 import app.game.model.TileDirection;
 import app.game.model.TileState;
-import h.o0;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,16 +54,16 @@ public class Board implements Iterable<Board.Cell>{
    * from cells[0] and tiles are sized from cellData. A non-null block requires factory to be a
    * BlockActor.Factory.
    */
-  public Board(TileState[][] blocks, CellDef[][] cellData, TileFactory factory) {
+  public Board(TileState[][] blocks, TileConfig[][] cellData, TileFactory factory) {
     Cell[][] gridCells = new Cell[blocks.length][];
     for (int i = 0; i < blocks.length; ++i) {
       gridCells[i] = new Cell[blocks[i].length];
       for (int j = 0; j < blocks[i].length; ++j) {
         if (blocks[i][j] != null) {
-          BlockActor.Factory blockFactory = (BlockActor.Factory) factory;
-          BlockActor block = new BlockActor(blockFactory.owner);
+          BlockActor.BlockFactory blockFactory = (BlockActor.BlockFactory) factory;
+          BlockActor block = new BlockActor(blockFactory.uiFactory);
           gridCells[i][j] = block;
-          block.tile = blocks[i][j];
+          block.blockData = blocks[i][j];
           block.column = j;
           block.row = i;
         }
@@ -85,7 +85,7 @@ public class Board implements Iterable<Board.Cell>{
     this.factory = factory;
     width = cells[0].length;
     height = cells.length;
-    o0.d(width <= 7 && height <= 9, "bad grid size: %s, %s", width, height);
+    Checks.check(width <= 7 && height <= 9, "bad grid size: %s, %s", width, height);
   }
 
   /**
@@ -191,7 +191,7 @@ public class Board implements Iterable<Board.Cell>{
       return Collections.emptyList();
     }
     List<GridPoint> connected = new ArrayList<GridPoint>();
-    for (Neighbors.Direction dir : Neighbors.DIRECTIONS) {
+    for (Directions.Direction dir : Directions.DIRECTIONS) {
         GridPoint next = grid.pointAtOrNull(point.column + dir.dx, point.row + dir.dy);
         if (next == null) {
             continue;
@@ -297,7 +297,7 @@ public class Board implements Iterable<Board.Cell>{
   public void setBallColor(GridPoint point, int color) {
     int c = point.column;
     int r = point.row;
-      o0.c(matches(c, r, ballTypes), "cannot set color on non-ball");
+      Checks.check(matches(c, r, ballTypes), "cannot set color on non-ball");
     Cell cell = cells[r][c];
     TileState.ProtoBuilder builder = cell.getTile().toBuilder();
     builder.setColor(color);
@@ -330,7 +330,7 @@ public class Board implements Iterable<Board.Cell>{
               str = "   ";
             }
         } else if (data.getType().equals(PieceType.BALL)) {
-            o0.c(data.hasColor(), "Missing color");
+            Checks.check(data.hasColor(), "Missing color");
             int color = data.color;
             char c;
             if (color == -1) {
@@ -340,7 +340,7 @@ public class Board implements Iterable<Board.Cell>{
                 // positive tile count uppercases the letter.
                 c = (char) 'a';
                 c += Math.min(color, 25);
-                o0.c(c != Character.toLowerCase('S'), "Not slime");
+                Checks.check(c != Character.toLowerCase('S'), "Not slime");
             }
             if (tile.count > 0) {
                 c = Character.toUpperCase(c);

@@ -6,9 +6,7 @@ import app.level.map.ItemSelectTask;
 import app.scene.AlertDialog;
 import app.scene.BaseStage;
 import com.zalnonex.shapeconnect.R;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.utils.Scaling;
-import h.o0;
+import util.Checks;
 
 /**
  * Sets the bonus board if any, then shows the new-booster dialog when the level introduces one.
@@ -29,17 +27,17 @@ public class BoosterIntroRunner implements Runnable {
 
     if (controller.levelState.isBoosterIntroduction()) {
       LevelController.LevelView view = controller.levelView;
-      o0.c(controller.levelState.isBoosterIntroduction(), "isBoosterIntroduction == false");
-      o0.d(controller.levelState.level.getBooster().hasType(), "Missing booster type %s",
-          controller.levelState.level.id);
+      Checks.check(controller.levelState.isBoosterIntroduction(), "isBoosterIntroduction == false");
+      Checks.check(controller.levelState.level.getBooster().hasType(), "Missing booster type %s",
+          controller.levelState.level.number);
       Boosters.Entry booster = Boosters.find(controller.levelState.level.getBooster().getType());
-      o0.c(booster != null,
+      Checks.check(booster != null,
           "Unknown inlevel-booster type: " + controller.levelState.level.getBooster().getType());
       // levelView must be a GameScreen here.
       GameScreen screen = (GameScreen) view;
       GameController game = screen.game;
       ItemSelectTask task = new ItemSelectTask(screen, booster);
-      Image image = new Image(game.getDrawable(booster.icon), Scaling.stretch, 1);
+      i.e.a.p.a.k.e_2 image = new i.e.a.p.a.k.e_2(game.getDrawable(booster.icon), i.e.a.q.c0.stretch, 1);
       BaseStage stage = game.engine.getStage();
       AlertDialog.Builder builder = new AlertDialog.Builder(stage);
       builder.setTitle(R.string.new_booster);

@@ -9,7 +9,7 @@ public class CreatorEntry extends BaseAction {
    */
   public CreatorEntry(Board.Cell target, ActionType type, float score, GridPoint creator) {
     super(target, type, score);
-    h.o0.c(creator != null, "creator must not be null");
+    util.Checks.check(creator != null, "creator must not be null");
     this.creator = creator;
   }
 

@@ -1,6 +1,6 @@
 package app.game.progress;
 
-import app.game.data.LevelEvent;
+import app.game.proto.LevelReport;
 
 /**
  * Leaves the level, passing true and the FAIL outcome to the listener.
@@ -15,6 +15,6 @@ public class FailLevelRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((BonusRoundCallback) l.levelEventListener).exitLevel(true, LevelEvent.Outcome.FAIL);
+        ((BonusRoundCallback) l.levelEventListener).exitLevel(true, LevelReport.Result.FAIL);
     }
 }

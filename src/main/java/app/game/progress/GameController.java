@@ -4,7 +4,7 @@ import com.zalnonex.shapeconnect.R;
 
 import app.core.Scene;
 import app.core.SceneHooks;
-import app.game.BoosterUnlocks;
+import app.game.LevelUnlocks;
 import app.game.GameApp;
 import app.game.GameConfig;
 import app.game.board.GateScene;
@@ -15,12 +15,12 @@ import app.game.board.screens.MessageScreen;
 import app.game.board.screens.ReturnHandler;
 import app.game.progress.difficulty.DifficultyPicker;
 import app.game.progress2.GameProgress;
-import app.game.proto.BoosterType;
-import app.game.proto.Level;
+import app.core.game.proto.LevelTag;
+import app.core.game.proto.Level;
 import app.game.proto.LevelReport;
 import app.widgets.dialogs.DialogHost;
 import app.widgets.dialogs.ToastDialog;
-import app.game.board.Callback;
+import util.Callback;
 import util.Checks;
 
 import java.lang.reflect.Array;
@@ -63,10 +63,10 @@ public class GameController implements LevelController.LevelEventListener {
     app.purchaseFlow.onCoinsEarned(amount, reason);
   }
 
-  public boolean hasBooster(int level, BoosterType tag) {
-    BoosterUnlocks unlocks = app.boosterUnlocks;
+  public boolean hasBooster(int level, LevelTag tag) {
+    LevelUnlocks unlocks = app.levelUnlocks;
     // level is 1-based: level 1 reads levelSets index 0, and level 0 or less throws.
-    return ((HashSet) unlocks.boostersFor(unlocks.levelSets.get(level - 1))).contains(tag);
+    return ((HashSet) unlocks.getAvailablePowers(unlocks.levels.get(level - 1))).contains(tag);
   }
 
   /**
@@ -114,7 +114,7 @@ public class GameController implements LevelController.LevelEventListener {
       }
       Boosters.Booster chosen = (Boosters.Booster) choose[index];
       app.levelRepository.addBooster(chosen, chosen.amount);
-      BoosterType type = chosen.type;
+      LevelTag type = chosen.type;
       String display = app.getText((Integer) Boosters.NAMES.lookup(type));
       message = app.getFormatted(R.string.booster_added, display);
     } else {
@@ -130,7 +130,7 @@ public class GameController implements LevelController.LevelEventListener {
   }
 
   public final void startLevel(Level level, Runnable screen) {
-    Checks.checkState(app.levelUnlocks.isPlayable(level.id), "level %s not playable", level.id);
+    Checks.checkState(app.levelUnlocks.isPlayable(level.number), "level %s not playable", level.number);
     boolean empty;
     synchronized (app.levelRepository) {
       // With no coins left the gate scene is shown, and screen is queued on its hooks.
@@ -158,7 +158,7 @@ public class GameController implements LevelController.LevelEventListener {
 
   public final void reportFailure(boolean abort) {
     // Failures on levels that are not playable are never stored.
-    if (!app.levelUnlocks.isPlayable(selector.levelState.level.id)) {
+    if (!app.levelUnlocks.isPlayable(selector.levelState.level.number)) {
       app.getClass();
       Checks.check(false, "omitting storeFailure in prod");
     } else {

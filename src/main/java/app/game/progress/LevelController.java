@@ -12,14 +12,13 @@ import app.game.board.level.BoosterActor;
 import app.game.board.level.ContinueOfferAction;
 import app.game.board.level.EffectFinishedAction;
 import app.level.map.GameScreen;
-import app.game.data.Ball;
-import app.game.data.BoosterType;
-import app.game.data.ClearMode;
-import app.game.data.Level;
-import app.game.data.LevelEvent;
+import app.core.game.proto.LevelTag;
+import app.game.model.TileDirection;
+import app.core.game.proto.Level;
+import app.game.proto.LevelReport;
 import app.game.data.LevelResult;
 import app.game.data.PlayerState;
-import app.game.data.StarThresholds;
+import app.game.proto.StarThresholds;
 import app.game.progress.spawn.Spawn;
 import app.game.progress.store.ResultStore;
 import app.game.util.EntryComparator;
@@ -27,10 +26,10 @@ import app.game.util.RandomSampler;
 import app.game.util.TopK;
 import games.social.GameServices;
 import app.ui.BaseScreen;
-import app.util.SceneUtils;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
-import support.Check;
-import support.Flags;
+import app.core.engine.Engine;
+import util.Checks;
+import util.BuildFlags;
+import util.Logger;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -139,7 +138,7 @@ public class LevelController {
             if (topColors.queue.size() <= 1) {
                 // Only logs; the booster is still consumed below and animateTiles runs with an
                 // empty list.
-                SceneUtils.log.warn(LevelRuntime.TAG, "Only one color at the beginning");
+                Logger.warn(LevelRuntime.TAG, "Only one color at the beginning");
             } else {
                 // Balls of the second key take the first key's color; keys() must return a
                 // LinkedList or the cast fails.
@@ -152,7 +151,7 @@ public class LevelController {
                     if (runtime.grid.getColor(cell.getColumn(), cell.getRow()).intValue() == fromColor) {
                         // The cell gets its new ball before the animation runs, so the grid
                         // already holds the final colors; the action records fromColor.
-                        Ball.Builder ball = Ball.newBuilder(cell.getBall());
+                        app.game.model.TileState.ProtoBuilder ball = app.game.model.TileState.newBuilder(cell.getBall());
                         ball.setColor(toColor);
                         cell.setBall(ball.build());
                         float delay = runtime.timeline.time;
@@ -180,25 +179,25 @@ public class LevelController {
         StarThresholds thresholds;
         // Levels without thresholds use 1000, 2000 and 3000; bits 1, 2 and 4 mark each field as
         // set.
-        if (!level.hasStarThresholds()) {
+        if (!level.hasStarsInfo()) {
             if (l.starMode == ThresholdMode.NONE)
-                SceneUtils.log.warn(TAG, "No star thresholds defined");
+                Logger.warn(TAG, "No star thresholds defined");
             i.h.f.m_2.b builder = StarThresholds.newBuilder();
             builder.m();
             StarThresholds oneStar = (StarThresholds) builder.b_3;
-            oneStar.bitField0 |= 1;
+            oneStar.bitField |= 1;
             oneStar.oneStar = 1000;
             builder.m();
             StarThresholds twoStars = (StarThresholds) builder.b_3;
-            twoStars.bitField0 |= 2;
+            twoStars.bitField |= 2;
             twoStars.twoStars = 2000;
             builder.m();
             StarThresholds threeStars = (StarThresholds) builder.b_3;
-            threeStars.bitField0 |= 4;
+            threeStars.bitField |= 4;
             threeStars.threeStars = 3000;
             thresholds = (StarThresholds) builder.build();
         } else
-            thresholds = level.getStarThresholds();
+            thresholds = level.getStarsInfo();
         
         int stars;
         // With the defaults, 2500 points give two stars and 999 give none, which throws in NONE
@@ -233,19 +232,19 @@ public class LevelController {
         // A first result for a level whose next level already has one is only reported; processing
         // continues.
         if (firstTime && listener.game.playerData.getResult(levelNumber + 1) != null) {
-            Check.softFail("firstTimeSolved, but nextLevel is solved (1)");
+            Checks.reportError("firstTimeSolved, but nextLevel is solved (1)");
         }
         // With no earlier result the result screen is given 0 previous points.
         int previousPoints = previous != null ? previous.points : 0;
         // Levels that are not storable skip storing and both leaderboard submissions; analytics
         // and the result screen still run.
         if (!listener.game.progress.isStorable(listener.controller.levelState.level.number)) {
-            int buildType = Flags.buildType;
-            Check.check(false, "omitting storeSuccess in prod");
+            int buildType = BuildFlags.MODE;
+            Checks.check(false, "omitting storeSuccess in prod");
         } else {
             listener.game.playerData.storeSuccess(listener.controller.levelState.level, newResult,
                     listener.levelTimer.elapsed, false, listener.usedBoosters);
-            int buildType = Flags.buildType;
+            int buildType = BuildFlags.MODE;
             Game game = listener.game;
             game.gameServices.submitScore(game.getString(R.string.leaderboard_highest_level),
                     listener.game.progress.getHighestLevel());
@@ -262,7 +261,7 @@ public class LevelController {
             }
             services.submitScore(leaderboard, allPoints);
         }
-        listener.game.analytics.trackResult(listener.controller.levelState, LevelEvent.Outcome.SUCCESS,
+        listener.game.analytics.trackResult(listener.controller.levelState, LevelReport.Result.SUCCESS,
                 newResult.stars, firstTime);
         NextLevelAction nextAction = new NextLevelAction(listener, levelNumber, firstTime);
         // Campaign levels are indexed from 0, level numbers from 1.
@@ -271,7 +270,7 @@ public class LevelController {
         // The unlock dialog is built only when the reward unlocks a booster the player does not
         // have yet; otherwise null is passed.
         if (playedLevel.hasReward() && playedLevel.getReward().unlocks) {
-            BoosterType rewardType = playedLevel.getReward().getBooster();
+            LevelTag rewardType = playedLevel.getReward().getType();
             if (!((PlayerState) listener.game.playerData.state.b_3).getUnlockedBoostersList()
                     .contains(rewardType)) {
                 Campaign.Booster rewardBooster = Campaign.boosterOf(rewardType);
@@ -312,14 +311,14 @@ public class LevelController {
         }
         // With no balls, every move is marked used so none remain, and renderMoves stays empty.
         if (blasterCount == 0) {
-            SceneUtils.log.debug(LevelRuntime.TAG, "No balls in bonus round. grid:\n" + runtime.grid);
+            Logger.d(LevelRuntime.TAG, "No balls in bonus round. grid:\n" + runtime.grid);
             LevelState state = runtime.levelState;
             state.movesUsed = state.level.moves + state.extraMoves;
         } else {
             RandomSampler sampler = runtime.sampler;
             int size = cells.size();
-            Check.check(blasterCount >= 0, "k must not be negative");
-            Check.checkFormat(blasterCount <= size, "k out of range: %s, %s", blasterCount, size);
+            Checks.check(blasterCount >= 0, "k must not be negative");
+            Checks.check(blasterCount <= size, "k out of range: %s, %s", blasterCount, size);
             List<Integer> picked;
             if (blasterCount == 0) {
                 picked = Collections.emptyList();
@@ -341,9 +340,9 @@ public class LevelController {
                 picked = chosen;
             }
             GridPoint origin = new GridPoint(0, 0);
-            SceneUtils.log.debug(LevelRuntime.TAG, "adding " + picked.size() + " blasters");
+            Logger.d(LevelRuntime.TAG, "adding " + picked.size() + " blasters");
             for (Integer index : picked) {
-                runtime.addBlaster(renderMoves, cells.get(index), ClearMode.BOTH, origin);
+                runtime.addBlaster(renderMoves, cells.get(index), TileDirection.BOTH, origin);
                 // Each blaster starts 0.2 after the previous one and uses one move.
                 runtime.timeline.advance(0.2F);
                 runtime.levelState.consumeMove();
@@ -372,12 +371,12 @@ public class LevelController {
      */
     public void handleLevelCrash(int msg, Exception e) {
         BonusRoundCallback d = (BonusRoundCallback)this.levelEventListener;
-        d.game.analytics.trackOutcome(d.controller.levelState, LevelEvent.Outcome.CRASH);
+        d.game.analytics.trackOutcome(d.controller.levelState, LevelReport.Result.CRASH);
         // Post-increment: the first two crashes are reported and the level restarts; the third
         // rethrows.
         if (d.crashCount++ >= 2)
             throw new RuntimeException("multiple level crashes, aborting: " + e.toString(), e);
-        Check.report("level crashed", e);
+        Checks.logError("level crashed", e);
         d.restartLevel();
         BaseScreen screen = d.game.ui.currentScreen();
         screen.showToast(screen.getString(msg));
@@ -417,7 +416,7 @@ public class LevelController {
                 // Runs after the blast cell gets its mode, so that mode survives only on the last
                 // path cell or off the path; triggered blasts are set last.
                 for (int i = 0; i < path.cells.size() - 1; i++) {
-                    path.cells.get(i).setClearMode(ClearMode.FIELD);
+                    path.cells.get(i).setClearMode(TileDirection.FIELD);
                 }
                 for (Chain.Blast triggered : path.triggered) {
                     triggered.cell.setClearMode(triggered.mode);
@@ -428,7 +427,7 @@ public class LevelController {
 
     public void finishSelection(int column, int row,
                                 List<GridPoint> chain) {
-        Check.checkFormat(chain != null, "finishSelection: selection null, state: %s", levelState);
+        Checks.check(chain != null, "finishSelection: selection null, state: %s", levelState);
         boolean hasLevelView = this.levelView != null;
         Object[] args = new Object[2];
         args[0] = levelState;
@@ -441,11 +440,11 @@ public class LevelController {
             }
         }
         args[1] = navigations.toString();
-        Check.checkFormat(hasLevelView, "finishSelection: levelView null, state: %s, lastNavigations: %s", args);
-        Check.checkFormat(levelEventListener != null, "finishSelection: levelEventListener null, state: %s", levelState);
-        Check.checkFormat(levelState != null, "finishSelection: levelState null, state: %s", levelState);
-        Check.checkFormat(tileGridController != null, "finishSelection: tileGridController null, state: %s", levelState);
-        Check.checkFormat(eventTracker != null, "finishSelection: eventTracker null, state: %s", levelState);
+        Checks.check(hasLevelView, "finishSelection: levelView null, state: %s, lastNavigations: %s", args);
+        Checks.check(levelEventListener != null, "finishSelection: levelEventListener null, state: %s", levelState);
+        Checks.check(levelState != null, "finishSelection: levelState null, state: %s", levelState);
+        Checks.check(tileGridController != null, "finishSelection: tileGridController null, state: %s", levelState);
+        Checks.check(eventTracker != null, "finishSelection: eventTracker null, state: %s", levelState);
 
         // Names the running step; on failure it becomes the wrapping exception's message, prefixed
         // with the level number.
@@ -457,7 +456,7 @@ public class LevelController {
         
         phase = "tileGridController.finishSelection";
         LevelRuntime.SelectionResult result = tileGridController.finishSelection(column, row, chain);
-        Check.check(result != null, "result must not be null");
+        Checks.check(result != null, "result must not be null");
 
         // Must be cleared before setBoosterActivated, which checks that no selection is in
         // progress.
@@ -477,7 +476,7 @@ public class LevelController {
                     levelState.boosterIntroFinished = true;
                 }
                 
-                Check.check(result.fromBooster != null, "result.fromBooster must not be null");
+                Checks.check(result.fromBooster != null, "result.fromBooster must not be null");
                 phase = "addBoosterUsage";
                 eventTracker.addBoosterUsage(result.fromBooster.type, levelState);
             }
@@ -494,7 +493,7 @@ public class LevelController {
             if (result.allMonstersCleared) {
                 phase = "unlockAchievement";
                 BonusRoundCallback listener = (BonusRoundCallback) levelEventListener;
-                int buildType = Flags.buildType;
+                int buildType = BuildFlags.MODE;
                 Game game = listener.game;
                 game.gameServices.unlockAchievement(game.getString(R.string.achievement_clear_all_monsters));
             }
@@ -565,7 +564,7 @@ public class LevelController {
         // ends.
         controls.setEnabled(false);
         view.inputEnabled = false;
-        view.boosterPanel.setTouchable(Touchable.disabled);
+        view.boosterPanel.setTouchable(i.e.a.p.a.i_2.disabled);
         Board grid = view.game.levelListener.controller.tileGridController.grid;
         List<Board.Cell> cells = grid.getCells();
         List<TileState> bounces = new ArrayList<>();
@@ -595,8 +594,8 @@ public class LevelController {
         if (i.h.b.d.e.o.a.a(view.game.offers)) {
             failedCallback.onFinished();
         } else {
-            view.addAction(SceneUtils.sequence(SceneUtils.delay(1.0F),
-                    SceneUtils.run(new ContinueOfferAction(view, state, failedCallback))));
+            view.addAction(Engine.sequence(Engine.delay(1.0F),
+                    Engine.run(new ContinueOfferAction(view, state, failedCallback))));
         }
     }
 
@@ -609,15 +608,15 @@ public class LevelController {
     public void setBoosterActivated(Campaign.Booster booster, boolean activated) {
 
         // Updates the overlay first, then the runtime's active booster, then refreshes the view.
-        Check.check(levelView != null, "Attempt to change booster activation without levelView");
-        SceneUtils.log.debug(TAG, "setBoosterActivated: " + booster.type + ", activated: " + activated);
-        Check.check(!selectionInProgress, "attempt to change booster activation while in selection");
+        Checks.check(levelView != null, "Attempt to change booster activation without levelView");
+        Logger.d(TAG, "setBoosterActivated: " + booster.type + ", activated: " + activated);
+        Checks.check(!selectionInProgress, "attempt to change booster activation while in selection");
 
         GameScreen view = (GameScreen) levelView;
         if (activated) {
             // Activating expects no overlay and no active booster; either present is reported.
             if (view.boosterActor != null) {
-                Check.error("boosterActor must be null");
+                Checks.reportError("boosterActor must be null");
             }
             Board grid = view.board.runtime.grid;
             view.addActor(view.boosterActor = new BoosterActor(view.resources, grid.columns, grid.rows, view.layout, booster));
@@ -627,9 +626,9 @@ public class LevelController {
             // Deactivating with nothing shown or active is a no-op; a type mismatch is reported
             // before removal.
             if (actor != null) {
-                BoosterType shownType = actor.booster.type;
-                BoosterType requestedType = booster.type;
-                Check.checkFormat(shownType == requestedType, "bad boosterActor type: %s, %s", shownType, requestedType);
+                LevelTag shownType = actor.booster.type;
+                LevelTag requestedType = booster.type;
+                Checks.check(shownType == requestedType, "bad boosterActor type: %s, %s", shownType, requestedType);
                 view.boosterActor.remove();
                 view.boosterActor = null;
                 // Only the first button of the same type is reset.
@@ -645,14 +644,14 @@ public class LevelController {
         LevelRuntime runtime = this.tileGridController;
         if (activated) {
             Campaign.Booster current = runtime.activeBooster;
-            Check.checkFormat(current == null, "active booster != null: %s", current);
+            Checks.check(current == null, "active booster != null: %s", current);
             runtime.activeBooster = booster;
         } else {
             Campaign.LevelEntry current = runtime.activeBooster;
             if (current != null) {
-                BoosterType currentType = current.type;
-                BoosterType requestedType = booster.type;
-                Check.checkFormat(currentType == requestedType, "wrong booster type: %s, %s", currentType, requestedType);
+                LevelTag currentType = current.type;
+                LevelTag requestedType = booster.type;
+                Checks.check(currentType == requestedType, "wrong booster type: %s, %s", currentType, requestedType);
                 runtime.activeBooster = null;
             }
         }

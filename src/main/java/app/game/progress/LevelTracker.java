@@ -9,11 +9,11 @@ import app.game.debug.EventPrinter;
 import app.game.progress.difficulty.DifficultyPicker;
 import app.game.progress2.GameProgress;
 import app.game.proto.BoardInfo;
-import app.game.proto.BoosterType;
+import app.core.game.proto.LevelTag;
 import app.game.proto.EventType;
-import app.game.proto.Level;
+import app.core.game.proto.Level;
 import app.game.proto.LevelMetrics;
-import app.game.proto.LevelProgress;
+import app.core.game.model.LevelStats;
 import app.game.proto.LevelReport;
 import app.game.proto.PlayerFlags;
 import app.game.proto.PlayerStats;
@@ -59,7 +59,7 @@ public class LevelTracker {
   /**
    * Appends a booster use, with a snapshot of the current board, to the open report.
    */
-  public void addAction(BoosterType action, LevelStart level) {
+  public void addAction(LevelTag action, LevelStart level) {
     i.h.f.m_2.b levelEvent = LevelReport.BoosterUse.newBuilder();
     levelEvent.m();
     LevelReport.BoosterUse use = (LevelReport.BoosterUse) levelEvent.b_3;
@@ -123,9 +123,9 @@ public class LevelTracker {
   public PlayerStats buildStats() {
     synchronized (store) {
       int level = -1;
-      for (LevelProgress.Builder bucket : store.levels.values()) {
-        if (bucket.b_3.G())
-          level = Math.max(level, ((LevelProgress) bucket.b_3).level);
+      for (LevelStats.Builder bucket : store.levelResults.values()) {
+        if (bucket.b_3.hasBestResult())
+          level = Math.max(level, ((LevelStats) bucket.b_3).levelId);
       }
       i.h.f.m_2.b builder = PlayerStats.newBuilder();
       builder.m();
@@ -135,8 +135,8 @@ public class LevelTracker {
 
       int coinsAwarded = 0;
       int xpAwarded = 0;
-      for (LevelProgress.Builder bucketBuilder : store.levels.values()) {
-        if (bucketBuilder.b_3.G()) {
+      for (LevelStats.Builder bucketBuilder : store.levelResults.values()) {
+        if (bucketBuilder.b_3.hasBestResult()) {
           coinsAwarded += bucketBuilder.getTotals().coins;
           xpAwarded += bucketBuilder.getTotals().xp;
         }
@@ -358,7 +358,7 @@ public class LevelTracker {
    * @param levelName The level that was started.
    */
   public void onLevelStart(Level levelName, DifficultyPicker.DifficultyInfo selection) {
-    levelId = levelName.id;
+    levelId = levelName.number;
     startTime = System.currentTimeMillis();
     LevelReport.Builder levelEvent = LevelReport.newBuilder();
     int levelPlayed = levelName.revision;

@@ -22,7 +22,7 @@ public class PointGrid {
    * Returns the shared instance, so equal coordinates yield the same object.
    */
   public GridPoint pointAt(int timer, int score) {
-    h.o0.d(timer >= 0 && timer < width && score >= 0 && score < height,
+    util.Checks.check(timer >= 0 && timer < width && score >= 0 && score < height,
         "out of grid bounds: %s, %s, %s, %s", timer, score, width, height);
     return points[score * width + timer];
   }

@@ -1,6 +1,6 @@
 package app.game.progress;
 
-import app.game.common.log.Logger;
+import util.Logger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -3,6 +3,8 @@ package app.game.progress;
 import java.util.Collections;
 import java.util.List;
 
+import util.Checks;
+
 /**
  * The result of trying to select the next set of items.
  */

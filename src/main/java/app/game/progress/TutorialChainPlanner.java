@@ -1,6 +1,6 @@
 package app.game.progress;
 
-import app.game.common.log.Logger;
+import util.Logger;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;

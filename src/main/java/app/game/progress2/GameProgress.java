@@ -1,24 +1,24 @@
 package app.game.progress2;
 
-import util.Action;
+import util.Callback;
 import util.Checks;
 
 import app.core.common.Common;
 import app.core.graphics.data.CounterState;
 import app.core.graphics.storage.ConflictResolver;
 import app.core.graphics.storage.Counter;
-import app.core.graphics.storage.LocalStore;
-import app.core.graphics.storage.Store;
 import app.core.game.model.BarrierReachedTime;
 import app.core.game.model.GameState;
 import app.core.game.model.GameStateOrBuilder;
-import app.core.game.model.Level;
+import app.core.game.proto.Level;
 import app.core.game.model.LevelStats;
 import app.core.game.model.LocalProgress;
 import app.core.game.model.PlayedGame;
 import app.core.game.model.SolvedLevel;
-import app.core.game.progress.Inventory;
 import app.core.game.progress.LevelBarriers;
+import app.core.game.progress.LevelProgress;
+import app.core.services.storage.ProtoStore;
+import app.game.progress.Campaign;
 import i.h.f.m_2;
 import i.h.f.n_2;
 import i.h.f.z;
@@ -45,26 +45,31 @@ public class GameProgress implements LevelBarriers.Host {
 
     public static final String TAG = "d";
     public final LevelBarriers lifeTimer;
-    public final LocalStore<LocalProgress> dataStore;
+    public final LevelProgress levels;
+    public final ProtoStore dataStore;
     public final ConflictResolver<GameState> conflictResolver;
     public final String accountKey;
     public final List<ProgressListener> listeners = new ArrayList();
     public final Map<Integer, LevelStats.Builder> levelResults = new HashMap();
     public final Map<Integer, BarrierReachedTime.Builder> barrierTimes = new HashMap();
     public GameState.Builder stateBuilder;
-    public Store<GameState> cloudStore = null;
+    public ProtoStore cloudStore = null;
     public LocalProgress.Builder progressBuilder;
     public Counter coinCounter;
     public Counter lifeCounter;
 
     public List<PlayedGame> pendingGames = new ArrayList<>();
+    /** The bytes last handed to dataStore and cloudStore, for needsSave. */
+    public byte[] savedLocal;
+    public byte[] pushedState;
 
     public enum SyncStatus {
         SYNCED, DEVICE_LOCAL
     }
 
-    public GameProgress(LocalStore<LocalProgress> store, ConflictResolver<GameState> resolver, String key, int numberOfLives) {
+    public GameProgress(ProtoStore store, ConflictResolver<GameState> resolver, String key, int numberOfLives) {
         lifeTimer = new LevelBarriers(this, numberOfLives);
+        levels = new LevelProgress(this, numberOfLives);
         dataStore = store;
         conflictResolver = resolver;
         accountKey = key;
@@ -158,7 +163,7 @@ public class GameProgress implements LevelBarriers.Host {
         }
     }
 
-    public synchronized void addItemCount(Inventory.Item item, int amount) {
+    public synchronized void addItemCount(Campaign.Booster item, int amount) {
         // Item counts are a list indexed by item kind. Slots past its end read as 0.
         int index = item.kind.index;
         LocalProgress progress;
@@ -196,7 +201,7 @@ public class GameProgress implements LevelBarriers.Host {
         this.coinCounter.add(amount);
     }
 
-    public synchronized void onLevelFinished(Level level, SolvedLevel result, float duration, boolean replay, Action<Integer> rewards) {
+    public synchronized void onLevelFinished(Level level, SolvedLevel result, float duration, boolean replay, Callback<Integer> rewards) {
         // A null result means a loss, and a loss costs a life before stats are updated.
         boolean won = result != null;
         if (!won) {
@@ -338,7 +343,8 @@ public class GameProgress implements LevelBarriers.Host {
 
     public final void saveState() {
         // Only LocalProgress goes to the device store. GameState is written by pushState.
-        dataStore.save(progressBuilder.build(), new LocalSaveCallback(this));
+        savedLocal = progressBuilder.build().toByteArray();
+        dataStore.store(progressBuilder.build(), new LocalSaveCallback(this));
         notifyListeners(SyncStatus.DEVICE_LOCAL);
     }
 
@@ -347,7 +353,7 @@ public class GameProgress implements LevelBarriers.Host {
         return levelResult.hasBestResult() ? levelResult.getBestResult() : null;
     }
 
-    public synchronized int getItemCount(Inventory.Item item) {
+    public synchronized int getItemCount(Campaign.Booster item) {
         int index = item.kind.index;
         LocalProgress progress = this.progressBuilder.b_3;
         // A kind beyond the list returns 0 without growing the list.
@@ -414,7 +420,7 @@ public class GameProgress implements LevelBarriers.Host {
     }
 
 
-    public synchronized boolean isFullLives() {
+    public synchronized boolean hasFullLives() {
         // getLives refills first, so elapsed periods are counted before the comparison.
         return getLives() == 5;
     }
@@ -442,7 +448,7 @@ public class GameProgress implements LevelBarriers.Host {
     }
 
     public void load() {
-        this.dataStore.load(new Store.Callback() {
+        this.dataStore.load(new ProtoStore.Callback() {
             @Override
             public void onFailure(Exception exception) {
                 throw new RuntimeException(exception);
@@ -482,7 +488,7 @@ public class GameProgress implements LevelBarriers.Host {
         // Cloud load is requested right after the local load. A cloud state, when one arrives,
         // goes through applyState and the conflict resolver.
         if (this.cloudStore != null) {
-            this.cloudStore.load(new Store.Callback() {
+            this.cloudStore.load(new ProtoStore.Callback() {
                 @Override
                 public void onFailure(Exception exception) {
                     // cloud load failures are ignored
@@ -532,9 +538,10 @@ public class GameProgress implements LevelBarriers.Host {
 
     public final void pushState() {
         GameState newState = buildState();
+        pushedState = newState.toByteArray();
         if (cloudStore != null) {
             // Without a cloud store nothing is uploaded, yet listeners are still told SYNCED.
-            cloudStore.save(newState, new CloudSaveCallback(this));
+            cloudStore.store(newState, new CloudSaveCallback(this));
         }
         notifyListeners(SyncStatus.SYNCED);
     }
@@ -571,6 +578,41 @@ public class GameProgress implements LevelBarriers.Host {
         entry.setTime(Math.min(((BarrierReachedTime) entry.b_3).time, seconds));
     }
 
+
+    /** Saves the local progress and pushes the synced state. */
+    public synchronized void save() {
+        saveState();
+        pushState();
+    }
+
+    /** Whether the progress in memory differs from what was last saved or pushed. */
+    public synchronized boolean needsSave() {
+        return progressBuilder != null && (!Arrays.equals(savedLocal, progressBuilder.build().toByteArray())
+                || !Arrays.equals(pushedState, buildState().toByteArray()));
+    }
+
+    /**
+     * Pushes changes made to the synced state under this lock. Before the first load there is no
+     * state to push, and pushing the empty one would replace the saved copy.
+     */
+    public synchronized void commit() {
+        if (progressBuilder != null) {
+            pushState();
+        }
+    }
+
+    /** Sets the reached time of the barrier after the level, if that barrier was reached. */
+    public synchronized void setBarrierTime(int level, long timeMillis) {
+        BarrierReachedTime.Builder entry = barrierTimes.get(LevelBarriers.barrierOf(level));
+        if (entry != null) {
+            entry.setTime((int) (timeMillis / 1000));
+        }
+    }
+
+    /** Runs the task on the frame loop, so after the load that the current resume starts. */
+    public void post(Runnable task) {
+        Common.platform.postRunnable(task);
+    }
 
     public interface ProgressListener {
         void onStatusChanged(SyncStatus p0);

@@ -1,6 +1,6 @@
 package app.level.map;
 
-import app.game.data.Level;
+import app.core.game.proto.Level;
 import app.game.progress.MapController;
 
 /**

@@ -2,9 +2,9 @@ package app.level.map;
 
 import android.opengl.GLES20;
 
-import h.a1;
+import util.BuildFlags;
 
-import app.core.GdxContext;
+import app.core.engine.Engine;
 import app.game.Dispatcher;
 import app.game.GameConfig;
 import app.game.GameController;
@@ -55,7 +55,7 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
         int backKey = KeyCodes.BACK;
         // The back key on a menu only flushes stats and does not navigate.
         this.o(new BackKeyListener(statsTask));
-        int ignored = a1.a;
+        int ignored = BuildFlags.MODE;
     }
 
     public abstract i.e.a.p.a.k.a createAchievementsButton();
@@ -79,9 +79,9 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
         float green = color.b;
         float blue = color.c;
         float alpha = color.d;
-        ((i.e.a.j.a.j_2) GdxContext.gl).getClass();
+        ((i.e.a.j.a.j_2) Engine.gl).getClass();
         GLES20.glClearColor(red, green, blue, alpha);
-        ((i.e.a.j.a.j_2) GdxContext.gl).getClass();
+        ((i.e.a.j.a.j_2) Engine.gl).getClass();
         // 16384 is GL_COLOR_BUFFER_BIT: only the color buffer is cleared to the background color
         // before the children draw.
         GLES20.glClear(16384);
@@ -100,13 +100,13 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
             // Setting ready and draining happen under one lock, so other code holding the lock
             // never sees them half done.
             synchronized (mainQueue) {
-                i.e.a.a application = GdxContext.app;
+                i.e.a.a application = Engine.app;
                 if (application != null) {
                     mainQueue.ready = true;
                 }
                 if (application != null && !mainQueue.pendingTasks.isEmpty()) {
                     for (Runnable r : mainQueue.pendingTasks) {
-                        GdxContext.app.m(r);
+                        Engine.app.m(r);
                     }
                     // Cleared after posting, so each pending task is posted once.
                     mainQueue.pendingTasks.clear();

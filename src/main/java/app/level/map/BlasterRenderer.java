@@ -1,6 +1,6 @@
 package app.level.map;
 
-import app.core.GdxContext;
+import app.core.engine.Engine;
 import app.game.board.BlockActor;
 import app.game.board.UiFactory;
 
@@ -27,7 +27,7 @@ public abstract class BlasterRenderer {
         // Triangle wave between 1.0 and 1.7 used as a pulsing scale
         float pulseOffset = (float) (Math.abs((normalized - Math.floor(0.5 + normalized)) * 2.0) * 0.7 + 1.0);
         ((i.e.a.l.r.l_2) batch).s(this.region, this.offsetX, this.offsetY, this.startX, this.startY, this.speedX, this.speedY, this.scale * 1.4F, pulseOffset * this.scale, alpha);
-        ((i.e.a.j.a.l_2) GdxContext.graphics).c();
+        ((i.e.a.j.a.l_2) Engine.graphics).c();
     }
 
     /**

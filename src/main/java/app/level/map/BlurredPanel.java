@@ -4,7 +4,7 @@ import app.game.GameController;
 import app.game.board.DualBarActor;
 import app.game.board.LevelStartScreen;
 import app.game.board.ModalPanel;
-import app.game.data.Level;
+import app.core.game.proto.Level;
 import app.scene.BackKeyListener;
 import app.scene.KeyCodes;
 import app.ui.levels.GameScene;

@@ -13,9 +13,9 @@ import app.core.game.progress.IndicatorAction;
 import app.game.progress.LevelController;
 import app.game.progress.PointsAction;
 import app.core.game.progress.Scoring;
-import app.core.game.tile.PieceType;
-import app.core.game.tile.TileDirection;
-import app.core.game.tile.TileState;
+import app.game.model.PieceType;
+import app.game.model.TileDirection;
+import app.game.model.TileState;
 import app.core.game.board.BallHitEffect;
 import app.game.board.BallToTargetFlight;
 import app.core.game.board.BlasterClearEffect;
@@ -39,7 +39,7 @@ import app.game.board.SelectionActor;
 import app.game.board.StarRating;
 import app.game.board.TitledPanel;
 import app.game.board.UiFactory;
-import app.core.kit.ActionKit;
+import app.core.engine.Engine;
 import app.scene.BaseStage;
 import app.core.scene.NumberActor;
 import app.core.scene.TaskListener;
@@ -165,9 +165,9 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 	public void X(i.e.a.p.a.h_2 stage) {
 		super.X(stage);
 		if (stage == null) {
-			ActionKit.app.p(lifecycleListener);
+			Engine.app.p(lifecycleListener);
 		} else {
-			ActionKit.app.o(lifecycleListener);
+			Engine.app.o(lifecycleListener);
 		}
 	}
 
@@ -267,7 +267,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 			
 			final BlockActor tile = e.getKey();
 			final List<BaseAction> tileActions = e.getValue();
-			i.e.a.p.a.j.q_2 sequence = ActionKit.sequence();
+			i.e.a.p.a.j.q_2 sequence = Engine.sequence();
 
 			{
 				boolean hasClear = false;
@@ -285,14 +285,14 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 					// An overlap of more than 0.01 s is reported and the action starts at once.
 					// Smaller overlaps fall through as a non-positive delay and queue nothing.
 					if (delay < -0.01) {
-						Checks.report("delay should be >=0, but is: " + delay + ", action: " + action);
+						Checks.reportError("delay should be >=0, but is: " + delay + ", action: " + action);
 						delay = 0;
 					}
 
 					// Gaps of 0.01 s or less queue no delay and leave endTime as it is, so
 					// rounding adds no empty delays.
 					if (delay > 0.01) {
-						i.e.a.p.a.j.d_2 delayAction = ActionKit.delay(delay);
+						i.e.a.p.a.j.d_2 delayAction = Engine.delay(delay);
 						sequence.d.a(delayAction);
 						if (null != sequence.a_4) {
 							delayAction.c(sequence.a_4);
@@ -326,7 +326,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 					case 1: {
 						BlasterClearAction clearAction = (BlasterClearAction) action;
 
-						i.e.a.p.a.a clearEffect = ActionKit.run(new BlasterClearEffect(this.board, action));
+						i.e.a.p.a.a clearEffect = Engine.run(new BlasterClearEffect(this.board, action));
 						sequence.d.a(clearEffect);
 						if (null != sequence.a_4) {
 							clearEffect.c(sequence.a_4);
@@ -338,7 +338,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 								boolean horizontal = direction == TileDirection.HORIZONTAL || direction == TileDirection.BOTH;
 								boolean vertical = direction == TileDirection.VERTICAL || direction == TileDirection.BOTH;
 								if (horizontal || vertical) {
-									clearEffect = ActionKit.run(new PanelLayoutUpdate(this.board, horizontal, tile, vertical));
+									clearEffect = Engine.run(new PanelLayoutUpdate(this.board, horizontal, tile, vertical));
 									sequence.d.a(clearEffect);
 									if (null != sequence.a_4) {
 										clearEffect.c(sequence.a_4);
@@ -348,20 +348,20 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 
 							{
 								i.e.a.n.d_2.l_2 interpolation = i.e.a.n.d_2.d;
-								i.e.a.p.a.j.q_2 tremble = ActionKit.sequence(
-									ActionKit.rotateBy(20f, 0.02f, interpolation),
-									ActionKit.rotateBy(-20f, 0.02f, interpolation)
+								i.e.a.p.a.j.q_2 tremble = Engine.sequence(
+									Engine.rotateBy(20f, 0.02f, interpolation),
+									Engine.rotateBy(-20f, 0.02f, interpolation)
 								);
 								// The -10 and +10 turns wrap the tremble, and each tremble turns
 								// +20 then -20, so the ball ends at the angle it started with.
-								i.e.a.p.a.j.l_2 reps = ActionKit.rotateBy(-10f, 0f, null);
-								i.e.a.p.a.j.k_2 repeat = ActionKit.action(i.e.a.p.a.j.k_2.class);
+								i.e.a.p.a.j.l_2 reps = Engine.rotateBy(-10f, 0f, null);
+								i.e.a.p.a.j.k_2 repeat = Engine.action(i.e.a.p.a.j.k_2.class);
 								repeat.e = 5;
 								repeat.d = tremble;
-								i.e.a.p.a.j.h_2 action1 = ActionKit.sequence(
+								i.e.a.p.a.j.h_2 action1 = Engine.sequence(
 									reps,
 									repeat,
-									ActionKit.rotateBy(10f, 0f, null));
+									Engine.rotateBy(10f, 0f, null));
 
 								sequence.d.a(action1);
 								if (null != sequence.a_4) {
@@ -369,7 +369,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 								}
 							}
 
-							clearEffect = ActionKit.run(new BallHitEffect(this.board, action, tile));
+							clearEffect = Engine.run(new BallHitEffect(this.board, action, tile));
 							sequence.d.a(clearEffect);
 							if (null != sequence.a_4) {
 								clearEffect.c(sequence.a_4);
@@ -379,9 +379,9 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							i.e.a.n.d_2.l_2 interpolation = i.e.a.n.d_2.d;
 							// Grows by 1.5 and then shrinks by the same amount, so the diamond's
 							// scale ends where it began while it spins and flies.
-							i.e.a.p.a.j.h_2 side = ActionKit.sequence(
-								ActionKit.scaleBy(1.5f, 1.5f, 0.175f, interpolation),
-								ActionKit.scaleBy(-1.5f, -1.5f, 0.525f, interpolation)
+							i.e.a.p.a.j.h_2 side = Engine.sequence(
+								Engine.scaleBy(1.5f, 1.5f, 0.175f, interpolation),
+								Engine.scaleBy(-1.5f, -1.5f, 0.525f, interpolation)
 							);
 
 							// Column offset for the diamond's flight, from -4 to 3. The cast
@@ -391,13 +391,13 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							BaseStage.Sound sound = board.diamondSound;
 							String soundName = sound.name;
 							float volume = sound.volume;
-							BaseStage.SoundAction addAction = ActionKit.action(BaseStage.SoundAction.class);
+							BaseStage.SoundAction addAction = Engine.action(BaseStage.SoundAction.class);
 							addAction.owner = sounds;
 							addAction.name = soundName;
 							addAction.volume = volume;
-							i.e.a.p.a.a glow = ActionKit.rotateBy(180f, 0.7f);
-							i.e.a.p.a.a move = ActionKit.moveTo(board.columnX(tile.column + dx), board.rowY(-5), 0.7f);
-							i.e.a.p.a.j.h_2 whirl = ActionKit.action(i.e.a.p.a.j.h_2.class);
+							i.e.a.p.a.a glow = Engine.rotateBy(180f, 0.7f);
+							i.e.a.p.a.a move = Engine.moveTo(board.columnX(tile.column + dx), board.rowY(-5), 0.7f);
+							i.e.a.p.a.j.h_2 whirl = Engine.action(i.e.a.p.a.j.h_2.class);
 							whirl.d.a(addAction);
 							if (null != whirl.a_4) {
 								addAction.c(whirl.a_4);
@@ -422,12 +422,12 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							board.blockerAnimator.animate(sequence, tile);
 						}
 
-						i.e.a.p.a.a fadeOut = ActionKit.fadeOut(0.1f);
+						i.e.a.p.a.a fadeOut = Engine.fadeOut(0.1f);
 						sequence.d.a(fadeOut);
 						if (null != sequence.a_4) {
 							fadeOut.c(sequence.a_4);
 						}
-						i.e.a.p.a.a notifyFinishedAction = ActionKit.removeActor();
+						i.e.a.p.a.a notifyFinishedAction = Engine.removeActor();
 						sequence.d.a(notifyFinishedAction);
 						if (null != sequence.a_4) {
 							notifyFinishedAction.c(sequence.a_4);
@@ -448,18 +448,18 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							label.r.e(color);
 							label.r.d = 0;
 							board.d0(label);
-							i.e.a.p.a.j.h_2 action1 = ActionKit.parallel(
-								ActionKit.alpha(1f),
-								ActionKit.moveBy(-halfWidth * 0.1f, 20f, 0.2f),
+							i.e.a.p.a.j.h_2 action1 = Engine.parallel(
+								Engine.alpha(1f),
+								Engine.moveBy(-halfWidth * 0.1f, 20f, 0.2f),
 								ScaleEffects.scale(1f, 1.1f, 0.2f)
 							);
 							label.n(
-								ActionKit.sequence(
-									ActionKit.delay(labelDelay),
+								Engine.sequence(
+									Engine.delay(labelDelay),
 									action1,
-									ActionKit.fadeOut(0.5f), 
-									ActionKit.action(GameStage.FreeLabelAction.class), 
-									ActionKit.removeActor())
+									Engine.fadeOut(0.5f), 
+									Engine.action(GameStage.FreeLabelAction.class), 
+									Engine.removeActor())
 							);
 							
 						}
@@ -480,7 +480,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						board.ballGroup.d0(tile);
 						tile.effectLayer = board.effectLayer;
 						
-						i.e.a.p.a.a a = ActionKit.alpha(0);
+						i.e.a.p.a.a a = Engine.alpha(0);
 						sequence.d.a(a);
 						if (null != sequence.a_4) {
 							a.c(sequence.a_4);
@@ -488,8 +488,8 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						
 						float di = 0.1f;
 						
-						i.e.a.p.a.j.h_2 appearDelay = ActionKit.parallel(
-							ActionKit.fadeIn(di), 
+						i.e.a.p.a.j.h_2 appearDelay = Engine.parallel(
+							Engine.fadeIn(di), 
 							board.moveToCell(action.destX, action.destY, di)
 						);
 						sequence.d.a(appearDelay);
@@ -501,12 +501,12 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						break; }
 					case 3: {
 						tile.e0(false);
-						i.e.a.p.a.a slideToBlastAction = ActionKit.run(new BallToTargetFlight(this.board, action, tile));
+						i.e.a.p.a.a slideToBlastAction = Engine.run(new BallToTargetFlight(this.board, action, tile));
 						sequence.d.a(slideToBlastAction);
 						if (null != sequence.a_4) {
 							slideToBlastAction.c(sequence.a_4);
 						}
-						i.e.a.p.a.j.d_2 delayAction = ActionKit.delay(1f);
+						i.e.a.p.a.j.d_2 delayAction = Engine.delay(1f);
 						sequence.d.a(delayAction);
 						if (null != sequence.a_4) {
 							delayAction.c(sequence.a_4);
@@ -526,24 +526,24 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						TileState newState = builder.build();
 						tile.state = newState;
 						
-						i.e.a.p.a.j.h_2 rotateAction1 = ActionKit.parallel(
-							ActionKit.rotateBy(180f, 0.2f),
-							ActionKit.scaleTo(0f, 0f, 0.2f)
+						i.e.a.p.a.j.h_2 rotateAction1 = Engine.parallel(
+							Engine.rotateBy(180f, 0.2f),
+							Engine.scaleTo(0f, 0f, 0.2f)
 						);
 						sequence.d.a(rotateAction1);
 						if (null != sequence.a_4) {
 							rotateAction1.c(sequence.a_4);
 						}
 						
-						i.e.a.p.a.a addAction1 = ActionKit.run(new BoosterApplier(this.board, tile, oldValue));
+						i.e.a.p.a.a addAction1 = Engine.run(new BoosterApplier(this.board, tile, oldValue));
 						sequence.d.a(addAction1);
 						if (null != sequence.a_4) {
 							addAction1.c(sequence.a_4);
 						}
 						
-						i.e.a.p.a.j.h_2 rotateAction2 = ActionKit.parallel(
-							ActionKit.rotateBy(180f, 0.2f),
-							ActionKit.scaleTo(1f, 1f, 0.2f)
+						i.e.a.p.a.j.h_2 rotateAction2 = Engine.parallel(
+							Engine.rotateBy(180f, 0.2f),
+							Engine.scaleTo(1f, 1f, 0.2f)
 						);
 						sequence.d.a(rotateAction2);
 						if (null != sequence.a_4) {
@@ -581,41 +581,41 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						if (board.random.nextBoolean()) {
 							float angle = signX * 180f;
 							float halfTime = flightTime / 2f;
-							joinActions = ActionKit.sequence(
-								ActionKit.rotateBy(angle, halfTime),
-								ActionKit.rotateBy(angle, halfTime));
+							joinActions = Engine.sequence(
+								Engine.rotateBy(angle, halfTime),
+								Engine.rotateBy(angle, halfTime));
 						} else {
-							joinActions = ActionKit.sequence();
+							joinActions = Engine.sequence();
 						}
 
-						i.e.a.p.a.j.d_2 delay2 = ActionKit.delay(p);
+						i.e.a.p.a.j.d_2 delay2 = Engine.delay(p);
 						sequence.d.a(delay2);
 						if (null != sequence.a_4) {
 							delay2.c(sequence.a_4);
 						}
 
 						float dy = -0.3f * tile.l;
-						i.e.a.p.a.j.h_2 gearSmoke = ActionKit.parallel(
-							ActionKit.scaleBy(0, -0.3f, 0.1f, null),
-							ActionKit.moveBy(0, dy * 0.5f, 0.1f));
+						i.e.a.p.a.j.h_2 gearSmoke = Engine.parallel(
+							Engine.scaleBy(0, -0.3f, 0.1f, null),
+							Engine.moveBy(0, dy * 0.5f, 0.1f));
 						sequence.d.a(gearSmoke);
 						if (null != sequence.a_4) {
 							gearSmoke.c(sequence.a_4);
 						}
 						
-						i.e.a.p.a.a subEffects = ActionKit.scaleTo(1f, 1f);
+						i.e.a.p.a.a subEffects = Engine.scaleTo(1f, 1f);
 						sequence.d.a(subEffects);
 						if (null != sequence.a_4) {
 							subEffects.c(sequence.a_4);
 						}
 
-						i.e.a.p.a.a dest = ActionKit.action(GameStage.FlightStartAction.class);
+						i.e.a.p.a.a dest = Engine.action(GameStage.FlightStartAction.class);
 						sequence.d.a(dest);
 						if (null != sequence.a_4) {
 							dest.c(sequence.a_4);
 						}
 						
-						i.e.a.p.a.j.h_2 parabolicMove = ActionKit.parallel(
+						i.e.a.p.a.j.h_2 parabolicMove = Engine.parallel(
 							MoveEffects.arc(other.i_3, other.j, x1, board.rowY(action.destY), 5000f, flightTime),
 							joinActions);
 						sequence.d.a(parabolicMove);
@@ -623,7 +623,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							parabolicMove.c(sequence.a_4);
 						}
 						
-						i.e.a.p.a.a landing = ActionKit.action(GameStage.FlightEndAction.class);
+						i.e.a.p.a.a landing = Engine.action(GameStage.FlightEndAction.class);
 						sequence.d.a(landing);
 						if (null != sequence.a_4) {
 							landing.c(sequence.a_4);
@@ -638,7 +638,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						endTime += flightTime;
 						break; }
 					case 10: {
-						i.e.a.p.a.j.d_2 delayAction = ActionKit.delay(endTime);
+						i.e.a.p.a.j.d_2 delayAction = Engine.delay(endTime);
 						sequence.d.a(delayAction);
 						if (null != sequence.a_4) {
 							delayAction.c(sequence.a_4);
@@ -648,14 +648,14 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						break; }
 					case 11: {
 						tile.points = ((PointsAction) action).points;
-						i.e.a.p.a.j.d_2 delayAction = ActionKit.delay(endTime);
+						i.e.a.p.a.j.d_2 delayAction = Engine.delay(endTime);
 						sequence.d.a(delayAction);
 						if (null != sequence.a_4) {
 							delayAction.c(sequence.a_4);
 						}
 						board.trackAnimation(sequence);
 						
-						i.e.a.p.a.a scoreAction = ActionKit.run(new ScoreEffect(this.board, tile));
+						i.e.a.p.a.a scoreAction = Engine.run(new ScoreEffect(this.board, tile));
 						sequence.d.a(scoreAction);
 						if (null != sequence.a_4) {
 							scoreAction.c(sequence.a_4);
@@ -673,7 +673,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 				if (!hasClear) {
 					((BoardInputHandler) this.board.inputListener).active = false;
 					this.board.pendingAnimations.incrementAndGet();
-					i.e.a.p.a.a enableAction = ActionKit.run(this.board.animationFinished);
+					i.e.a.p.a.a enableAction = Engine.run(this.board.animationFinished);
 					sequence.d.a(enableAction);
 					if (null != sequence.a_4) {
 						enableAction.c(sequence.a_4);
@@ -710,7 +710,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		
 		// With no actions, animationTime stays 0 and onCompleted is still scheduled on board with
 		// a zero delay rather than run directly.
-		board.n(ActionKit.sequence(ActionKit.delay(animationTime), ActionKit.run(onCompleted)));
+		board.n(Engine.sequence(Engine.delay(animationTime), Engine.run(onCompleted)));
 	}
 
 	/**
@@ -738,10 +738,10 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 				i.e.a.l.a color = scorePanel.textColor;
 				label.r.e(color);
 				scorePanel.d0(label);
-				label.n(ActionKit.sequence(
-					ActionKit.parallel(ActionKit.alpha(1.0F), ActionKit.moveBy(0.0F, 20.0F, 0.8F), ScaleEffects.scale(1.0F, 1.1F, 0.8F)),
-					ActionKit.fadeOut(0.5F),
-					ActionKit.removeActor()));
+				label.n(Engine.sequence(
+					Engine.parallel(Engine.alpha(1.0F), Engine.moveBy(0.0F, 20.0F, 0.8F), ScaleEffects.scale(1.0F, 1.1F, 0.8F)),
+					Engine.fadeOut(0.5F),
+					Engine.removeActor()));
 			}
 			CounterLabel counter = scorePanel.counter;
 			int current = counter.value;
@@ -839,7 +839,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		titledPanel.label.j0(Integer.toString(count));
 		
 		if (animate) {
-			titledPanel.label.n(ActionKit.sequence(ScaleEffects.scale(1, 2, 0.2F), ScaleEffects.scale(2, 1, 0.2F), ActionKit.run(onFinished)));
+			titledPanel.label.n(Engine.sequence(ScaleEffects.scale(1, 2, 0.2F), ScaleEffects.scale(2, 1, 0.2F), Engine.run(onFinished)));
 		} else {
 			onFinished.run();
 		}
@@ -853,9 +853,9 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 	public void setBonusBoard(Bonus bonus) {
 		if (bonus == null) {
 			boardScreen.effectLayer.N();
-			boardScreen.n(ActionKit.sequence(
-				ActionKit.fadeOut(0.4f),
-				ActionKit.removeActor()));
+			boardScreen.n(Engine.sequence(
+				Engine.fadeOut(0.4f),
+				Engine.removeActor()));
 			// This is cleared at once, before the fade ends, so layoutBoard stops sizing the
 			// screen being removed.
 			boardScreen = null;

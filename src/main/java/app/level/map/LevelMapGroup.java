@@ -2,18 +2,18 @@ package app.level.map;
 
 import android.content.res.AssetManager;
 
-import app.core.GdxKit;
+import app.core.engine.Engine;
 import app.game.Game;
 import app.game.board.Barrier;
 import app.game.board.ClickHandler;
 import app.game.board.LevelNode;
 import app.game.board.Store;
 import app.game.board.UiFactory;
-import app.game.levels.Level;
-import app.game.levels.LevelInfo;
+import app.core.game.proto.Level;
+import app.game.level.ObjectiveType;
 import app.game.progress.LevelSelectScreen;
-import app.game.progress.ProgressRules;
-import app.game.progress.store.ProgressStore;
+import app.core.game.progress.LevelBarriers;
+import app.game.progress2.GameProgress;
 import app.puzzle.ui.HomeScreen;
 import app.ui.levels.LevelButton;
 import app.puzzle.ui.PuzzleBarrier;
@@ -52,9 +52,9 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
      */
     public static float savedScrollY;
     public float focusY;
-    public final ProgressStore.Listener progressListener = new ProgressStore.Listener() {
+    public final GameProgress.ProgressListener progressListener = new GameProgress.ProgressListener() {
         @Override
-        public void onUpdate(ProgressStore.Update update) {
+        public void onStatusChanged(GameProgress.SyncStatus update) {
             LevelMapGroup.this.refresh();
         }
     };
@@ -69,7 +69,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
     public final List<Barrier> barriers = new ArrayList<>();
     public final List<Level> levels = new ArrayList<>();
     public final Game game;
-    public final ProgressRules progressRules;
+    public final LevelBarriers progressRules;
     public final MapListener listener;
     /**
      * The level that has just been unlocked and is to be animated in. It is set to null once the
@@ -101,7 +101,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
         ArrayList<i.e.a.n.k_2> levelPositions = new ArrayList<>();
         ArrayList<i.e.a.n.k_2> barrierPositions = new ArrayList<>();
         ArrayList<i.e.a.p.a.b> parts = new ArrayList<>();
-        AssetManager assets = ((i.e.a.j.a.i_2) GdxKit.files).c_3;
+        AssetManager assets = ((i.e.a.j.a.i_2) Engine.files).c_3;
         i.e.a.c.a fileType = i.e.a.c.a.Internal;
         // Each line has comma-separated fields: x in field 0, y in field 1 and the type in field
         // 4. A line with fewer than five fields throws ArrayIndexOutOfBoundsException, and a
@@ -176,7 +176,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
             int number = level.number;
             int stars = progressRules.getStars(number);
             UiFactory ui = game.ui;
-            LevelInfo info = level.getInfo();
+            ObjectiveType info = level.getObjective();
             ButtonStyle style = ((PuzzleUiFactory) ui).buttonStyle;
             LevelButton button = new LevelButton(game, number, stars, info, style);
             button.build();
@@ -196,7 +196,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
         for (i.e.a.n.k_2 position : layout.barrierPositions) {
             int nextId = barrierId + 1;
             PuzzleUiFactory puzzleUi = (PuzzleUiFactory) game.ui;
-            Barrier.Alignment alignment = Barrier.Alignment.CENTER;
+            Barrier.Position alignment = Barrier.Position.CENTER;
             Barrier barrier = new PuzzleBarrier(puzzleUi, game, barrierId, alignment);
             float width = map.k;
             float height = map.l;
@@ -365,7 +365,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
         }
         int unlockingBarrier = -1;
         for (Barrier barrier : barriers) {
-            ProgressRules.BarrierState state = progressRules.getBarrierState(barrier.id);
+            LevelBarriers.BarrierState state = progressRules.getBarrierState(barrier.id);
             barrier.state = state;
             new StringBuilder("barrier: ").append(barrier.id).append(", state: ").append(state).toString();
             // Depends on BarrierState declaration order. Ordinal 0 shows the root with
@@ -392,11 +392,11 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
                 barrier.icon.j0(barrier.unlockedDrawable);
             }
             // If several barriers share one of these states, the last in the list wins.
-            if (state == ProgressRules.BarrierState.BARRIER_UNLOCKABLE) {
+            if (state == LevelBarriers.BarrierState.BARRIER_UNLOCKABLE) {
                 unlockableBarrier = barrier.id;
                 continue;
             }
-            if (state == ProgressRules.BarrierState.BARRIER_UNLOCKING) {
+            if (state == LevelBarriers.BarrierState.BARRIER_UNLOCKING) {
                 unlockingBarrier = barrier.id;
             }
         }
@@ -408,7 +408,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
             Integer start = startLevel;
             if (start != null) {
                 if (lastUnlocked != start.intValue() && lastUnlocked != startLevel.intValue() - 1) {
-                    ProgressStore store = game.progressStore;
+                    GameProgress store = game.progressStore;
                     int startValue = startLevel;
                     String debug;
                     synchronized (store) {
@@ -419,9 +419,9 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
                             // RuntimeException becomes part of the message, so building the log
                             // text cannot abort refresh.
                             int from = Math.max(1, startValue - 5);
-                            int to = Math.min(startValue + 5, store.catalog.count);
+                            int to = Math.min(startValue + 5, store.lifeTimer.levelCount);
                             for (; from <= to; from++) {
-                                builder.append(new StringBuilder().append(from).append("(").append(store.getResult(from) != null)
+                                builder.append(new StringBuilder().append(from).append("(").append(store.getLevelDetails(from) != null)
                                         .append("), ").toString());
                             }
                             debug = builder.toString();
@@ -469,7 +469,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
         // An unlocking barrier takes precedence over the new-level animation. Its event fires one
         // second later.
         if (unlockingBarrier > 0) {
-            n(GdxKit.sequence(GdxKit.delay(1.0F), GdxKit.run(new SelectLevelRunnable(this, unlockingBarrier))));
+            n(Engine.sequence(Engine.delay(1.0F), Engine.run(new SelectLevelRunnable(this, unlockingBarrier))));
         } else {
             Integer start = startLevel;
             if (start != null) {
@@ -492,9 +492,9 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
                 map.d0(particle);
                 // Order: wait 1.2 s, stop the trail, travel, fade, let UnlockRunnable mark and
                 // open the level, then remove the particle.
-                particle.n(GdxKit.sequence(GdxKit.delay(1.2F), GdxKit.run(new StopRunnable(this, particle)),
-                        MoveActions.travel(fromX, fromY, toX, toY, 1500.0F, 1.0F), GdxKit.fadeOut(0.1F),
-                        GdxKit.run(new UnlockRunnable(this, next, target)), GdxKit.removeActor()));
+                particle.n(Engine.sequence(Engine.delay(1.2F), Engine.run(new StopRunnable(this, particle)),
+                        MoveActions.travel(fromX, fromY, toX, toY, 1500.0F, 1.0F), Engine.fadeOut(0.1F),
+                        Engine.run(new UnlockRunnable(this, next, target)), Engine.removeActor()));
                 // Cleared so that a later refresh does not replay the animation.
                 startLevel = null;
             } else {

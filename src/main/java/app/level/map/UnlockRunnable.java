@@ -1,8 +1,8 @@
 package app.level.map;
 
-import app.core.GdxKit;
+import app.core.engine.Engine;
 import app.game.board.LevelNode;
-import app.game.levels.Level;
+import app.core.game.proto.Level;
 import app.game.progress.LevelSelectScreen;
 
 /**
@@ -25,7 +25,7 @@ public class UnlockRunnable implements Runnable {
     public void run() {
         button.setUnlocked(true);
         button.setCurrent(true);
-        button.n(GdxKit.sequence(GdxKit.delay(1.0F), GdxKit.run(new Runnable() {
+        button.n(Engine.sequence(Engine.delay(1.0F), Engine.run(new Runnable() {
             @Override
             public void run() {
                 UnlockRunnable runnable = UnlockRunnable.this;

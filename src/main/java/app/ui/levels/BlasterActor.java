@@ -1,10 +1,5 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.Scaling;
 
 import app.game.board.Effects;
 import app.scene.BaseStage;
@@ -12,18 +7,18 @@ import app.scene.BaseStage;
 /**
  * An effect whose stop() does nothing, so stopping it leaves the actor as it is.
  */
-public class BlasterActor extends Table implements Effects.Effect {
-	public final Image blasterImage;
+public class BlasterActor extends i.e.a.p.a.k.t implements Effects.Effect {
+	public final i.e.a.p.a.k.e_2 blasterImage;
 
 	@SuppressWarnings("unchecked")
 	public BlasterActor(BaseStage screenAssets, float x1, float x2, float y, float y1) {
 		super();
 
-		blasterImage = new Image(screenAssets.getDrawable("blaster-birth"), Scaling.stretch, 1);
-		Cell l = w0(blasterImage);
+		blasterImage = new i.e.a.p.a.k.e_2(screenAssets.getDrawable("blaster-birth"), i.e.a.q.c0.stretch, 1);
+		i.e.a.p.a.k.b l = w0(blasterImage);
 		l.p(30);
 		l.d();
-		l.q = Cell.O;
+		l.q = i.e.a.p.a.k.b.O;
 
 		W(y, y1);
 		V(x1, x2, 1);
@@ -33,7 +28,7 @@ public class BlasterActor extends Table implements Effects.Effect {
 	}
 
 	@Override
-	public Actor asActor() {
+	public i.e.a.p.a.b asActor() {
 		// The effect and its on-screen actor are the same object.
 		return this;
 	}

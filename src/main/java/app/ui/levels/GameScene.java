@@ -1,14 +1,6 @@
 package app.ui.levels;
 
 import com.zalnonex.shapeconnect.R;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.utils.Scaling;
 
 import app.game.board.AssetHolder;
 import app.game.board.BonusTimeValues;
@@ -32,12 +24,12 @@ public class GameScene extends UiFactory {
 	}
 
 	@Override
-	public Cell<Button> createSelectionPanel(Table tileViews, Button tile, boolean alignTop) {
-		Cell panel = tileViews.w0(tile);
+	public i.e.a.p.a.k.b<i.e.a.p.a.k.a> createSelectionPanel(i.e.a.p.a.k.t tileViews, i.e.a.p.a.k.a tile, boolean alignTop) {
+		i.e.a.p.a.k.b panel = tileViews.w0(tile);
 		float size = 120;
 		panel.f(size);
 		panel.j(10);
-		panel.r = Cell.N;
+		panel.r = i.e.a.p.a.k.b.N;
 		// With alignTop the cell gets only f(120), and without it q(120) as well.
 		if (!alignTop) {
 			panel.q(size);
@@ -46,37 +38,37 @@ public class GameScene extends UiFactory {
 	}
 
 	@Override
-	public Button createItemButton(Inventory.Item item) {
-		TextButton.TextButtonStyle style = assets.getButtonStyle();
-		Button button = new Button(style);
-		Cell cell = button.w0(new Image(assets.getDrawable(item.icon), Scaling.stretch, 1));
+	public i.e.a.p.a.k.a createItemButton(Inventory.Item item) {
+		i.e.a.p.a.k.u.a style = assets.getButtonStyle();
+		i.e.a.p.a.k.a button = new i.e.a.p.a.k.a(style);
+		i.e.a.p.a.k.b cell = button.w0(new i.e.a.p.a.k.e_2(assets.getDrawable(item.icon), i.e.a.q.c0.stretch, 1));
 		cell.d();
 		cell.e();
 		return button;
 	}
 
 	@Override
-	public Button createInstallButton(i.e.a.p.a.l.e_2 listener) {
-		Image icon = new Image(assets.getDrawable("icon-install"), Scaling.stretch, 1);
-		Label label = new Label(assets.getString(R.string.install_app), assets.buttonLabelStyle);
-		Table content = new Table();
-		Cell iconCell = content.w0(icon);
+	public i.e.a.p.a.k.a createInstallButton(i.e.a.p.a.l.e_2 listener) {
+		i.e.a.p.a.k.e_2 icon = new i.e.a.p.a.k.e_2(assets.getDrawable("icon-install"), i.e.a.q.c0.stretch, 1);
+		i.e.a.p.a.k.h_2 label = new i.e.a.p.a.k.h_2(assets.getString(R.string.install_app), assets.buttonLabelStyle);
+		i.e.a.p.a.k.t content = new i.e.a.p.a.k.t();
+		i.e.a.p.a.k.b iconCell = content.w0(icon);
 		iconCell.p(70);
 		iconCell.l(10);
-		Cell labelCell = content.w0(label);
+		i.e.a.p.a.k.b labelCell = content.w0(label);
 		labelCell.l(20);
 		labelCell.m(20);
-		Button button = new Button(content, assets.getButtonStyle());
+		i.e.a.p.a.k.a button = new i.e.a.p.a.k.a(content, assets.getButtonStyle());
 		button.o(listener);
 		ParticleActions.animate(button, 0);
 		return button;
 	}
 
 	@Override
-	public Button createTextButton(i.e.a.p.a.l.d_2 listener, String text) {
-		TextButton button = new TextButton(text, assets.getButtonStyle());
+	public i.e.a.p.a.k.a createTextButton(i.e.a.p.a.l.d_2 listener, String text) {
+		i.e.a.p.a.k.u button = new i.e.a.p.a.k.u(text, assets.getButtonStyle());
 		// Relies on the TextButton constructor having already added a first cell.
-		Cell cell = button.F.get(0);
+		i.e.a.p.a.k.b cell = button.F.get(0);
 		cell.l(20);
 		cell.m(20);
 		button.o(listener);
@@ -84,8 +76,8 @@ public class GameScene extends UiFactory {
 	}
 
 	@Override
-	public TextureRegion getStarRegion(int count, boolean empty) {
+	public i.e.a.l.r.n_2 getStarRegion(int count, boolean empty) {
 		String name = empty ? "stars-empty" : "stars-full";
-		return (TextureRegion) assets.findRegions(name).get(count - 1);
+		return (i.e.a.l.r.n_2) assets.findRegions(name).get(count - 1);
 	}
 }

@@ -1,12 +1,6 @@
 package app.ui.levels;
 
 import com.zalnonex.shapeconnect.R;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.Scaling;
 
 import app.game.GameController;
 import app.game.board.OutOfMovesDialog;
@@ -14,7 +8,7 @@ import app.game.board.UiFactory;
 import app.game.level.ObjectiveType;
 import app.game.progress.LevelStart;
 import app.scene.BaseStage;
-import support.Errors;
+import util.Checks;
 
 public class GameScreen extends OutOfMovesDialog {
 	/**
@@ -32,9 +26,9 @@ public class GameScreen extends OutOfMovesDialog {
 	}
 
 	@Override
-	public void addExtras(Table outerTable) {
-		Table objectiveRow = new ObjectiveRow(assets, gameState);
-		Cell cell1 = outerTable.w0(objectiveRow);
+	public void addExtras(i.e.a.p.a.k.t outerTable) {
+		i.e.a.p.a.k.t objectiveRow = new ObjectiveRow(assets, gameState);
+		i.e.a.p.a.k.b cell1 = outerTable.w0(objectiveRow);
 		// 40 * 9 = 360.
 		cell1.q(40 * 9);
 		cell1.k(40);
@@ -43,15 +37,15 @@ public class GameScreen extends OutOfMovesDialog {
 	}
 
 	@Override
-	public Actor createBoosterButton(int bonusCoins) {
+	public i.e.a.p.a.b createBoosterButton(int bonusCoins) {
 		BaseStage stage = assets.getAssets();
 		String sb = stage.formatString(R.string.score_with_value, gameState.getScore());
 		return stage.createText(sb);
 	}
 
-	public static class ObjectiveRow extends Table {
+	public static class ObjectiveRow extends i.e.a.p.a.k.t {
 		public final BaseStage context;
-		public final Label progressLabel;
+		public final i.e.a.p.a.k.h_2 progressLabel;
 		public final LevelStart objective;
 
 		public ObjectiveRow(UiFactory uiFactory, LevelStart levelDescribed) {
@@ -61,14 +55,14 @@ public class GameScreen extends OutOfMovesDialog {
 			// POINTS shows only the goal text and leaves progressLabel null; other objectives get
 			// an icon and a progress label.
 			if (objectiveType == ObjectiveType.POINTS) {
-				Cell cell = w0(context.createText(context.formatString(R.string.goal, levelDescribed.getGoal())));
-				cell.r = Cell.N;
+				i.e.a.p.a.k.b cell = w0(context.createText(context.formatString(R.string.goal, levelDescribed.getGoal())));
+				cell.r = i.e.a.p.a.k.b.N;
 
 				progressLabel = null;
 			} else {
 				String iconName = uiFactory.getObjectiveIcon(levelDescribed.level.getObjective());
-				Image objectiveIcon = new Image(context.getDrawable(iconName), Scaling.stretch, 1);
-				Cell cell = w0(objectiveIcon);
+				i.e.a.p.a.k.e_2 objectiveIcon = new i.e.a.p.a.k.e_2(context.getDrawable(iconName), i.e.a.q.c0.stretch, 1);
+				i.e.a.p.a.k.b cell = w0(objectiveIcon);
 				cell.p(40);
 				cell.m(10);
 
@@ -93,7 +87,7 @@ public class GameScreen extends OutOfMovesDialog {
 				boolean unlockable = objectiveType == ObjectiveType.POINTS;
 				String message = "unexpected objective: " + objectiveType;
 				if (!unlockable) {
-					Errors.report(message);
+					Checks.reportError(message);
 				}
 			}
 		}

@@ -1,18 +1,12 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.game.board.BoardScreen;
 import app.game.board.UiFactory;
 import app.scene.BaseStage;
 
-public class InfoDialog extends Table implements BoardScreen.BoardActorSupplier {
-	public final Label bodyLabel;
+public class InfoDialog extends i.e.a.p.a.k.t implements BoardScreen.BoardActorSupplier {
+	public final i.e.a.p.a.k.h_2 bodyLabel;
 
 	public InfoDialog(UiFactory uiFactory) {
 		L0(uiFactory.getAssets().getDrawable("dialogBackground"));
@@ -23,13 +17,13 @@ public class InfoDialog extends Table implements BoardScreen.BoardActorSupplier 
 			bodyLabel.e();
 			// 688 = the dialog width of 728 less 40.
 			bodyLabel.Z(728 - 40);
-			Cell cell = w0(bodyLabel);
-			cell.q = Cell.O;
+			i.e.a.p.a.k.b cell = w0(bodyLabel);
+			cell.q = i.e.a.p.a.k.b.O;
 			cell.d();
-			cell.o = Cell.L;
+			cell.o = i.e.a.p.a.k.b.L;
 
 			// The table itself ignores touches, while its children still receive them.
-			f = Touchable.childrenOnly;
+			f = i.e.a.p.a.i_2.childrenOnly;
 		}
 	}
 
@@ -48,14 +42,14 @@ public class InfoDialog extends Table implements BoardScreen.BoardActorSupplier 
 		);
 	}
 
-	@Override public void X(Stage e) {
+	@Override public void X(i.e.a.p.a.h_2 e) {
 		super.X(e);
 		if (e != null) {
 			resizeToContent();
 		}
 	}
 
-	@Override public Actor asActor() {
+	@Override public i.e.a.p.a.b asActor() {
 		return this;
 	}
 }

@@ -1,12 +1,5 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.Scaling;
 
 import app.game.GameController;
 import app.game.board.PulsingButtonBase;
@@ -17,26 +10,26 @@ import app.render.TexturePair;
  * A level button with an objective dot and, when buttonHeight is above 0, a row of three stars.
  */
 public class LevelButton extends PulsingButtonBase {
-	public final Image levelDot;
+	public final i.e.a.p.a.k.e_2 levelDot;
 	public final TexturePair stars;
 
 	public LevelButton(GameController myGame,
 	                   int cs, int rs, ObjectiveType type, TexturePair starsTexture) {
 		super(myGame, cs, rs, type);
-		levelDot = new Image(
+		levelDot = new i.e.a.p.a.k.e_2(
 				uiContext.getDrawable(uiFactory.getObjectiveIcon(type)),
-				Scaling.stretch, 1);
+				i.e.a.q.c0.stretch, 1);
 		stars = starsTexture;
 	}
 
 	@Override
-	public Button.ButtonStyle createNormalStyle() {
+	public i.e.a.p.a.k.a.c createNormalStyle() {
 		// The normal style is always the locked drawable, whatever the objective.
 		return uiContext.createButtonStyle(uiContext.getDrawable("locked-level"));
 	}
 
 	@Override
-	public Button.ButtonStyle createSelectedStyle(ObjectiveType levelObjective) {
+	public i.e.a.p.a.k.a.c createSelectedStyle(ObjectiveType levelObjective) {
 		return uiContext.createButtonStyle(uiContext.getDrawable(colorName(levelObjective)));
 	}
 
@@ -78,12 +71,12 @@ public class LevelButton extends PulsingButtonBase {
 	}
 
 	public void layoutContents() {
-		Label.LabelStyle numberStyle = new Label.LabelStyle(uiContext.font, Color.e);
-		Label levelNumber = new Label(Integer.toString(buttonWidth), numberStyle);
+		i.e.a.p.a.k.h_2.a numberStyle = new i.e.a.p.a.k.h_2.a(uiContext.font, i.e.a.l.a.e);
+		i.e.a.p.a.k.h_2 levelNumber = new i.e.a.p.a.k.h_2(Integer.toString(buttonWidth), numberStyle);
 		levelNumber.g0(1, 1);
 		content.w0(levelNumber);
 		content.K0();
-		Cell dotCell = content.w0(levelDot);
+		i.e.a.p.a.k.b dotCell = content.w0(levelDot);
 		dotCell.p(25);
 		dotCell.n(5);
 
@@ -97,11 +90,11 @@ public class LevelButton extends PulsingButtonBase {
 		// award stars
 		if (buttonHeight > 0) {
 			TexturePair pair = stars;
-			Table tex = new Table();
+			i.e.a.p.a.k.t tex = new i.e.a.p.a.k.t();
 			for (int i = 0; i < 3; i++) {
 				// Star i is on when buttonHeight > i, so 2 lights the first two, and any value of
 				// 3 or more lights all three.
-				Cell cell = tex.w0(pair.buildStage(buttonHeight > i));
+				i.e.a.p.a.k.b cell = tex.w0(pair.buildStage(buttonHeight > i));
 				cell.q(20);
 				cell.f(20);
 			}

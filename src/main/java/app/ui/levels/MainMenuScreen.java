@@ -1,19 +1,8 @@
 package app.ui.levels;
 
 import com.zalnonex.shapeconnect.R;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.utils.Scaling;
 
-import app.action.Animations;
+import app.core.engine.Engine;
 import app.game.GameController;
 import app.game.board.StarPalette;
 import app.level.map.BackButtonListener;
@@ -21,8 +10,8 @@ import app.level.map.BaseMenuScreen;
 import app.scene.ActivityHelper;
 
 public class MainMenuScreen extends BaseMenuScreen {
-	public Image bgBlur;
-	public Label titleLabel;
+	public i.e.a.p.a.k.e_2 bgBlur;
+	public i.e.a.p.a.k.h_2 titleLabel;
 
 	public MainMenuScreen(GameController game) {
 		super(game);
@@ -32,25 +21,25 @@ public class MainMenuScreen extends BaseMenuScreen {
 	 * Builds a button from the palette's IDLE region for colorIndex, cut 30 in on every side, with
 	 * an 80 by 80 icon inside.
 	 */
-	public final Button makeIconButton(int colorIndex, String iconName) {
+	public final i.e.a.p.a.k.a makeIconButton(int colorIndex, String iconName) {
 		int border = 30;
 		StarPalette StageGroup = game.engine.getStarPalette();
-		TextureRegion backgroundRegion =
+		i.e.a.l.r.n_2 backgroundRegion =
 				StageGroup.regions[StageGroup.stateIndex.get(StarPalette.State.IDLE).intValue()][colorIndex];
 		// Through the TextureRegion constructor the new region starts 30 further in, and its width
 		// and height are each 60 smaller: 200 becomes 140.
-		TextureRegion bgRegion =
-				new TextureRegion(backgroundRegion.a,
+		i.e.a.l.r.n_2 bgRegion =
+				new i.e.a.l.r.n_2(backgroundRegion.a,
 						backgroundRegion.b() + border,
 						backgroundRegion.c() + border,
 						backgroundRegion.f - 2 * border,
 						backgroundRegion.g - 2 * border
 						);
 		i.e.a.p.a.l.m_2 backgroundDrawable = new i.e.a.p.a.l.m_2(bgRegion);
-		TextButton.TextButtonStyle drawable = network.createButtonStyle(backgroundDrawable);
-		Image shareImage = new Image(network.getDrawable(iconName), Scaling.stretch, 1);
-		Button iconButton = new Button(drawable);
-		Cell cell = iconButton.w0(shareImage);
+		i.e.a.p.a.k.u.a drawable = network.createButtonStyle(backgroundDrawable);
+		i.e.a.p.a.k.e_2 shareImage = new i.e.a.p.a.k.e_2(network.getDrawable(iconName), i.e.a.q.c0.stretch, 1);
+		i.e.a.p.a.k.a iconButton = new i.e.a.p.a.k.a(drawable);
+		i.e.a.p.a.k.b cell = iconButton.w0(shareImage);
 		int s = 80;
 		cell.q(s);
 		cell.f(s);
@@ -76,7 +65,7 @@ public class MainMenuScreen extends BaseMenuScreen {
 	}
 	
 	@Override
-	public Button createAchievementsButton() {
+	public i.e.a.p.a.k.a createAchievementsButton() {
 		return makeIconButton(3, "icon-achievements");
 	}
 
@@ -87,11 +76,11 @@ public class MainMenuScreen extends BaseMenuScreen {
 	public void initLayout() {
 		// background
 		d0(bgBlur =
-				new Image(game.stage.getDrawable("bg-total-blur"), Scaling.stretch, 1)
+				new i.e.a.p.a.k.e_2(game.stage.getDrawable("bg-total-blur"), i.e.a.q.c0.stretch, 1)
 				);
 
 		// the game title
-		Label.LabelStyle titleFont = network.createLabelStyle(network.largeFont, null);
+		i.e.a.p.a.k.h_2.a titleFont = network.createLabelStyle(network.largeFont, null);
 		titleLabel = network.createLabel(network.getString(R.string.app_name), titleFont);
 		titleLabel.h0(1.2f);
 		titleLabel.g = false;
@@ -99,44 +88,44 @@ public class MainMenuScreen extends BaseMenuScreen {
 	}
 
 	@Override
-	public Actor createSingleButtonRow() {
-		Actor singleButtonRow = game.engine.createActivityActor(new ActivityHelper(game.activity));
+	public i.e.a.p.a.b createSingleButtonRow() {
+		i.e.a.p.a.b singleButtonRow = game.engine.createActivityActor(new ActivityHelper(game.activity));
 		// Same position as the table from createButtonRow.
 		singleButtonRow.V(384, 180, 1);
 		return singleButtonRow;
 	}
 
 	@Override
-	public Button createLeaderboardButton() {
+	public i.e.a.p.a.k.a createLeaderboardButton() {
 		return makeIconButton(2, "icon-leaderboard");
 	}
 	
 	@Override
-	public Button createShareButton() {
+	public i.e.a.p.a.k.a createShareButton() {
 		return makeIconButton(4, "icon-share");
 	}
 
 	@Override
-	public Actor createButtonRow(Button leaderboardButton, Button shareButton,
-			Button achievementsButton) {
-		Table buttonRow = new Table();
+	public i.e.a.p.a.b createButtonRow(i.e.a.p.a.k.a leaderboardButton, i.e.a.p.a.k.a shareButton,
+			i.e.a.p.a.k.a achievementsButton) {
+		i.e.a.p.a.k.t buttonRow = new i.e.a.p.a.k.t();
 		int sizeBonus = 200;
 		// Width argument is 20 + 420 + 200 = 640.
 		buttonRow.Z(20 + 420.0f + sizeBonus);
 		buttonRow.V(384, 180, 1);
 		buttonRow.K0();
 		int s = 140;
-		Cell achievementsCell = buttonRow.w0(achievementsButton);
+		i.e.a.p.a.k.b achievementsCell = buttonRow.w0(achievementsButton);
 		achievementsCell.p(s);
 		float h = 100;
 		achievementsCell.l(h);
 
-		Cell leaderboardCell = buttonRow.w0(leaderboardButton);
+		i.e.a.p.a.k.b leaderboardCell = buttonRow.w0(leaderboardButton);
 		leaderboardCell.p(s);
 		int h2 = 10;
 		leaderboardCell.j(h2);
 
-		Cell shareCell = buttonRow.w0(shareButton);
+		i.e.a.p.a.k.b shareCell = buttonRow.w0(shareButton);
 		shareCell.p(s);
 		shareCell.m(h);
 
@@ -145,35 +134,35 @@ public class MainMenuScreen extends BaseMenuScreen {
 	}
 	
 	@Override
-	public Actor createBackButtonWidget(i.e.a.p.a.l.d_2 listener) {
+	public i.e.a.p.a.b createBackButtonWidget(i.e.a.p.a.l.d_2 listener) {
 		// Example: k = 768 and titleLabel.j = 1000 give min(768, 610) * 0.75 = 457.5. titleLabel
 		// must already be set.
 		float tmpNum = Math.min(k, titleLabel.j - 390) * 0.75f;
 		i.e.a.p.a.l.g_2 start = network.getDrawable("start");
-		TextButton.TextButtonStyle drawable = network.createButtonStyle(start);
-		Button startButton = new Button(network.createButtonText(network.getString(R.string.start)), drawable);
+		i.e.a.p.a.k.u.a drawable = network.createButtonStyle(start);
+		i.e.a.p.a.k.a startButton = new i.e.a.p.a.k.a(network.createButtonText(network.getString(R.string.start)), drawable);
 		startButton.W(tmpNum, tmpNum);
 		startButton.w_2 = true;
 		startButton.S(1);
-		Interpolation iterator = Interpolation.a_4;
+		i.e.a.n.d_2 iterator = i.e.a.n.d_2.a_4;
 		// endless pulse of the start button
-		startButton.n(Animations.forever(Animations.sequence(
-				Animations.scaleTo(1f, 1f, 1f, iterator),
-				Animations.scaleTo(1.08f, 1.08f, 1f, iterator))));
+		startButton.n(Engine.forever(Engine.sequence(
+				Engine.scaleTo(1f, 1f, 1f, iterator),
+				Engine.scaleTo(1.08f, 1.08f, 1f, iterator))));
 		
 		// half transparent copy pulsing behind the button
-		Actor fakeActor = new Image(network.getDrawable("start"), Scaling.stretch, 1);
+		i.e.a.p.a.b fakeActor = new i.e.a.p.a.k.e_2(network.getDrawable("start"), i.e.a.q.c0.stretch, 1);
 		fakeActor.P(1, 1, 1, 0.5f);
 		fakeActor.W(tmpNum, tmpNum);
 		// The copy pulses between 1.05 and 1.08 while the button goes from 1 to 1.08, so the copy
 		// never returns to the button's resting scale.
-		fakeActor.n(Animations.parallel(Animations.delay(0, Animations.forever(
-				Animations.sequence(
-						Animations.scaleTo(1.05f, 1.05f, 1f, iterator),
-						Animations.scaleTo(1.08f, 1.08f, 1f, iterator))))));
+		fakeActor.n(Engine.parallel(Engine.delay(0, Engine.forever(
+				Engine.sequence(
+						Engine.scaleTo(1.05f, 1.05f, 1f, iterator),
+						Engine.scaleTo(1.08f, 1.08f, 1f, iterator))))));
 		fakeActor.S(1);
 
-		Group container = new Group();
+		i.e.a.p.a.e_2 container = new i.e.a.p.a.e_2();
 		container.w_2 = true;
 		container.W(tmpNum, tmpNum);
 		container.V(k / 2, 390, 4);

@@ -1,20 +1,16 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.game.GameController;
 import app.game.board.MovesHeader;
 import app.game.board.StarLevelRow;
 import app.game.board.TitledPanel;
 import app.game.board.menu.PlayScreen;
-import app.game.level.Level;
+import app.core.game.proto.Level;
 import app.game.progress.LevelStart;
 import app.scene.BaseStage;
 
-public class ObjectiveBoard extends Table implements PlayScreen.ActorHost {
+public class ObjectiveBoard extends i.e.a.p.a.k.t implements PlayScreen.ActorHost {
 	public final StarLevelRow starRow;
 	public final MovesHeader movesHeader;
 	public final GameScreen.ObjectiveRow objectiveRow;
@@ -32,34 +28,34 @@ public class ObjectiveBoard extends Table implements PlayScreen.ActorHost {
 		objectiveRow = new GameScreen.ObjectiveRow(game.engine, levelStart);
 
 		{
-			Table colRow = new Table();
+			i.e.a.p.a.k.t colRow = new i.e.a.p.a.k.t();
 			movesHeader = new MovesHeader(stage);
 
 			// starRow gets null when the level has no score targets.
-			starRow = new StarLevelRow(game.engine, level.hasScoreTargets() ? level.getScoreTargets() : null);
+			starRow = new StarLevelRow(game.engine, level.hasStarsInfo() ? level.getStarsInfo() : null);
 
-			Cell cell1 = colRow.w0(movesHeader);
-			cell1.s = Cell.N;
-			cell1.r = Cell.N;
+			i.e.a.p.a.k.b cell1 = colRow.w0(movesHeader);
+			cell1.s = i.e.a.p.a.k.b.N;
+			cell1.r = i.e.a.p.a.k.b.N;
 			cell1.a(8);
 
-			Cell cell2 = colRow.w0(starRow);
+			i.e.a.p.a.k.b cell2 = colRow.w0(starRow);
 			cell2.m(15);
 			cell2.f(40);
 			// 65 * 2 = 130, half of the 260 given to the whole colRow cell.
 			cell2.q(65 * 2);
 
-			Cell cell = w0(colRow);
+			i.e.a.p.a.k.b cell = w0(colRow);
 			cell.a(8);
 			cell.q(65 * 4);
 
-			Cell cell3 = w0(objectiveRow);
-			cell3.r = Cell.N;
+			i.e.a.p.a.k.b cell3 = w0(objectiveRow);
+			cell3.r = i.e.a.p.a.k.b.N;
 			cell3.a(16);
 			cell3.m(20);
 		}
 
-		Color infoBackgroundColor = game.engine.theme.infoBackgroundColor;
+		i.e.a.l.a infoBackgroundColor = game.engine.theme.infoBackgroundColor;
 		titlePanel = new TitledPanel(stage, infoBackgroundColor, null) {
 		};
 		titlePanel.overlay.L = 0.5f;
@@ -75,7 +71,7 @@ public class ObjectiveBoard extends Table implements PlayScreen.ActorHost {
 	}
 
 	@Override
-	public Actor asActor() {
+	public i.e.a.p.a.b asActor() {
 		return this;
 	}
 }

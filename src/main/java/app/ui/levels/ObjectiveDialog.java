@@ -1,7 +1,5 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.utils.Scaling;
 
 import app.game.board.MessagePanel;
 import app.game.level.ObjectiveType;
@@ -13,9 +11,9 @@ public class ObjectiveDialog extends MessagePanel  {
 	}
 
 	// icon by objective ordinal; the first objective shows no icon
-	private static Image createIcon(BaseStage myAssets, ObjectiveType objective) {
-		Scaling align = Scaling.stretch;
-		Image iconActor;
+	private static i.e.a.p.a.k.e_2 createIcon(BaseStage myAssets, ObjectiveType objective) {
+		i.e.a.q.c0 align = i.e.a.q.c0.stretch;
+		i.e.a.p.a.k.e_2 iconActor;
 		// A null objective also yields no icon, so the panel gets null for both null and the first
 		// ordinal.
 		if (objective != null) switch (objective.ordinal()) {
@@ -23,13 +21,13 @@ public class ObjectiveDialog extends MessagePanel  {
 			iconActor = null;
 			break;
 		case 1:
-			iconActor = new Image(myAssets.getDrawable("slime"), align, 1);
+			iconActor = new i.e.a.p.a.k.e_2(myAssets.getDrawable("slime"), align, 1);
 			break;
 		case 2:
-			iconActor = new Image(myAssets.getDrawable("drop-object"), align, 1);
+			iconActor = new i.e.a.p.a.k.e_2(myAssets.getDrawable("drop-object"), align, 1);
 			break;
 		case 3:
-			iconActor = new Image(myAssets.getDrawable("level-brick"), align, 1);
+			iconActor = new i.e.a.p.a.k.e_2(myAssets.getDrawable("level-brick"), align, 1);
 			break;
 		// Any ordinal past 3 fails while the dialog is being built, so a new ObjectiveType needs a
 		// case here.

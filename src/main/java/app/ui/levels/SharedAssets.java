@@ -1,7 +1,5 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.game.board.SelectionActor;
 import app.game.board.UiFactory;
@@ -11,9 +9,9 @@ import app.game.board.UiFactory;
  * seen here.
  */
 public class SharedAssets implements SelectionActor.SelectionRenderer {
-	public static final Color DEFAULT_COLOR = Color.h;
-	public final Color tint = new Color();
-	public final TextureRegion region;
+	public static final i.e.a.l.a DEFAULT_COLOR = i.e.a.l.a.h;
+	public final i.e.a.l.a tint = new i.e.a.l.a();
+	public final i.e.a.l.r.n_2 region;
 	public final UiFactory owner;
 
 	public SharedAssets(UiFactory owner) {

@@ -1,6 +1,5 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 import app.game.GameController;
 import app.game.board.Barrier;
@@ -18,8 +17,8 @@ public class StatsHeader extends Barrier {
 	}
 
 	@Override
-	public Button createContent(GameController game) {
-		Button table = new Button(scene.assets.getButtonStyle());
+	public i.e.a.p.a.k.a createContent(GameController game) {
+		i.e.a.p.a.k.a table = new i.e.a.p.a.k.a(scene.assets.getButtonStyle());
 		table.w0(emptyLabel);
 		table.Z(320);
 		return table;

@@ -2,7 +2,7 @@ package app.ui.levels;
 
 import app.game.GameController;
 import app.game.board.LevelStartScreen;
-import app.game.level.Level;
+import app.core.game.proto.Level;
 
 /**
  * Adds no behaviour; game and level go straight to LevelStartScreen.

@@ -1,32 +1,29 @@
 package app.ui.levels;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.render.TexturePair;
 
 public class ToggleIcon extends TexturePair {
-	public final Color offColor;
-	public final Color onColor;
+	public final i.e.a.l.a offColor;
+	public final i.e.a.l.a onColor;
 
 	/**
 	 * The fields are set before super(...), which needs a Java version that allows statements
 	 * ahead of the super call.
 	 */
-	public ToggleIcon(GameScene game, TextureRegion iconOn, TextureRegion iconOff,
-	                  Color iconOnColor, Color iconOffColor) {
+	public ToggleIcon(GameScene game, i.e.a.l.r.n_2 iconOn, i.e.a.l.r.n_2 iconOff,
+	                  i.e.a.l.a iconOnColor, i.e.a.l.a iconOffColor) {
 		onColor = iconOnColor;
 		offColor = iconOffColor;
 		super(iconOn, iconOff);
 	}
 
 	@Override
-	public Image buildStage(boolean show) {
+	public i.e.a.p.a.k.e_2 buildStage(boolean show) {
 		// true picks first with onColor; false picks second with offColor.
-		TextureRegion iconToRender = show ? first : second;
-		Image image = new Image(iconToRender);
-		Color color = show ? onColor : offColor;
+		i.e.a.l.r.n_2 iconToRender = show ? first : second;
+		i.e.a.p.a.k.e_2 image = new i.e.a.p.a.k.e_2(iconToRender);
+		i.e.a.l.a color = show ? onColor : offColor;
 		image.r.e(color);
 		return image;
 	}

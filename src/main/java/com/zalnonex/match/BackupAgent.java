@@ -35,7 +35,7 @@ public class BackupAgent extends BackupAgentHelper {
 		boolean doRestore = true;
 		
 		//a sanity check - make sure we don't restore over an existing file.
-		if (new File(primaryFilePath).exists() || new File(secondaryFilePath).exists()) {
+		if (new File(getFilesDir(), primaryFilePath).exists() || new File(getFilesDir(), secondaryFilePath).exists()) {
 			doRestore = false;
 		}
 			

@@ -9,9 +9,8 @@ import com.google.android.gms.internal.ads.zzzd;
 
 import shared.platform.services.AppServices;
 
-import startup.core.StartupHelper;
+import sdk.startup.Startup;
 
-import util.Action;
 import util.Callback;
 import util.Checks;
 
@@ -22,12 +21,12 @@ import app.game.GameActivity;
 import app.game.InstantAppResultHandler;
 import games.social.GameServices;
 import games.social.NoOpGameServices;
-import com.framework.games.model.GameMode;
+import proto.stats.StatsEventType;
 import i.h.f.f_2;
 
 import stats.StatsReporter;
 
-import services.AdViewFactory;
+import support.ViewFactory;
 import services.Analytics;
 
 /*
@@ -43,7 +42,7 @@ public class InstantAppActivity extends GameActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		StartupHelper.initialize(this);
+		Startup.init(this);
 		
 		// Created after super.onCreate, so any reportStats call made during base-class creation
 		// would find no reporter.
@@ -82,7 +81,7 @@ public class InstantAppActivity extends GameActivity {
 
 			@Override
 			public View createAdView(String adLayoutName) {
-				return AdViewFactory.create(InstantAppActivity.this, adLayoutName);	
+				return ViewFactory.create(InstantAppActivity.this, adLayoutName);	
 			}
 
 			@Override
@@ -93,7 +92,7 @@ public class InstantAppActivity extends GameActivity {
 
 			@Override
 			public void reportStats(f_2 data) {
-				matchController.report(GameMode.MATCH_GAME, data);			}
+				matchController.report(StatsEventType.MATCH_GAME, data);			}
 			
 			@Override
 			public void selectProduct(String sku, int index) {
@@ -147,7 +146,7 @@ public class InstantAppActivity extends GameActivity {
 			}
 
 			@Override
-			public void trackAction(Action action) {
+			public void trackAction(Callback action) {
 				Analytics.trackAction(action);
 			}
 
@@ -158,7 +157,7 @@ public class InstantAppActivity extends GameActivity {
 			@Override
 			public String getSimpleFeedbackMessage() {
 				// Flags a call that should not happen. Null is returned if execution continues.
-				Checks.fail("getSimpleFeedbackMessage should not be used in instant app");
+				Checks.reportError("getSimpleFeedbackMessage should not be used in instant app");
 				return null;//we don't have a simple feedback message we'd like to use in the instant version of the app
 			}
 

@@ -17,15 +17,14 @@ import app.game.GameActivity;
 import app.game.GameController;
 import app.game.InterstitialAdTask;
 import app.game.VideoAdWrapper;
-import app.core.game.model.BarrierRecord;
-import app.core.game.model.SaveData;
+import app.core.game.model.BarrierReachedTime;
+import app.core.game.model.GameState;
 import app.core.game.progress.LevelProgress;
 import app.game.progress.PlannerRegistry;
 import app.core.game.progress.ProgressNotifications;
 import app.core.game.progress.UnlockBarrierTask;
 import app.game.progress2.GameProgress;
-import app.core.game.progress.state.SyncedState;
-import app.core.gfx.SceneKit;
+import app.core.engine.Engine;
 import app.core.interstitial.ConsentRegions;
 import app.interstitial.InterstitialManager;
 import app.scene.BaseStage;
@@ -37,10 +36,10 @@ import app.render.ShareHelper;
 import app.core.services.alarms.NotificationScheduler;
 import games.social.GameServices;
 import games.social.GoogleGamesHelper;
-import app.core.services.sync.Converter;
+import app.core.services.storage.DeferPolicy;
 import app.core.services.sync.SyncedFormat;
 import app.core.services.sync.SyncedStorage;
-import app.core.stats.events.GameType;
+import proto.stats.StatsEventType;
 import app.core.unity.UnityRewardedVideo;
 import app.core.video.AdmobRewardedVideo;
 import app.core.video.NoVideoAd;
@@ -78,14 +77,14 @@ import java.util.Set;
 
 import stats.StatsReporter;
 
-import support.Tracking;
+import services.Analytics;
 import support.ViewFactory;
 
 import tracking.promo.ClickSource;
 
 import util.AdStats;
 import util.Callback;
-import util.Check;
+import util.Checks;
 import util.ContextHelper;
 import util.GeoInfo;
 import util.PrefEditor;
@@ -113,8 +112,8 @@ public class MainActivityWithAds extends GameActivity implements b.a {
     public void onGameStarted() {
         // Pending progress is written before the registry work is queued, so a save never waits
         // behind that work.
-        if (gameStorage.needsSave()) {
-            gameStorage.save();
+        if (saveStore.needsSave()) {
+            saveStore.save();
         }
         mainQueue.accept(MainActivityWithAds::drainQueue);
     }
@@ -334,12 +333,12 @@ public class MainActivityWithAds extends GameActivity implements b.a {
             int barrierId = barrier;
             boolean hasReachedTime = progress.barrierTimes.containsKey(barrierId);
             if (!hasReachedTime) {
-                Check.warn("Missing barrier reached time");
+                Checks.warn("Missing barrier reached time");
             }
             // A missing reached time counts as now, giving secondsAgo 0 and the full one-week
             // delay.
             int reachedAt = !hasReachedTime ? (int) (System.currentTimeMillis() / 1000L)
-                    : ((BarrierRecord) progress.barrierTimes.get(Integer.valueOf(barrierId)).data).reachedTime;
+                    : ((BarrierReachedTime) progress.barrierTimes.get(Integer.valueOf(barrierId)).b_3).time;
             int secondsAgo = (int) (System.currentTimeMillis() / 1000L) - reachedAt;
             String reachedMessage = "barrier " + barrier + " reached " + secondsAgo + " seconds ago";
             // Unlock reminder between half a day and a week from now, aiming at two weeks after the barrier was reached
@@ -357,12 +356,12 @@ public class MainActivityWithAds extends GameActivity implements b.a {
             GameProgress progress = game.progress;
             int secondsToFull;
             synchronized (progress) {
-                int nextLife = progress.nextLifeSeconds();
+                int nextLife = progress.getSecondsToNextLife();
                 if (nextLife == 0) {
                     secondsToFull = 0;
                 } else {
                     // Each remaining life takes another 30 minutes to refill
-                    secondsToFull = (int) (nextLife + (5 - progress.lifeState.lives() - 1) * 1800000L / 1000L);
+                    secondsToFull = (int) (nextLife + (5 - progress.getLives() - 1) * 1800000L / 1000L);
                 }
             }
             // The lives reminder fires no sooner than 300 s, even when lives are already due.
@@ -409,7 +408,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
         // queue.
         if (PreferenceManager.getDefaultSharedPreferences(this).contains("pref_unlock_barrier")) {
             GameController game = controller;
-            GameProgress storage = this.gameStorage;
+            GameProgress storage = this.saveStore;
             storage.post(new UnlockBarrierTask(this, game, storage));
         }
         super.onResume();
@@ -432,16 +431,16 @@ public class MainActivityWithAds extends GameActivity implements b.a {
     }
 
     @Override
-    public GameServices createGameServices() {
+    public GameServices createBillingClient() {
         // The cloud snapshot uses the prefixed "syncedstate" name and the local copy uses the
         // prefixed "synced.dat" file. Both are built from the same SaveData default.
         String prefixedFileName = GameActivity.prefixedFileName("syncedstate");
         GoogleGamesHelper googleGamesHelper = new GoogleGamesHelper(this, this, mainQueue);
-        SyncedFormat format = new SyncedFormat<>(SyncedState.DEFAULT);
-        GameProgress storage = this.gameStorage;
-        m_2 instance = SaveData.DEFAULT_INSTANCE;
+        SyncedFormat format = new SyncedFormat<>(GameState.DEFAULT_INSTANCE);
+        GameProgress storage = this.saveStore;
+        m_2 instance = GameState.DEFAULT_INSTANCE;
         y parser = instance.q();
-        Converter converter = format.converter;
+        DeferPolicy converter = format.converter;
         y instance2 = instance.q();
         AdAwareStore adAwareStore = new AdAwareStore(this, this, instance2,
                 GameActivity.prefixedFileName("synced.dat"), converter);
@@ -455,7 +454,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
     }
 
     @Override
-    public GameDelegate createDelegate() {
+    public GameDelegate createBaseApp() {
         String appId = getString(R.string.admob_app_id);
         zzzd.zzrb().zza(this, appId, null);
 
@@ -498,7 +497,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
 
             @Override
             public void reportStats(i.h.f.f_2 value) {
-                gameEvents.report(GameType.MATCH_GAME, value);
+                gameEvents.report(StatsEventType.MATCH_GAME, value);
             }
 
             @Override
@@ -508,7 +507,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
 
             @Override
             public void logEvent(String url, String title, String contentType, long length) {
-                Tracking.logEvent(url, title, contentType, length);
+                Analytics.trackEvent(url, title, contentType, length);
             }
 
             @Override
@@ -518,7 +517,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
 
             @Override
             public void logHit(TrackEvent event) {
-                Tracking.logHit(event);
+                Analytics.logHit(event);
             }
 
             @Override
@@ -620,21 +619,21 @@ public class MainActivityWithAds extends GameActivity implements b.a {
                 Activity activity = controller.activity;
                 String subject = controller.getText(com.zalnonex.shapeconnect.R.string.share_subject);
                 String chooserTitle = controller.getText(com.zalnonex.shapeconnect.R.string.share_dialog_title);
-                i.e.a.l.a config = ((GameApp) SceneKit.app.getListener()).config;
+                i.e.a.l.a config = ((GameApp) Engine.app.getListener()).config;
                 i.e.a.p.a.h_2 stage = baseStage.stage;
                 Runnable sharer = () -> shareHelper.captureAndShare(activity, root,
                         stage,
                         config, subject, shareText, chooserTitle);
 
                 i.e.a.p.a.b flash = new ClearScreenAction(shareHelper);
-                i.e.a.p.a.j.c fadein = SceneKit.delay(0.15f);
-                i.e.a.p.a.j.t ease = SceneKit.action(i.e.a.p.a.j.t.class);
+                i.e.a.p.a.j.c fadein = Engine.delay(0.15f);
+                i.e.a.p.a.j.t ease = Engine.action(i.e.a.p.a.j.t.class);
                 ease.d = false;
                 // The flash waits 0.15 s, runs the ease action, waits another 0.05 s, then
                 // captures and shares the stage and removes itself. The shutter sound plays right
                 // away.
-                flash.n(SceneKit.sequence(fadein, ease,
-                        SceneKit.delay(0.05f), SceneKit.run(sharer), SceneKit.removeActor()));
+                flash.n(Engine.sequence(fadein, ease,
+                        Engine.delay(0.05f), Engine.run(sharer), Engine.removeActor()));
                 stage.d.d0(flash);
 
                 baseStage.playSound("shutter.ogg", 1f);
@@ -671,9 +670,9 @@ public class MainActivityWithAds extends GameActivity implements b.a {
                 }else {
                     if (interstitial != null) {
                         if (interstitial.location != InterstitialManager.Location.EXIT)
-                                Check.warn("Always use an EXIT interstitial when leaving the app");
+                                Checks.warn("Always use an EXIT interstitial when leaving the app");
                         if (interstitial.retryOnError) {
-                            Check.warn("Don't use a reloading interstitial when leaving the app");
+                            Checks.warn("Don't use a reloading interstitial when leaving the app");
                         }
                     }
                     // FinishOnClose finishes the activity once the interstitial closes.

@@ -12,7 +12,7 @@ import app.core.services.alarms.NotificationScheduler;
 
 import com.zalnonex.shapeconnect.R;
 
-import util.Check;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class OnUpgradeBroadcastReceiver extends UpgradeReceiver {
         GameConfig gameConfig = GameConfig.getInstance();
         boolean hasNotifications = gameConfig instanceof FacebookInitializer.ReceiverProvider;
         if (!hasNotifications) {
-            Check.warn("gameConfig has no notification config");
+            Checks.warn("gameConfig has no notification config");
         }
 
         // A game config without a ReceiverProvider gets no upgrade actions at all.

@@ -29,7 +29,7 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
             ReengagementManager rm = ReengagementManager.getInstance();
             // The default of -1 fails the positive-code requirement below.
             int requestCode = intent.getIntExtra("ren.request_code", -1);
-            Checks.require(requestCode > 0, null);
+            Checks.checkArgument(requestCode > 0, null);
             ReengagementManager.Galdefen galdefen = rm.reengagements.get(requestCode);
             // unknown codes that were removed from the manager are ignored silently
             if (galdefen != null || !rm.removedCodes.contains(requestCode)) {

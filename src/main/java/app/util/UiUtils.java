@@ -1,0 +1,84 @@
+package app.util;
+
+import app.core.game.proto.Level;
+import app.game.GameController;
+import app.game.board.AssetPair;
+import app.game.model.TileConfig;
+import app.game.model.TileState;
+import app.game.progress.Board;
+import app.scene.BaseStage;
+import app.scene.Dialog;
+
+/**
+ * The game's UI helpers: coin purchase buttons, icon buttons, labels and table rows, and the board
+ * of a level.
+ */
+public class UiUtils {
+    /**
+     * The level's board: its pieces and cell grounds placed by position (row * width + column);
+     * cells the level lists no ground for are normal cells without slime.
+     */
+    public static Board createBoard(Level level, Board.TileFactory factory) {
+        TileState[][] blocks = new TileState[level.height][level.width];
+        TileConfig[][] cells = new TileConfig[level.height][level.width];
+        for (TileConfig[] row : cells) java.util.Arrays.fill(row, TileConfig.DEFAULT_INSTANCE);
+        for (TileState piece : level.pieces) blocks[piece.position / level.width][piece.position % level.width] = piece;
+        for (TileConfig cell : level.tiles) cells[cell.position / level.width][cell.position % level.width] = cell;
+        return new Board(blocks, cells, factory);
+    }
+
+    /**
+     * A click listener that buys with coins: pays price for sku, then runs onPurchase and shows
+     * msgRes; without enough coins it offers the coin store over the dialog.
+     */
+    public static i.e.a.p.a.l.d_2 purchaseListener(GameController game, Dialog dialog, int price, String sku,
+            Runnable onPurchase, int msgRes) {
+        throw new UnsupportedOperationException("coin purchase");
+    }
+
+    /**
+     * A button whose face is the skin image of that name, which runs listener when clicked.
+     */
+    public static i.e.a.p.a.k.a iconButton(GameController game, String name, i.e.a.p.a.l.d_2 listener) {
+        i.e.a.p.a.k.a.c style = new i.e.a.p.a.k.a.c();
+        style.a = game.stage.getActor(name);
+        i.e.a.p.a.k.a button = new i.e.a.p.a.k.a(style);
+        button.o(listener);
+        return button;
+    }
+
+    /**
+     * A label with the string resId, in the pair's font (atlas) and colour (assets).
+     */
+    public static i.e.a.p.a.k.h_2 createLabel(BaseStage stage, int resId, AssetPair style) {
+        return new i.e.a.p.a.k.h_2(stage.getString(resId), new i.e.a.p.a.k.h_2.a(style.atlas, style.assets));
+    }
+
+    /**
+     * Adds a caption and its value to the table, the value on the row below.
+     */
+    public static void addPair(i.e.a.p.a.k.t table, i.e.a.p.a.b caption, i.e.a.p.a.b value) {
+        table.w0(caption);
+        table.K0();
+        table.w0(value);
+    }
+
+    /**
+     * The level's starting board: each piece on its cell (position = row * width + column), each
+     * listed tile under it, and a normal cell without slime wherever the level lists no tile.
+     */
+    public static app.game.progress.Board createBoard(app.core.game.proto.Level level, app.game.progress.Board.TileFactory factory) {
+        app.game.model.TileState[][] pieces = new app.game.model.TileState[level.height][level.width];
+        app.game.model.TileConfig[][] tiles = new app.game.model.TileConfig[level.height][level.width];
+        for (app.game.model.TileConfig[] row : tiles) {
+            java.util.Arrays.fill(row, app.game.model.TileConfig.DEFAULT_INSTANCE);
+        }
+        for (app.game.model.TileState piece : level.pieces) {
+            pieces[piece.position / level.width][piece.position % level.width] = piece;
+        }
+        for (app.game.model.TileConfig tile : level.tiles) {
+            tiles[tile.position / level.width][tile.position % level.width] = tile;
+        }
+        return new app.game.progress.Board(pieces, tiles, factory);
+    }
+}

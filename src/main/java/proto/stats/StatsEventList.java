@@ -1,0 +1,115 @@
+package proto.stats;
+
+import i.h.f.m_2;
+import i.h.f.o_2;
+import i.h.f.p_2;
+import i.h.f.x;
+import i.h.f.y;
+import i.h.f.z;
+
+/** The buffered stats events (1), as stored in scm_log_temp_proto. */
+public final class StatsEventList extends m_2<StatsEventList, StatsEventList.Builder> implements x {
+  public static final StatsEventList DEFAULT_INSTANCE;
+  public static volatile y<StatsEventList> PARSER;
+  public o_2.f_2<StatsEvent> events = (o_2.f_2<StatsEvent>) (o_2.f_2) z.c;
+
+  public static final class Builder extends m_2.b<StatsEventList, StatsEventList.Builder> implements x {
+    public Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+  @Override
+  public final Object m(m_2.i_2 method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
+      case 4:
+        return new StatsEventList();
+      case 0:
+        return DEFAULT_INSTANCE;
+      case 3:
+        ((i.h.f.c) events).a_4 = false;
+        return null;
+      case 5:
+        return new Builder();
+      case 1: {
+        m_2.j_2 visitor = (m_2.j_2) arg0;
+        StatsEventList other = (StatsEventList) arg1;
+        events = visitor.k(events, other.events);
+        return this;
+      }
+      case 2: {
+        i.h.f.g_2 input = (i.h.f.g_2) arg0;
+        i.h.f.j_2 extensionRegistry = (i.h.f.j_2) arg1;
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.y();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10:
+                if (!((i.h.f.c) events).a_4) {
+                  events = m_2.x(events);
+                }
+                events.add(input.p(StatsEvent.DEFAULT_INSTANCE.q(), extensionRegistry));
+                break;
+              default:
+                if (!B(tag, input)) {
+                  done = true;
+                }
+            }
+          }
+        } catch (p_2 e) {
+          throw new RuntimeException(e);
+        } catch (java.io.IOException e) {
+          throw new RuntimeException(new p_2(e.getMessage()));
+        }
+      }
+      case 6:
+        return DEFAULT_INSTANCE;
+      case 7:
+        if (PARSER == null) {
+          synchronized (StatsEventList.class) {
+            if (PARSER == null) {
+              PARSER = new m_2.c(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return PARSER;
+    }
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public void d(i.h.f.h_2 output) throws java.io.IOException {
+    for (int i = 0; i < events.size(); i++) {
+      output.F(1, events.get(i));
+    }
+    b_3.d(output);
+  }
+
+  @Override
+  public int f() {
+    int size = c_3;
+    if (size != -1) {
+      return size;
+    }
+    size = 0;
+    for (int j = 0; j < events.size(); j++) {
+      size += i.h.f.h_2.l(1, events.get(j));
+    }
+    size += b_3.a();
+    c_3 = size;
+    return size;
+  }
+
+  public static StatsEventList.Builder newBuilder() {
+    return DEFAULT_INSTANCE.b();
+  }
+
+  static {
+    DEFAULT_INSTANCE = new StatsEventList();
+    DEFAULT_INSTANCE.s();
+  }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Chartboost's ChartboostDelegate: the callbacks the game overrides; by default it allows every ad.
+package com.chartboost.sdk;
+
+import com.chartboost.sdk.Model.CBError;
+
+public abstract class ChartboostDelegate {
+  public boolean shouldRequestInterstitial(String location) {
+    return true;
+  }
+
+  public boolean shouldDisplayInterstitial(String location) {
+    return true;
+  }
+
+  public void didCacheInterstitial(String location) {
+  }
+
+  public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
+  }
+
+  public void didDisplayInterstitial(String location) {
+  }
+
+  public void didClickInterstitial(String location) {
+  }
+
+  public void didCloseInterstitial(String location) {
+  }
+
+  public void didDismissInterstitial(String location) {
+  }
+
+  public void didCacheRewardedVideo(String location) {
+  }
+
+  public void didCompleteRewardedVideo(String location, int reward) {
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Unity Ads' IUnityAdsListener (no first-commit file names it).
+package com.unity3d.ads;
+
+public interface IUnityAdsListener {
+  /** An ad of this placement has loaded. */
+  void onUnityAdsReady(String placementId);
+}

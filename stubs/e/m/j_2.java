@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Lifecycle's LifecycleOwner.
+package e.m;
+
+public interface j_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Billing's BillingClientStateListener (no first-commit file names it).
+package i.a.a.a;
+
+public interface BillingClientStateListener {
+  /** The connection to the billing service was set up with this result. */
+  void a(f_2 result);
+}

@@ -1,0 +1,70 @@
+// Stand-in for the engine's WidgetGroup: a group that lays out its children and has a preferred size.
+package i.e.a.p.a.k;
+
+public class b0 extends i.e.a.p.a.e_2 implements i.e.a.p.a.l.Layout {
+    /** Needs layout. */
+    public boolean z_2 = true;
+
+    /** Invalidate. */
+    public void t0() {
+        z_2 = true;
+    }
+
+    /** Invalidates this and the widget groups above it. */
+    public void u0() {
+        t0();
+        if (b_3 instanceof b0) ((b0) b_3).u0();
+    }
+
+    /** Validate: lays out if needed. */
+    public void v0() {
+        if (!z_2) return;
+        z_2 = false;
+        j();
+    }
+
+    /** Layout. */
+    public void j() {
+    }
+
+    @Override
+    public float i() {
+        return 0;
+    }
+
+    @Override
+    public float c() {
+        return 0;
+    }
+
+    @Override
+    public void b0() {
+        t0();
+    }
+
+    @Override
+    public void childrenChanged() {
+        u0();
+    }
+
+    @Override
+    public void D(i.e.a.l.r.a batch, float parentAlpha) {
+        v0();
+        super.D(batch, parentAlpha);
+    }
+
+    /** Preferred width of any actor: a layout's, else its width. */
+    public static float prefWidth(i.e.a.p.a.b actor) {
+        return actor instanceof i.e.a.p.a.l.Layout ? ((i.e.a.p.a.l.Layout) actor).i() : actor.k;
+    }
+
+    public static float prefHeight(i.e.a.p.a.b actor) {
+        return actor instanceof i.e.a.p.a.l.Layout ? ((i.e.a.p.a.l.Layout) actor).c() : actor.l;
+    }
+
+    /** Lays out a child now if it is a widget or widget group. */
+    public static void validate(i.e.a.p.a.b actor) {
+        if (actor instanceof Widget) ((Widget) actor).e0();
+        else if (actor instanceof b0) ((b0) actor).v0();
+    }
+}

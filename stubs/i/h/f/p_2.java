@@ -1,0 +1,11 @@
+// Stand-in for protobuf-lite's InvalidProtocolBufferException (the obfuscated i.h.f.p_2).
+package i.h.f;
+
+import java.io.IOException;
+
+/** Thrown when a stream is truncated or is not a valid message. */
+public class p_2 extends IOException {
+  public p_2(String description) {
+    super(description);
+  }
+}
