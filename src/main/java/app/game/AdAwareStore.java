@@ -25,7 +25,7 @@ public class AdAwareStore extends DeferredProtoFileStore {
 
 	@Override
 	public void store(i.h.f.w update, ProtoStore.Callback cb) {
-		// The update must be a GameState. Any other type throws ClassCastException.
+		// The update must be an AdRecord. Any other type throws ClassCastException.
 		GameState r = (GameState) update;
 		synchronized (this) {
 			super.store(r, cb);

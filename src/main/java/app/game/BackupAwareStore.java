@@ -21,7 +21,7 @@ public class BackupAwareStore extends ProtoFileStore {
 
   @Override
   public void store(i.h.f.w update, ProtoStore.Callback callback) {
-    // The update must be a LocalProgress. Any other type throws ClassCastException.
+    // The update must be a Record. Any other type throws ClassCastException.
     super.store((LocalProgress) update, callback);
     activity.backupManager.dataChanged();
   }

@@ -73,12 +73,12 @@ public class GameController {
         this.soundSettings = soundSettings;
         this.host = host;
         
-        LevelData levelData = config.levelData;
+        LevelData levelData = config.config;
         GameStage gameStage = new GameStage(this, activity, context);
         gameStage.skin.j("fontColorButton", i.e.a.l.a.e);
         gameStage.textureAtlases = levelData.textureAtlases;
         gameStage.fontSizeSmall = levelData.fontSizeSmall;
-        gameStage.fontSizeMedium = levelData.fontSizeMedium;
+        gameStage.fontSizeMedium = levelData.fontSizeNormal;
         gameStage.fontSizeLarge = levelData.fontSizeLarge;
         
         this.stage = gameStage;

@@ -6,7 +6,7 @@ import util.Callback;
 
 import app.game.GameController;
 import app.game.board.UiFactory;
-import app.core.game.model.Friend;
+import app.core.game.model.PlayedGame;
 import app.game.progress.ActionLog;
 import app.game.progress2.GameProgress;
 
@@ -27,13 +27,13 @@ public class AppRatingController {
     public void maybeShow(Callback<Boolean> callback) {
         ActionLog actionLog = this.app.actionLog;
         // Any dialog within the last 180 seconds skips every prompt, and the callback gets false.
-        boolean shouldSkipDialog = actionLog.countSince("dialog", 180) != 0;
+        boolean shouldSkipDialog = actionLog.countRecent("dialog", 180) != 0;
         if (shouldSkipDialog) {
             callback.accept(Boolean.FALSE);
             return;
         }
         GameProgress gameProgress = this.app.progress;
-        List<Friend> pendingGames;
+        List<PlayedGame> pendingGames;
         synchronized (gameProgress) {
             pendingGames = gameProgress.pendingGames;
         }
@@ -46,7 +46,7 @@ public class AppRatingController {
         // Vote is a subset of invite: also no vote prompt within 432000 seconds (five days) and no
         // "voted" within 5184000 (sixty days).
         boolean showVote = showInvite && actionLog.isBelowLimit("vote", 1, 432000)
-                && actionLog.countSince("voted", 5184000) == 0;
+                && actionLog.countRecent("voted", 5184000) == 0;
         if (showVote) {
             this.app.stage.platform.trackEvent("alert", "vote", "", 1L);
             this.ratingPrompt.show(callback);

@@ -10,7 +10,7 @@ import app.core.billing.Purchase;
 import app.core.billing.SkuDetails;
 import app.game.GameConfig;
 import app.game.GameController;
-import app.core.game.model.Record;
+import app.core.game.model.LocalProgress;
 import app.game.progress.LevelTracker;
 import app.game.progress2.GameProgress;
 import app.scene.AlertDialogBuilder;
@@ -47,11 +47,11 @@ public class BillingListener extends BillingListenerAdapter {
         // so they are not interleaved with other progress updates.
         synchronized (progress) {
             Checks.check(amount > 0, "addCoinsBought amount must be positive: %s", amount);
-            m_2.b recordBuilder = progress.builder;
+            m_2.b recordBuilder = progress.progressBuilder;
             recordBuilder.m();
-            Record record = (Record) recordBuilder.b_3;
+            LocalProgress record = (LocalProgress) recordBuilder.b_3;
             // Bit 0x10 of bitField0 is set together with coinsBought.
-            record.bitField0 |= 0x10;
+            record.bitField |= 0x10;
             record.coinsBought = true;
             progress.addCoins(amount);
             // Saved inside the lock right after the grant, so the saved coins include this

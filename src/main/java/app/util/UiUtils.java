@@ -62,23 +62,4 @@ public class UiUtils {
         table.K0();
         table.w0(value);
     }
-
-    /**
-     * The level's starting board: each piece on its cell (position = row * width + column), each
-     * listed tile under it, and a normal cell without slime wherever the level lists no tile.
-     */
-    public static app.game.progress.Board createBoard(app.core.game.proto.Level level, app.game.progress.Board.TileFactory factory) {
-        app.game.model.TileState[][] pieces = new app.game.model.TileState[level.height][level.width];
-        app.game.model.TileConfig[][] tiles = new app.game.model.TileConfig[level.height][level.width];
-        for (app.game.model.TileConfig[] row : tiles) {
-            java.util.Arrays.fill(row, app.game.model.TileConfig.DEFAULT_INSTANCE);
-        }
-        for (app.game.model.TileState piece : level.pieces) {
-            pieces[piece.position / level.width][piece.position % level.width] = piece;
-        }
-        for (app.game.model.TileConfig tile : level.tiles) {
-            tiles[tile.position / level.width][tile.position % level.width] = tile;
-        }
-        return new app.game.progress.Board(pieces, tiles, factory);
-    }
 }

@@ -30,6 +30,8 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
    public i.h.c.b.a callbacks;
    public final Callback<Runnable> pendingRunnables;
    public final SharedPreferences preferences;
+   /** The Play Games client the cloud save is read and written with. */
+   public final i.h.b.d.e.i.e_2 client;
    public GoogleGamesHelper.NamedTask pendingTask;
    /**
     * Tasks rerun after a successful sign-in. Their names become analytics labels in reportResult.
@@ -103,6 +105,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
       this.gameHelper.g = null;
       this.gameHelper.a = true;
       this.preferences = activity.getSharedPreferences("social", 0);
+      this.client = this.gameHelper.i_3;
    }
 
    /**
@@ -228,6 +231,10 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
    /**
     * Throws instead of returning null. Callers check isConnected() first.
     */
+   public i.h.b.d.i.Snapshots getSnapshots() {
+      return i.h.b.d.i.h_2.snapshots;
+   }
+
    public final i.h.b.d.e.i.e_2 getApiClient() {
       i.h.b.d.e.i.e_2 client = this.gameHelper.i_3;
       if (client == null) {

@@ -107,10 +107,5 @@ public class a<T> implements Iterable<T> {
             if (index >= array.b) throw new NoSuchElementException(String.valueOf(index));
             return array.get(index++);
         }
-
-        @Override
-        public void remove() {
-            array.removeIndex(--index);
-        }
     }
 }

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.game.GameController;
-import app.game.progress.Barriers;
+import app.core.game.progress.LevelBarriers;
 import com.zalnonex.shapeconnect.R;
 
 /**
@@ -12,7 +12,7 @@ public abstract class Barrier {
   /**
    * Not set here; it stays null until assigned, and a null state makes taps do nothing.
    */
-  public Barriers.BarrierState state;
+  public LevelBarriers.BarrierState state;
   public final Position layout;
   public final i.e.a.p.a.k.h_2 emptyLabel;
   public final String unlockText;

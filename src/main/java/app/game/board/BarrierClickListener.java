@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.game.GameController;
-import app.game.progress.Barriers;
+import app.core.game.progress.LevelBarriers;
 import app.ui.levels.BarrierUnlockDialog;
 import app.ui.levels.GameScene;
 import com.zalnonex.shapeconnect.R;
@@ -19,14 +19,14 @@ public class BarrierClickListener extends i.e.a.p.a.l.d_2 {
 
   @Override
   public void b(i.e.a.p.a.l.d_2.a el, i.e.a.p.a.b target) {
-    Barriers.BarrierState state = barrier.state;
+    LevelBarriers.BarrierState state = barrier.state;
     // A locked barrier only shows a toast.
-    if (state == Barriers.BarrierState.BARRIER_LOCKED) {
+    if (state == LevelBarriers.BarrierState.BARRIER_LOCKED) {
       scene.stage.showToast(scene.getText(R.string.barrier_locked_toast));
       return;
     }
     // Any state other than unlockable, including a null state, ignores the tap.
-    if (state != Barriers.BarrierState.BARRIER_UNLOCKABLE) {
+    if (state != LevelBarriers.BarrierState.BARRIER_UNLOCKABLE) {
       return;
     }
     UnlockBarrierDialog.UnlockListener listener = new UnlockBarrierDialog.UnlockListener() {

@@ -106,7 +106,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
         }
         // apply() writes the preference asynchronously, and the value is stored under
         // "SoundEnabled".
-        scene.preferences.sharedPreferences.edit().putBoolean("SoundEnabled", enableSound).apply();
+        scene.preferences.prefs.edit().putBoolean("SoundEnabled", enableSound).apply();
       }
     });
 

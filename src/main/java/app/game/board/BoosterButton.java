@@ -61,7 +61,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 
 				// When in stock the tap toggles the booster; when out of stock it opens a purchase
 				// dialog instead.
-				if (game.levelRepository.getCount(boosterType) > 0)
+				if (game.levelRepository.getItemCount(boosterType) > 0)
 				{
 					// Informs the UI
 					setChecked(!enabled);
@@ -154,7 +154,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 
 		// Can only be checked while the booster is in stock:
 		if (value)
-			this.enabled = game.levelRepository.getCount(boosterType) > 0;
+			this.enabled = game.levelRepository.getItemCount(boosterType) > 0;
 		else
 			this.enabled = false;
 		boolean thisIsEnabled = this.enabled;
@@ -169,7 +169,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 
 	public void refreshState()
 	{
-		int boosterCount = game.levelRepository.getCount(
+		int boosterCount = game.levelRepository.getItemCount(
 				boosterType);
 		giftButton.refresh();
 		// A count of 0 forces enabled off here without notifying listeners.

@@ -22,7 +22,7 @@ public class CountdownLabel extends i.e.a.p.a.k.h_2 {
     super.m(delta);
     // Shown as mm:ss with zero padding: 125 s gives "02:05". Minutes are not capped, so 3600 s
     // gives "60:00".
-    long timeInSecond = livesModel.secondsToNextLife();
+    long timeInSecond = livesModel.getSecondsToNextLife();
     long minutes = (timeInSecond / 60);
     long seconds = (timeInSecond % 60);
     String minStr = (minutes < 10 ? ("0" + minutes) : String.valueOf(minutes));

@@ -169,6 +169,21 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
     }
 
     /**
+     * The look of the stats bar: its background image, font and sizes.
+     */
+    public static class StatsBarProperties {
+        public String background;
+        public String font;
+        public int fontSize;
+        public int width;
+        public int height;
+        public int iconSize;
+        public int marginLeft;
+        public int marginTop;
+        public int spacing;
+    }
+
+    /**
      * Shows the star total next to a star icon. Clicking opens a dialog that explains the stars.
      */
     public static class StarsButton extends i.e.a.p.a.k.a {

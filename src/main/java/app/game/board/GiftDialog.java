@@ -32,7 +32,7 @@ public class GiftDialog extends Dialog implements GiftResultListener
 			public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor)
 			{
 				// Exactly one booster is added, matching the count of 1 passed to layoutRow below.
-				game.levelRepository.add(entry,
+				game.levelRepository.addItemCount(entry,
 						1);
 				dialog.hide();
 				String boosterName = game.getText(

@@ -1,6 +1,5 @@
 package app.game.board;
 
-import app.game.model.Level;
 import app.game.level.ObjectiveType;
 import app.scene.BaseStage;
 import java.util.Map;
@@ -10,7 +9,7 @@ public class LevelData {
   public int width;
   public String subtitle;
   public int[] offsets;
-  public Map<Level.Cost, Integer> costs;
+  public Map<StarPalette.ItemState, Integer> costs;
   public Map<ObjectiveType, String> labels;
   public String note;
   public String imageName;
@@ -25,7 +24,7 @@ public class LevelData {
   public String description;
   public GameHud.LevelConfig style;
   public i.e.a.l.a shadow;
-  public i.e.a.l.a highlight;
+  public i.e.a.l.a highlightColor;
   public String[] frames;
   public int padding;
   public int spacing;
@@ -36,6 +35,16 @@ public class LevelData {
    * turned off.
    */
   public boolean visible = true;
+  public String fontName;
+  public int fontSizeSmall;
+  public int fontSizeNormal;
+  public int fontSizeLarge;
+  public i.e.a.l.a bgColor;
+  public i.e.a.l.a pointsColor;
+  public String[] progressStarImages;
+  public String[] loadingImages;
+  public int levelScreenBottomMargin;
+  public GameHud.StatsBarProperties statsBarProperties;
 
   public static class SoundSet {
     public BaseStage.SoundEvent win;
@@ -51,12 +60,19 @@ public class LevelData {
     public final BaseStage.SoundEvent ding = new BaseStage.SoundEvent("ding.mp3", 1f);
     public final BaseStage.SoundEvent wood = new BaseStage.SoundEvent("wood.mp3", 1f);
     public BaseStage.SoundEvent swipe = new BaseStage.SoundEvent("zip.mp3", 1f);
+    public BaseStage.SoundEvent select;
+    public BaseStage.SoundEvent deselect;
+    public BaseStage.SoundEvent ballSplash;
+    public BaseStage.SoundEvent blaster;
+    public BaseStage.SoundEvent winner;
+    public BaseStage.SoundEvent starImpact;
+    public BaseStage.SoundEvent blockerBreak;
 
     /**
      * The null condition is checked first because the second one dereferences soundEvent;
      * soundName only fills the messages.
      */
-    public final void validateSound(BaseStage.SoundEvent soundEvent, String soundName) {
+    public final void checkSound(BaseStage.SoundEvent soundEvent, String soundName) {
       util.Checks.check(soundEvent != null, "%s must not be null", soundName);
       util.Checks.check(
           soundEvent.name != null && !soundEvent.name.isEmpty(), "%s file is null or empty", soundName);

@@ -3,7 +3,7 @@ package app.game.board;
 import android.app.Activity;
 import app.ui.levels.GameScene;
 import app.game.GameController;
-import app.game.data.LevelSlot;
+import app.core.game.model.SolvedLevel;
 import app.game.flow.Scheduler;
 import app.game.progress.LevelOutcome;
 import app.game.progress.NextLevelTask;
@@ -32,7 +32,7 @@ public class LevelResultScreen extends Dialog {
   public final i.e.a.p.a.k.a retryButton;
   public final i.e.a.p.a.k.a nextButton;
 
-  public LevelResultScreen(final GameController app, int level, LevelSlot slot,
+  public LevelResultScreen(final GameController app, int level, SolvedLevel slot,
       final LevelCallback callback, int bestScore, Dialog oldScreen) {
     super(app.engine.getUiContext(), false);
     uiFactory = app.engine;
@@ -192,7 +192,7 @@ public class LevelResultScreen extends Dialog {
     }
 
     i.e.a.p.a.k.t levelInfo = new i.e.a.p.a.k.t();
-    int score = slot.score;
+    int score = slot.points;
 
     ScoreBoard board = new ScoreBoard(((GameScene) uiFactory).stage);
     board.multiplierLabel.k0(0);
@@ -214,7 +214,7 @@ public class LevelResultScreen extends Dialog {
     BaseStage game = app.engine.getUiContext();
     // The best result is shown next to the score only when it is strictly higher; on a tie or a
     // new best the board appears alone.
-    if (bestScore > slot.score) {
+    if (bestScore > slot.points) {
       i.e.a.p.a.k.h_2 title2 = new i.e.a.p.a.k.h_2(app.getString(R.string.best_result), game.font);
       i.e.a.p.a.k.h_2 info2 = new i.e.a.p.a.k.h_2(String.valueOf(bestScore), game.font);
       i.e.a.p.a.k.t scores2 = new i.e.a.p.a.k.t();

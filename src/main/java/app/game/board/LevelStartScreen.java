@@ -68,7 +68,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 		final app.game.logic.GameController gameController = controller.gameController;
 
 		// level text
-		final app.game.data.BestResult currentBest = controller.progress.getBestResult(level.number);
+		final app.core.game.model.SolvedLevel currentBest = controller.progress.getLevelDetails(level.number);
 		final i.e.a.p.a.k.h_2 hint;
 		if (currentBest == null) {
 			hint = kit.createTextLabel(objectiveText(kit, level));
@@ -228,10 +228,10 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						gameController.context.setScreen(playScreen);
 						// player skill from the recent games, tuned by remote config
 						final app.remote.RemoteConfig config = gameController.context.platform.config;
-						final app.game.logic.progress.ProgressStore store = gameController.context.progress;
-						List<app.game.data.GameRecord> history;
+						final app.game.progress2.GameProgress store = gameController.context.progress;
+						List<app.core.game.model.PlayedGame> history;
 						synchronized (store) {
-							history = store.history;
+							history = store.pendingGames;
 						}
 						// Each key falls back to its current value, so an unset key leaves the
 						// value unchanged. These fields are static, so later games also see the
@@ -248,7 +248,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						float difficultySum = 0.0F;
 						float wins = 0.0F;
 						float expectedWins = 0.0F;
-						for (app.game.data.GameRecord record : history) {
+						for (app.core.game.model.PlayedGame record : history) {
 							difficultySum += record.difficulty;
 							if (record.won) {
 								wins += 1.0F;
@@ -279,8 +279,8 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 								String.format("games + bias: %f, wins %f, expected wins %f, avg difficulty %f, adjustment for wins %f, new player skill %f",
 								Float.valueOf(games), Float.valueOf(wins), Float.valueOf(expectedWins), Float.valueOf(averageDifficulty),
 								Float.valueOf(winAdjustment), Float.valueOf(playerSkill)));
-						final app.game.data.LevelStats stats = gameController.context.progress.getLevelStats(gameController.session.setup.level.number);
-						final boolean finished = stats.finishes > 0;
+						final app.core.game.model.LevelStats stats = gameController.context.progress.getLevelResult(gameController.session.setup.level.number);
+						final boolean finished = stats.solved > 0;
 						// Each attempt lowers the level bonus, but never below maxLevelDecrease.
 						// An increase of 0.5 with 4 attempts at 0.2 gives -0.3, which is raised to
 						// -0.2 if that is the floor.
@@ -321,10 +321,10 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						screen.d0(new app.custom.ui.ObjectivePopup(((app.custom.ui.CustomUiFactory) ui).context, objective,
 								currentLevel.getObjective(), onPopupClosed));
 						// hint for early points levels unless the last game was won
-						final app.game.logic.progress.ProgressStore screenStore = screen.context.progress;
+						final app.game.progress2.GameProgress screenStore = screen.context.progress;
 						// An empty history counts as the last game not being won.
-						final boolean lastGameWon = screenStore.history.size() > 0
-								&& screenStore.history.get(screenStore.history.size() - 1).won;
+						final boolean lastGameWon = screenStore.pendingGames.size() > 0
+								&& screenStore.pendingGames.get(screenStore.pendingGames.size() - 1).won;
 						if (!lastGameWon && !currentLevel.hasTutorial()) {
 							final int number = currentLevel.number;
 							// Only points levels 4 to 15 get the hint, shown 1.5 seconds after the
@@ -399,16 +399,16 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						final app.game.logic.IntroFinishedTask introFinished = new app.game.logic.IntroFinishedTask(startSession, enableInput);
 						((app.game.board.play.PlayScreen) view).animateSpawn(changes, introFinished);
 						// remember when the life was taken
-						final app.game.logic.progress.ProgressStore progress = gameController.context.progress;
-						util.Logger.d(app.game.logic.progress.ProgressStore.TAG, "setPendingLife()");
+						final app.game.progress2.GameProgress progress = gameController.context.progress;
+						util.Logger.d(app.game.progress2.GameProgress.TAG, "setPendingLife()");
 						// This records when the life was taken. Bit 8 marks pendingLifeTime_ as
 						// present, so both must be set together before saving.
-						final i.h.f.m_2.b stateBuilder = progress.stateBuilder;
+						final i.h.f.m_2.b stateBuilder = progress.progressBuilder;
 						final long currentTimeMillis = System.currentTimeMillis();
 						stateBuilder.m();
-						final app.game.data.ProgressState state = (app.game.data.ProgressState) stateBuilder.b_3;
-						state.bitField0_ |= 8;
-						state.pendingLifeTime_ = currentTimeMillis;
+						final app.core.game.model.LocalProgress state = (app.core.game.model.LocalProgress) stateBuilder.b_3;
+						state.bitField |= 8;
+						state.pendingLifeTime = currentTimeMillis;
 						progress.save();
 					}
 				}

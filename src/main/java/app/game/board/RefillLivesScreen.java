@@ -2,7 +2,7 @@ package app.game.board;
 
 import app.ui.levels.GameScene;
 import app.game.GameController;
-import app.game.data.LivesData;
+import app.core.game.model.LocalProgress;
 import app.game.progress2.GameProgress;
 import app.scene.Dialog;
 import app.util.UiUtils;
@@ -12,7 +12,7 @@ import com.zalnonex.shapeconnect.R;
  * Dialog selling a lives refill for coins; it closes itself as soon as lives are full.
  */
 public class RefillLivesScreen extends Dialog
-    implements Store, GameProgress.Listener {
+    implements Store, GameProgress.ProgressListener {
 
   public final UiFactory uiFactory;
   public final GameProgress livesModel;
@@ -47,13 +47,13 @@ public class RefillLivesScreen extends Dialog
             // The storage changes and changed() happen under the model's lock, so listeners are
             // notified only after flags and refillStart are both updated.
             synchronized (lives) {
-              lives.storage.u(5);
-              i.h.f.m_2.b storage = lives.storage;
+              lives.progressBuilder.setLives(5);
+              i.h.f.m_2.b storage = lives.progressBuilder;
               storage.m();
-              LivesData data = (LivesData) storage.b_3;
-              data.flags &= ~2;
-              data.refillStart = 0L;
-              lives.changed();
+              LocalProgress data = (LocalProgress) storage.b_3;
+              data.bitField &= ~2;
+              data.lifeTimerStart = 0L;
+              lives.saveState();
             }
             // afterRefill may be null; when given, it runs before this dialog closes.
             if (afterRefill != null) {
@@ -130,7 +130,7 @@ public class RefillLivesScreen extends Dialog
   // GameProgress.Listener
 
   @Override
-  public void onStatusChanged(GameProgress.Status status) {
+  public void onStatusChanged(GameProgress.SyncStatus status) {
     // Any status change is enough; the dialog closes only once lives are full.
     if (livesModel.hasFullLives()) {
       close();

@@ -8,7 +8,7 @@ import i.h.f.y;
 /**
  * Message for one piece: type (field 1, a PieceType), position (field 2, row * width + column on
  * the level's board), color (field 3, 0 to 4, or -1 for a joker ball), health (field 4, hits a
- * blocker or brick takes) and count (field 5), present when bit 1, 2, 4, 8 or 16 of bitField is
+ * blocker or brick takes) and counter (field 5), present when bit 1, 2, 4, 8 or 16 of bitField is
  * set.
  */
 public final class TileState extends m_2<TileState, TileState.ProtoBuilder> implements x {
@@ -19,7 +19,7 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
   public int position;
   public int color;
   public int health;
-  public int count;
+  public int counter;
 
   public static final class ProtoBuilder extends m_2.b<TileState, ProtoBuilder> implements x {
     public ProtoBuilder() {
@@ -42,7 +42,7 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
 
     public ProtoBuilder setCount(int value) {
       m();
-      b_3.count = value;
+      b_3.counter = value;
       b_3.bitField |= 16;
       return this;
     }
@@ -58,6 +58,10 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
 
   public boolean hasHealth() {
     return (bitField & 8) != 0;
+  }
+
+  public boolean hasCounter() {
+    return (bitField & 16) != 0;
   }
 
   @Override
@@ -77,7 +81,7 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
         position = v.c((mine & 2) != 0, position, (theirs & 2) != 0, other.position);
         color = v.c((mine & 4) != 0, color, (theirs & 4) != 0, other.color);
         health = v.c((mine & 8) != 0, health, (theirs & 8) != 0, other.health);
-        count = v.c((mine & 16) != 0, count, (theirs & 16) != 0, other.count);
+        counter = v.c((mine & 16) != 0, counter, (theirs & 16) != 0, other.counter);
         if (v == m_2.h_2.a) {
           bitField |= theirs;
         }
@@ -92,7 +96,7 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
               case 16: bitField |= 2; position = input.readInt32(); break;
               case 24: bitField |= 4; color = input.readInt32(); break;
               case 32: bitField |= 8; health = input.readInt32(); break;
-              case 40: bitField |= 16; count = input.readInt32(); break;
+              case 40: bitField |= 16; counter = input.readInt32(); break;
               default:
                 if (!B(tag, input)) {
                   return DEFAULT_INSTANCE;
@@ -127,7 +131,7 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
     if ((bitField & 2) != 0) output.writeInt32(2, position);
     if ((bitField & 4) != 0) output.writeInt32(3, color);
     if ((bitField & 8) != 0) output.writeInt32(4, health);
-    if ((bitField & 16) != 0) output.writeInt32(5, count);
+    if ((bitField & 16) != 0) output.writeInt32(5, counter);
     b_3.d(output);
   }
 
@@ -140,7 +144,7 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
     if ((bitField & 2) != 0) size += i.h.f.h_2.computeInt32Size(2, position);
     if ((bitField & 4) != 0) size += i.h.f.h_2.computeInt32Size(3, color);
     if ((bitField & 8) != 0) size += i.h.f.h_2.computeInt32Size(4, health);
-    if ((bitField & 16) != 0) size += i.h.f.h_2.computeInt32Size(5, count);
+    if ((bitField & 16) != 0) size += i.h.f.h_2.computeInt32Size(5, counter);
     size += b_3.a();
     c_3 = size;
     return size;

@@ -113,7 +113,7 @@ public class GameController implements LevelController.LevelEventListener {
         throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + count);
       }
       Boosters.Booster chosen = (Boosters.Booster) choose[index];
-      app.levelRepository.addBooster(chosen, chosen.amount);
+      app.levelRepository.addItemCount(chosen, chosen.amount);
       LevelTag type = chosen.type;
       String display = app.getText((Integer) Boosters.NAMES.lookup(type));
       message = app.getFormatted(R.string.booster_added, display);
@@ -134,7 +134,7 @@ public class GameController implements LevelController.LevelEventListener {
     boolean empty;
     synchronized (app.levelRepository) {
       // With no coins left the gate scene is shown, and screen is queued on its hooks.
-      empty = app.levelRepository.getCoins() <= 0;
+      empty = app.levelRepository.getCoinBalance() <= 0;
     }
     if (empty) {
       Scene scene = new GateScene(app, new PlayLevelTask(this, level));
@@ -163,7 +163,7 @@ public class GameController implements LevelController.LevelEventListener {
       Checks.check(false, "omitting storeFailure in prod");
     } else {
       app.levelRepository
-        .storeFailure(selector.levelState.level, null, selection.difficulty, abort, countListener);
+        .onLevelFinished(selector.levelState.level, null, selection.difficulty, abort, countListener);
     }
   }
 
@@ -175,7 +175,7 @@ public class GameController implements LevelController.LevelEventListener {
       // not. hoursPlayed is whole hours and never negative.
       if (result > 10 && result % 10 != 0)
         return;
-      long startTime = app.levelRepository.getStartTime();
+      long startTime = app.levelRepository.getStartTimeMillis();
       int hoursPlayed = (int) Math.max(0, (System.currentTimeMillis() - startTime) / 1000 / 3600);
       String msg = String.format("l%s_done", result);
       app.stage.milestones

@@ -16,11 +16,11 @@ import app.core.game.proto.LevelTag;
 import app.game.model.TileDirection;
 import app.core.game.proto.Level;
 import app.game.proto.LevelReport;
-import app.game.data.LevelResult;
+import app.core.game.model.SolvedLevel;
 import app.game.data.PlayerState;
 import app.game.proto.StarThresholds;
 import app.game.progress.spawn.Spawn;
-import app.game.progress.store.ResultStore;
+import app.game.progress2.GameProgress;
 import app.game.util.EntryComparator;
 import app.game.util.RandomSampler;
 import app.game.util.TopK;
@@ -165,7 +165,7 @@ public class LevelController {
             // Thrown before the inventory decrement, so an unknown booster is not consumed.
             throw new IllegalStateException("Not a prelevel booster: " + b.type);
         }
-        ((BonusRoundCallback) l.levelEventListener).game.playerData.addBoosters(b, -1);
+        ((BonusRoundCallback) l.levelEventListener).game.playerData.addItemCount(b, -1);
     }
 
     /**
@@ -213,25 +213,25 @@ public class LevelController {
                 throw new IllegalStateException("Zero stars: " + level.number + ", points: " + totalPoints);
             stars = 0;
         }
-        LevelResult.Builder levelNewData = LevelResult.newBuilder();
+        SolvedLevel.Builder levelNewData = SolvedLevel.newBuilder();
         levelNewData.setTimestamp(System.currentTimeMillis());
         levelNewData.m();
-        LevelResult pointsData = levelNewData.b_3;
+        SolvedLevel pointsData = levelNewData.b_3;
         pointsData.bitField0 |= 1;
         pointsData.points = totalPoints;
         levelNewData.m();
-        LevelResult starsData = levelNewData.b_3;
+        SolvedLevel starsData = levelNewData.b_3;
         starsData.bitField0 |= 2;
         starsData.stars = stars;
-        LevelResult newResult = levelNewData.build();
+        SolvedLevel newResult = levelNewData.build();
 
         BonusRoundCallback listener = (BonusRoundCallback) l.levelEventListener;
         int levelNumber = listener.controller.levelState.level.number;
-        LevelResult previous = listener.game.playerData.getResult(levelNumber);
+        SolvedLevel previous = listener.game.playerData.getLevelDetails(levelNumber);
         boolean firstTime = previous == null;
         // A first result for a level whose next level already has one is only reported; processing
         // continues.
-        if (firstTime && listener.game.playerData.getResult(levelNumber + 1) != null) {
+        if (firstTime && listener.game.playerData.getLevelDetails(levelNumber + 1) != null) {
             Checks.reportError("firstTimeSolved, but nextLevel is solved (1)");
         }
         // With no earlier result the result screen is given 0 previous points.
@@ -242,7 +242,7 @@ public class LevelController {
             int buildType = BuildFlags.MODE;
             Checks.check(false, "omitting storeSuccess in prod");
         } else {
-            listener.game.playerData.storeSuccess(listener.controller.levelState.level, newResult,
+            listener.game.playerData.onLevelFinished(listener.controller.levelState.level, newResult,
                     listener.levelTimer.elapsed, false, listener.usedBoosters);
             int buildType = BuildFlags.MODE;
             Game game = listener.game;
@@ -256,7 +256,7 @@ public class LevelController {
             // and 2500 with level 3 unsolved submit 3700.
             int allPoints = 0;
             for (int i = 1; i <= progress.lastLevel; i++) {
-                LevelResult result = ((ResultStore) progress.results).getResult(i);
+                SolvedLevel result = ((GameProgress) progress.results).getLevelDetails(i);
                 allPoints += result == null ? 0 : result.points;
             }
             services.submitScore(leaderboard, allPoints);
@@ -470,7 +470,7 @@ public class LevelController {
                 // otherwise only boosterIntroFinished is set.
                 if (!levelState.isBoosterIntroDone()) {
                     phase = "consumeBooster";
-                    ((BonusRoundCallback) levelEventListener).game.playerData.addBoosters(result.fromBooster, -1);
+                    ((BonusRoundCallback) levelEventListener).game.playerData.addItemCount(result.fromBooster, -1);
                 } else {
                     phase = "markBoosterIntroductionFinished";
                     levelState.boosterIntroFinished = true;

@@ -6,7 +6,7 @@ import util.BuildFlags;
 
 import app.game.board.DualBarActor;
 import app.game.board.UiFactory;
-import app.game.data.Record;
+import app.core.game.model.GameState;
 import app.game.progress.MapController;
 import app.game.progress2.GameProgress;
 import app.scene.BackKeyListener;
@@ -48,14 +48,14 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                 // The read, update and push run under the progress lock, so they happen as one
                 // step.
                 synchronized (gameProgress) {
-                    Record.Builder customerRecord = gameProgress.stateBuilder;
+                    GameState.Builder customerRecord = gameProgress.stateBuilder;
                     // Progress never moves backwards: clicking at barrier 2 when 3 is already
                     // unlocked keeps 3.
                     int updatedProgress = Math.max(barrier, customerRecord.getUnlockedBarrier());
                     // copyOnWrite must come before any write to instance.
-                    customerRecord.copyOnWrite();
-                    customerRecord.instance.flags |= 2;
-                    customerRecord.instance.unlockedBarrier = updatedProgress;
+                    customerRecord.m();
+                    customerRecord.b_3.flags |= 2;
+                    customerRecord.b_3.unlockedBarrier = updatedProgress;
                     gameProgress.pushState();
                 }
 

@@ -175,7 +175,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 
 		@Override
 		public void resume() {
-			game.levelRepository.reload();
+			game.levelRepository.load();
 		}
 
 		@Override
@@ -520,7 +520,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						// plays, and BoosterApplier receives the previous count. endTime is not
 						// advanced for this flip.
 						TileState state = tile.state;
-						int oldValue = state.count;
+						int oldValue = state.counter;
 						TileState.ProtoBuilder builder = TileState.newBuilder(state);
 						builder.setCount(((CountedAction) action).count);
 						TileState newState = builder.build();

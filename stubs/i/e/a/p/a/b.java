@@ -154,8 +154,8 @@ public class b {
         return x >= 0 && x < k && y >= 0 && y < l ? this : null;
     }
 
-    /** Fires the event on this actor and bubbles it up to the root; true if cancelled. */
-    public boolean fire(c event) {
+    /** Fires the event on this actor and bubbles it up to the root. */
+    public void fire(c event) {
         if (event.stage == null) event.stage = a_4;
         event.target = this;
         for (b actor = this; actor != null; actor = actor.b_3) {
@@ -163,9 +163,7 @@ public class b {
             for (Object listener : actor.listeners.snapshot()) {
                 if (((d_2) listener).a(event)) event.handled = true;
             }
-            if (event.stopped || !event.bubbles) break;
         }
-        return event.cancelled;
     }
 
     public boolean isDescendantOf(b actor) {

@@ -5,18 +5,5 @@ public class c {
     public h_2 stage;
     /** The actor the event was fired on, and the one whose listener is being notified. */
     public b target, listenerActor;
-    public boolean bubbles = true;
-    public boolean handled, stopped, cancelled;
-
-    /** Stops the event from reaching further actors. */
-    public void stop() {
-        stopped = true;
-    }
-
-    /** Stops the event and undoes what fired it. */
-    public void cancel() {
-        cancelled = true;
-        stopped = true;
-        handled = true;
-    }
+    public boolean handled;
 }

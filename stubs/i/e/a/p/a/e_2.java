@@ -8,7 +8,7 @@ public class e_2 extends b {
     public final i.e.a.q.a<b> s_2 = new i.e.a.q.a<>();
     /** Whether children are drawn through this group's transform (needed for scale and rotation). */
     public boolean w_2;
-    /** The culling area set by a scroll pane, or null. */
+    /** The culling area, or null; nothing is culled here, since nothing is drawn. */
     public i.e.a.n.j_2 x_2;
 
     @Override

@@ -23,12 +23,11 @@ public class h_2 implements InputProcessor {
         keyboardFocus = actor;
     }
 
-    /** Drops the keyboard focus and touch focuses held by the actor or its descendants. */
+    /** Drops the keyboard focus and ends the touches held by the actor or its descendants. */
     public void unfocus(b actor) {
         if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) keyboardFocus = null;
         for (Object item : touchFocuses.snapshot()) {
-            TouchFocus focus = (TouchFocus) item;
-            if (focus.listenerActor.isDescendantOf(actor)) touchFocuses.q(focus, true);
+            if (((TouchFocus) item).listenerActor.isDescendantOf(actor)) cancel((TouchFocus) item);
         }
     }
 
@@ -62,16 +61,18 @@ public class h_2 implements InputProcessor {
         touchFocuses.a(focus);
     }
 
-    /** Ends the other touches of the pointer, e.g. when a scroll pane starts dragging; their listeners
-     * get a touch up far outside any actor. */
+    /** Ends the other touches of the pointer, e.g. when a scroll pane starts dragging. */
     public void cancelTouchFocusExcept(d_2 listener, b listenerActor, int pointer) {
         for (Object item : touchFocuses.snapshot()) {
             TouchFocus focus = (TouchFocus) item;
-            if (focus.pointer != pointer || focus.listener == listener && focus.listenerActor == listenerActor) continue;
-            touchFocuses.q(focus, true);
-            f_2 event = event(f_2.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, pointer, focus.button);
-            deliver(focus, event);
+            if (focus.pointer == pointer && (focus.listener != listener || focus.listenerActor != listenerActor)) cancel(focus);
         }
+    }
+
+    /** Ends a touch: its listener gets a touch up far outside any actor, so nothing is clicked. */
+    private void cancel(TouchFocus focus) {
+        if (!touchFocuses.q(focus, true)) return;
+        deliver(focus, event(f_2.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, focus.pointer, focus.button));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class Widget extends i.e.a.p.a.b implements i.e.a.p.a.l.Layout {
     /** Invalidates this and the widget groups above it. */
     public void e() {
         d0();
-        if (b_3 instanceof b0) ((b0) b_3).u0();
+        if (b_3 instanceof b0) ((b0) b_3).e();
     }
 
     /** Validate: lays out if needed. */

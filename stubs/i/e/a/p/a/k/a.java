@@ -36,11 +36,11 @@ public class a extends t {
         updateBackground();
     }
 
-    /** Sets checked; with fireEvent the change listeners are told, and a cancelled change is undone. */
+    /** Sets checked; with fireEvent the change listeners are told. */
     public void P0(boolean checked, boolean fireEvent) {
         if (q0 == checked) return;
         q0 = checked;
-        if (fireEvent && fire(new i.e.a.p.a.l.d_2.a())) q0 = !checked;
+        if (fireEvent) fire(new i.e.a.p.a.l.d_2.a());
     }
 
     /** The background for the current state: disabled, pressed or up. */

@@ -11,9 +11,15 @@ public class b0 extends i.e.a.p.a.e_2 implements i.e.a.p.a.l.Layout {
     }
 
     /** Invalidates this and the widget groups above it. */
-    public void u0() {
+    public void e() {
         t0();
-        if (b_3 instanceof b0) ((b0) b_3).u0();
+        if (b_3 instanceof b0) ((b0) b_3).e();
+    }
+
+    /** Pack: takes the preferred size and lays out. */
+    public void u0() {
+        W(i(), c());
+        v0();
     }
 
     /** Validate: lays out if needed. */
@@ -44,7 +50,7 @@ public class b0 extends i.e.a.p.a.e_2 implements i.e.a.p.a.l.Layout {
 
     @Override
     public void childrenChanged() {
-        u0();
+        e();
     }
 
     @Override

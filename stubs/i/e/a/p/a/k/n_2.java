@@ -74,6 +74,11 @@ public class n_2 extends b0 {
         widget.U(-R, -(U - S));
     }
 
+    @Override
+    public i.e.a.p.a.b hit(float x, float y, boolean touchable) {
+        return x < 0 || x >= k || y < 0 || y >= l ? null : super.hit(x, y, touchable);
+    }
+
     /** The visual scroll y as a fraction of its maximum. */
     public float z0() {
         return U == 0 ? 0 : e_2.a(S / U, 0, 1);

@@ -23,7 +23,7 @@ public class t extends b0 {
         if (rowDefaults != null) cell.set(rowDefaults);
         F.a(cell);
         if (actor != null) d0(actor);
-        u0();
+        e();
         return cell;
     }
 
@@ -31,34 +31,34 @@ public class t extends b0 {
     public b K0() {
         if (F.b > 0) F.get(F.b - 1).endRow = true;
         rowDefaults = new b();
-        u0();
+        e();
         return rowDefaults;
     }
 
     /** Background. */
     public void L0(i.e.a.p.a.l.g_2 background) {
         this.background = background;
-        u0();
+        e();
     }
 
     public void G0(float pad) {
         padBottom = pad;
-        u0();
+        e();
     }
 
     public void H0(float pad) {
         padLeft = pad;
-        u0();
+        e();
     }
 
     public void I0(float pad) {
         padRight = pad;
-        u0();
+        e();
     }
 
     public void J0(float pad) {
         padTop = pad;
-        u0();
+        e();
     }
 
     /** Removes all children and cells. */
