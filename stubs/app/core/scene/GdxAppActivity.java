@@ -1,5 +1,4 @@
-// Stand-in for the engine's Android application activity: holds the backends and runs the game's
-// frames on the main Looper (no GL thread), so Robolectric's looper drives create, resize and render.
+// Stand-in for the engine's Android application activity: the backends and the frame loop on the main Looper.
 package app.core.scene;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import java.util.List;
 import app.core.engine.Engine;
 import i.e.a.g_2;
 
+/** Runs the frames on the main Looper (there is no GL thread), so Robolectric's looper drives the game. */
 public abstract class GdxAppActivity extends Activity implements i.e.a.a {
     public i.e.a.j.a.l_2 graphics;
     public i.e.a.j.a.m_2 input;

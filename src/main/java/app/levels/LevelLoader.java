@@ -72,6 +72,8 @@ public final class LevelLoader {
     sounds.boost = sound("boost.mp3");
     sounds.button = sound("button.mp3");
     sounds.tap = sound("tap.mp3");
+    data.starEffects = new LevelData.StarEffects();
+    data.starEffects.fillSound = sound("fill.mp3");
     return data;
   }
 

@@ -1,5 +1,4 @@
-// Stand-in for the engine's AssetManager: queues assets by name and type, and loads them synchronously
-// in update() from the APK's assets (textures, atlases, sounds, particle effects).
+// Stand-in for the engine's AssetManager: queues assets, then loads them synchronously in update().
 package i.e.a.h;
 
 import java.util.HashMap;
@@ -11,6 +10,7 @@ import i.e.a.l.r.f_2;
 import i.e.a.l.r.m_2;
 import i.e.a.q.i_2;
 
+/** Loads textures (their size), atlases, sounds and particle effects from the APK's assets. */
 public class d_2 {
     /** The type of every queued or loaded asset, by name. */
     public static class a extends LinkedHashMap<String, Class<?>> {

@@ -231,7 +231,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
      * hits, then 1. With hitCount 0 and a tile of 5 hits, it returns 5.
      */
     public final int getHitsLeft() {
-        return !Board.damageableTypes.contains(
+        return !Board.blockingTypes.contains(
             blockData.getType()) ? 0
             : (hitCount > 0 ? hitCount
                : blockData.hasHealth() ? blockData.health : 1);

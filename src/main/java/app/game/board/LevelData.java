@@ -45,6 +45,7 @@ public class LevelData {
   public String[] loadingImages;
   public int levelScreenBottomMargin;
   public GameHud.StatsBarProperties statsBarProperties;
+  public StarEffects starEffects;
 
   public static class SoundSet {
     public BaseStage.SoundEvent win;
@@ -77,6 +78,10 @@ public class LevelData {
       util.Checks.check(
           soundEvent.name != null && !soundEvent.name.isEmpty(), "%s file is null or empty", soundName);
     }
+  }
+
+  public static class StarEffects {
+    public BaseStage.SoundEvent fillSound;
   }
 
   public static class TextEntry {

@@ -84,7 +84,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 				// The hint names the next goal. Three stars asks to beat the best score, two stars
 				// shows the three-star score, and one star shows the two-star score.
 				if (currentBest.stars == 3) {
-					text	= kit.formatString(R.string.improve_best_score, currentBest.score);
+					text	= kit.formatString(R.string.improve_best_score, currentBest.points);
 				} else if (currentBest.stars == 2) {
 					text	= kit.formatString(R.string.improve_stars, level.getStarsInfo().threeStars);
 				} else {

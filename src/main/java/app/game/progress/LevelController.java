@@ -17,7 +17,7 @@ import app.game.model.TileDirection;
 import app.core.game.proto.Level;
 import app.game.proto.LevelReport;
 import app.core.game.model.SolvedLevel;
-import app.game.data.PlayerState;
+import app.core.game.model.GameState;
 import app.game.proto.StarThresholds;
 import app.game.progress.spawn.Spawn;
 import app.game.progress2.GameProgress;
@@ -265,13 +265,13 @@ public class LevelController {
                 newResult.stars, firstTime);
         NextLevelAction nextAction = new NextLevelAction(listener, levelNumber, firstTime);
         // Campaign levels are indexed from 0, level numbers from 1.
-        Level playedLevel = listener.game.campaign.levels.get(levelNumber - 1);
+        Level playedLevel = listener.game.levelUnlocks.levels.get(levelNumber - 1);
         BoosterUnlockDialog unlockDialog;
         // The unlock dialog is built only when the reward unlocks a booster the player does not
         // have yet; otherwise null is passed.
         if (playedLevel.hasReward() && playedLevel.getReward().unlocks) {
             LevelTag rewardType = playedLevel.getReward().getType();
-            if (!((PlayerState) listener.game.playerData.state.b_3).getUnlockedBoostersList()
+            if (!((GameState) listener.game.playerData.stateBuilder.b_3).getUnlockedBoostersList()
                     .contains(rewardType)) {
                 Campaign.Booster rewardBooster = Campaign.boosterOf(rewardType);
                 unlockDialog = BoosterUnlockDialog.create(listener.game, rewardBooster,
@@ -412,14 +412,14 @@ public class LevelController {
             }
             Chain.Blast blast = path.blast;
             if (blast != null) {
-                blast.cell.setClearMode(blast.mode);
+                blast.cell.setLayer(blast.mode);
                 // Runs after the blast cell gets its mode, so that mode survives only on the last
                 // path cell or off the path; triggered blasts are set last.
                 for (int i = 0; i < path.cells.size() - 1; i++) {
-                    path.cells.get(i).setClearMode(TileDirection.FIELD);
+                    path.cells.get(i).setLayer(TileDirection.FIELD);
                 }
                 for (Chain.Blast triggered : path.triggered) {
-                    triggered.cell.setClearMode(triggered.mode);
+                    triggered.cell.setLayer(triggered.mode);
                 }
             }
         }

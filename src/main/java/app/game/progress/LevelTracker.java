@@ -176,7 +176,7 @@ public class LevelTracker {
       progressXp1.bitField0_ |= 16;
       progressXp1.cloudXp = progressXp;
 
-      int livesLeft = store.lives.count();
+      int livesLeft = store.getLives();
       builder.m();
       PlayerStats livesLeft1 = (PlayerStats) builder.b_3;
       livesLeft1.bitField0_ |= 32;
@@ -188,7 +188,7 @@ public class LevelTracker {
       unlimited1.bitField0_ |= 64;
       unlimited1.unlimited = unlimited;
 
-      int coins = store.getCoins();
+      int coins = store.getCoinBalance();
       builder.m();
       PlayerStats coins1 = (PlayerStats) builder.b_3;
       coins1.bitField0_ |= 128;

@@ -19,6 +19,7 @@ import app.core.game.progress.LevelBarriers;
 import app.core.game.progress.LevelProgress;
 import app.core.services.storage.ProtoStore;
 import app.game.progress.Campaign;
+import app.game.proto.PlayerFlags;
 import i.h.f.m_2;
 import i.h.f.n_2;
 import i.h.f.z;
@@ -57,6 +58,8 @@ public class GameProgress implements LevelBarriers.Host {
     public LocalProgress.Builder progressBuilder;
     public Counter coinCounter;
     public Counter lifeCounter;
+    /** Player flags reported with the stats; nothing in the game sets them. */
+    public final PlayerFlags.Builder flags = PlayerFlags.newBuilder();
 
     public List<PlayedGame> pendingGames = new ArrayList<>();
     /** The bytes last handed to dataStore and cloudStore, for needsSave. */

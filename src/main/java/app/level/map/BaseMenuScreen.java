@@ -25,7 +25,7 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
     public BaseMenuScreen(final GameController game) {
         this.game = game;
         this.network = game.engine.getUiContext();
-        this.assets = GameConfig.getInstance().config.backgroundColor;
+        this.assets = GameConfig.getInstance().config.bgColor;
         // initLayout runs inside this constructor, before subclass field initializers run, so
         // overrides must not rely on subclass fields.
         this.initLayout();

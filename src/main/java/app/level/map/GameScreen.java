@@ -333,7 +333,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						}
 
 						if (tile.getType() == PieceType.BALL) {
-							TileDirection direction = clearAction.direction;
+							TileDirection direction = clearAction.clearMode;
 							if (direction != null) {
 								boolean horizontal = direction == TileDirection.HORIZONTAL || direction == TileDirection.BOTH;
 								boolean vertical = direction == TileDirection.VERTICAL || direction == TileDirection.BOTH;
@@ -519,12 +519,12 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						// The new count is written to the tile's state at once, before the flip
 						// plays, and BoosterApplier receives the previous count. endTime is not
 						// advanced for this flip.
-						TileState state = tile.state;
+						TileState state = tile.blockData;
 						int oldValue = state.counter;
 						TileState.ProtoBuilder builder = TileState.newBuilder(state);
 						builder.setCount(((CountedAction) action).count);
 						TileState newState = builder.build();
-						tile.state = newState;
+						tile.blockData = newState;
 						
 						i.e.a.p.a.j.h_2 rotateAction1 = Engine.parallel(
 							Engine.rotateBy(180f, 0.2f),
@@ -694,7 +694,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 			for (int x = 0; x < boardWidth; x++) {
 				BlockActor blockActor = (BlockActor) this.board.boardModel.get(x, y);
 				if (blockActor != null) {
-					TileDirection type = blockActor.direction;
+					TileDirection type = blockActor.defaultTint;
 					if (type != null && type != TileDirection.FIELD) {
 						if (blockActor.elevated) {
 							blockActor.a0(Integer.MAX_VALUE);

@@ -163,7 +163,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
             part.S(1);
             map.d0(part);
         }
-        for (Level level : game.levelPack.levels) {
+        for (Level level : game.levelUnlocks.levels) {
             // Only levels that have an indicator position are shown. Because of the break,
             // levelPack levels must be in ascending number order. Later code indexes levels and
             // levelButtons by number - 1, so numbers must also run from 1 without gaps.

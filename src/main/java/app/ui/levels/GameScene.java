@@ -19,7 +19,7 @@ public class GameScene extends UiFactory {
 	public AssetHolder.AssetPair hud;
 	public TexturePair stars;
 
-	public GameScene(BaseStage baseStage, EffectLayer effectLayer) {
+	public GameScene(BaseStage baseStage, app.game.board.LevelData effectLayer) {
 		super(baseStage, effectLayer, new EmptyListener());
 	}
 

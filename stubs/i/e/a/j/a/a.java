@@ -1,5 +1,4 @@
-// Stand-in for the engine activity's own lifecycle listener, which pauses and resumes the audio
-// device; there is no audio device here.
+// Stand-in for the engine activity's own lifecycle listener (it pauses audio; there is no audio device here).
 package i.e.a.j.a;
 
 import app.core.scene.GdxAppActivity;

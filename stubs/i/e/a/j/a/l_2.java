@@ -1,5 +1,4 @@
-// Stand-in for the engine's AndroidGraphics: the game view (a plain View: there is no GL), its size
-// and the frame time; app.core.scene.GdxAppActivity runs the frames.
+// Stand-in for the engine's AndroidGraphics: the game view (a plain View, no GL), its size and frame time.
 package i.e.a.j.a;
 
 import android.annotation.SuppressLint;

@@ -1,5 +1,4 @@
-// Stand-in for the engine's AndroidInput: hands the game view's touch and key events to the input
-// processor that the game sets (its stage), in view pixels with y pointing down.
+// Stand-in for the engine's AndroidInput: hands the game view's touch and key events to the game's processor.
 package i.e.a.j.a;
 
 import android.view.MotionEvent;

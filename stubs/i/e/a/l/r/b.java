@@ -1,5 +1,4 @@
-// Stand-in for the engine's BitmapFont: glyph metrics from a BMFont text file, drawn from the given
-// regions (nothing is drawn here).
+// Stand-in for the engine's BitmapFont: glyph metrics read from a BMFont text file; draws nothing.
 package i.e.a.l.r;
 
 import java.io.BufferedReader;

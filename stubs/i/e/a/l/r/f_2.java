@@ -1,5 +1,4 @@
-// Stand-in for the engine's ParticleEffect: its emitters, read from a .p file (names, timing, counts,
-// tint, options and images; the images are regions of the given atlas).
+// Stand-in for the engine's ParticleEffect: its emitters, read from a .p file, images from an atlas.
 package i.e.a.l.r;
 
 import java.io.BufferedReader;

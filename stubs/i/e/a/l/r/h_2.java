@@ -1,9 +1,9 @@
-// Stand-in for the engine's ParticleEmitter: the state that app.render.ParticleSystem steps (timers in
-// ms, counts, emission rate); particles only move and fade, since nothing is drawn.
+// Stand-in for the engine's ParticleEmitter: the state that app.render.ParticleSystem steps.
 package i.e.a.l.r;
 
 import java.util.Random;
 
+/** Timers are in ms; particles only move and fade, since nothing is drawn. */
 public class h_2 {
     /** A tint: c holds r, g, b. */
     public static class a {

@@ -1,5 +1,4 @@
-// Stand-in for the engine's SpriteBatch: keeps its state (colour, shader, blending, matrix) and counts
-// the render calls a GL batch would make; it draws nothing, since there is no GL.
+// Stand-in for the engine's SpriteBatch: keeps its state and counts render calls; draws nothing (no GL).
 package i.e.a.l.r;
 
 import i.e.a.l.t.p_2;

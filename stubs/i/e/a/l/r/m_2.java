@@ -1,5 +1,4 @@
-// Stand-in for the engine's TextureAtlas: reads the text .atlas format (pages, then regions with
-// rotate, xy, size, split, orig, offset and index lines); page images give only their size.
+// Stand-in for the engine's TextureAtlas: reads the text .atlas format; page images give only their size.
 package i.e.a.l.r;
 
 import java.io.BufferedReader;
@@ -13,6 +12,7 @@ import i.e.a.l.l_2;
 public class m_2 {
     public final List<b> regions = new ArrayList<>();
 
+    /** Pages (after a blank line: image name, then size/format/filter/repeat), then regions with their lines. */
     public m_2(i.e.a.k.a packFile) {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(packFile.j(), "UTF-8"))) {
             l_2 page = null;

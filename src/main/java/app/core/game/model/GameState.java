@@ -1,5 +1,6 @@
 package app.core.game.model;
 
+import app.core.game.proto.LevelTag;
 import app.core.graphics.data.CounterState;
 import i.h.f.m_2;
 import i.h.f.n_2;
@@ -11,7 +12,8 @@ import i.h.f.z;
 /**
  * The progress synced to the cloud save and kept in prod_synced.dat: level records (field 1),
  * barrier reached times (2), the coin counter (3, bit 1), the coin offset counter (4, bit 4),
- * pending games (5), levels unlocked out of order (6) and the highest unlocked barrier (7, bit 2).
+ * pending games (5), levels unlocked out of order (6), the highest unlocked barrier (7, bit 2) and
+ * the unlocked boosters (8, LevelTag numbers).
  */
 public final class GameState extends m_2<GameState, GameState.Builder> implements GameStateOrBuilder {
   public static final GameState DEFAULT_INSTANCE;
@@ -24,6 +26,7 @@ public final class GameState extends m_2<GameState, GameState.Builder> implement
   public o_2.f_2<PlayedGame> pendingGames = (o_2.f_2<PlayedGame>) (o_2.f_2) z.c;
   public n_2 unlockedLevels = n_2.d;
   public int unlockedBarrier;
+  public n_2 unlockedBoosters = n_2.d;
 
   public static final class Builder extends m_2.b<GameState, GameState.Builder> implements GameStateOrBuilder {
     public Builder() {
@@ -62,6 +65,10 @@ public final class GameState extends m_2<GameState, GameState.Builder> implement
     return levels;
   }
 
+  public java.util.List<LevelTag> getUnlockedBoostersList() {
+    return new o_2.d_2<>(unlockedBoosters, LevelTag::forNumber);
+  }
+
   public CounterState getCoinCounter() {
     return coinCounter == null ? CounterState.EMPTY : coinCounter;
   }
@@ -82,6 +89,7 @@ public final class GameState extends m_2<GameState, GameState.Builder> implement
         ((i.h.f.c) barriers).a_4 = false;
         ((i.h.f.c) pendingGames).a_4 = false;
         unlockedLevels.a_4 = false;
+        unlockedBoosters.a_4 = false;
         return null;
       case 5:
         return new Builder();
@@ -94,6 +102,7 @@ public final class GameState extends m_2<GameState, GameState.Builder> implement
         lifeCounter = v.b(lifeCounter, o.lifeCounter);
         pendingGames = v.k(pendingGames, o.pendingGames);
         unlockedLevels = v.k(unlockedLevels, o.unlockedLevels);
+        unlockedBoosters = v.k(unlockedBoosters, o.unlockedBoosters);
         unlockedBarrier = v.c((flags & 2) != 0, unlockedBarrier, (o.flags & 2) != 0, o.unlockedBarrier);
         if (v == m_2.h_2.a) {
           flags |= o.flags;
@@ -170,6 +179,12 @@ public final class GameState extends m_2<GameState, GameState.Builder> implement
                 flags |= 2;
                 unlockedBarrier = input.readInt32();
                 break;
+              case 64:
+                if (!unlockedBoosters.a_4) {
+                  unlockedBoosters = m_2.v(unlockedBoosters);
+                }
+                unlockedBoosters.e(unlockedBoosters.c, input.readEnum());
+                break;
               default:
                 if (!B(tag, input)) {
                   done = true;
@@ -220,6 +235,9 @@ public final class GameState extends m_2<GameState, GameState.Builder> implement
     if ((flags & 2) != 0) {
       output.writeInt32(7, unlockedBarrier);
     }
+    for (int k = 0; k < unlockedBoosters.c; k++) {
+      output.writeEnum(8, unlockedBoosters.b[k]);
+    }
     b_3.d(output);
   }
 
@@ -250,6 +268,9 @@ public final class GameState extends m_2<GameState, GameState.Builder> implement
     }
     if ((flags & 2) != 0) {
       size += i.h.f.h_2.computeInt32Size(7, unlockedBarrier);
+    }
+    for (int k = 0; k < unlockedBoosters.c; k++) {
+      size += i.h.f.h_2.computeEnumSize(8, unlockedBoosters.b[k]);
     }
     size += b_3.a();
     c_3 = size;

@@ -19,9 +19,9 @@ import java.util.TreeSet;
 
 /**
  * Merges two synced states so that nothing either copy gained is lost: per level the most attempts
- * and wins and the better result; per barrier the earliest reached time; the unlocked levels of
- * both and the higher unlocked barrier; the counters device by device; and the played games of
- * both, by time.
+ * and wins and the better result; per barrier the earliest reached time; the unlocked levels and
+ * boosters of both and the higher unlocked barrier; the counters device by device; and the played
+ * games of both, by time.
  */
 public class SyncPolicy implements ConflictResolver<GameState> {
 
@@ -33,6 +33,8 @@ public class SyncPolicy implements ConflictResolver<GameState> {
     Map<Integer, BarrierReachedTime> barriers = new TreeMap<>();
     TreeSet<Integer> unlocked = new TreeSet<>(local.unlockedLevels);
     unlocked.addAll(incoming.unlockedLevels);
+    TreeSet<Integer> boosters = new TreeSet<>(local.unlockedBoosters);
+    boosters.addAll(incoming.unlockedBoosters);
     List<PlayedGame> games = new ArrayList<>(local.pendingGames);
     for (GameState state : Arrays.asList(local, incoming)) {
       for (LevelStats stats : state.levels) {
@@ -61,6 +63,8 @@ public class SyncPolicy implements ConflictResolver<GameState> {
     merged.barriers.addAll(barriers.values());
     merged.unlockedLevels = m_2.v(merged.unlockedLevels);
     merged.unlockedLevels.addAll(unlocked);
+    merged.unlockedBoosters = m_2.v(merged.unlockedBoosters);
+    merged.unlockedBoosters.addAll(boosters);
     if (((local.flags | incoming.flags) & 2) != 0) {
       merged.flags |= 2;
       merged.unlockedBarrier = Math.max(local.unlockedBarrier, incoming.unlockedBarrier);
@@ -84,7 +88,8 @@ public class SyncPolicy implements ConflictResolver<GameState> {
   /** The same game, whether or not one copy was marked synced. */
   static boolean contains(List<PlayedGame> games, PlayedGame game) {
     for (PlayedGame other : games) {
-      if (other.timestamp == game.timestamp && other.points == game.points && other.won == game.won) {
+      if (other.timestamp == game.timestamp && other.won == game.won && other.points == game.points
+          && other.duration == game.duration) {
         return true;
       }
     }
