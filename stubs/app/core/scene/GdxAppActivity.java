@@ -96,6 +96,20 @@ public abstract class GdxAppActivity extends Activity implements i.e.a.a {
         return listener;
     }
 
+    /** Hook for subclasses: the game's listener has been created and sized (first frame). */
+    public void onGameStarted() {
+    }
+
+    /** Hook for subclasses: onCreate has finished setting the activity up. */
+    public void onSetupComplete() {
+    }
+
+    @Override
+    protected void onPostCreate(android.os.Bundle state) {
+        super.onPostCreate(state);
+        onSetupComplete();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -161,6 +175,7 @@ public abstract class GdxAppActivity extends Activity implements i.e.a.a {
             Engine.gl = new i.e.a.j.a.j_2();
             listener.create();
             listener.resize(w, h);
+            onGameStarted();
         } else if (resized) {
             listener.resize(w, h);
         }

@@ -10,7 +10,6 @@ import app.game.board.GameHud;
 import app.game.board.LevelData;
 import app.game.board.UiFactory;
 import app.game.progress.ActionLog;
-import app.core.game.progress.GameEventBus;
 import app.core.game.progress.GamePreferences;
 import app.game.progress.LevelTracker;
 import app.core.game.progress.LevelBarriers;
@@ -37,7 +36,7 @@ import java.util.LinkedList;
  */
 public class GameController {
 
-    public final GameEventBus eventBus;
+    public final app.game.progress.GameController eventBus;
     public final LevelBarriers worldModel;
     public GameHud hud;
     public AppRatingController actorSet;
@@ -84,7 +83,7 @@ public class GameController {
         this.stage = gameStage;
         this.engine = config.createScreen(gameStage);
         this.purchaseFlow = new LevelTracker(activity, levelRepository, context, soundSettings);
-        this.eventBus = new GameEventBus(this);
+        this.eventBus = new app.game.progress.GameController(this);
         BillingListener billingListener = new BillingListener(this);
         MainThreadPoster poster = MainThreadPoster.INSTANCE;
         this.billing = new BillingManager(activity, CoinBundles.PRODUCTS, billingListener, activity.getString(R.string.iab_id),

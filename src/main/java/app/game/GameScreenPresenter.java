@@ -1,6 +1,5 @@
 package app.game;
 
-import app.game.progress.LevelLauncher;
 import app.scene.BaseStage;
 import app.scene.ScreenLayout;
 import app.scene.ScreenPresenter;
@@ -36,13 +35,13 @@ public class GameScreenPresenter extends ScreenPresenter {
 
 	@Override
 	public void onAction() {
-        LevelLauncher launcher = game.eventBus;
+        app.game.progress.GameController launcher = game.eventBus;
 		// If this check on the activity passes, level 1 starts directly; otherwise the main menu
 		// opens.
-		if (i.h.b.d.e.o.a.a(launcher.game.activity)) {
-			launcher.startLevel(launcher.game.levelUnlocks.getLevel(1), null);
+		if (i.h.b.d.e.o.a.a(launcher.app.activity)) {
+			launcher.startLevel(launcher.app.levelUnlocks.getLevel(1), null);
 		} else {
-			GameController controller = launcher.game;
+			GameController controller = launcher.app;
 			controller.navigate(new MainMenuScreen(controller));
 		}
 	}

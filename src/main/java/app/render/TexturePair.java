@@ -14,7 +14,7 @@ public class TexturePair {
     }
 
     public e_2 buildStage(boolean flipSecond) {
-        throw null;
+        return new e_2(flipSecond ? first : second);
     }
 
 }

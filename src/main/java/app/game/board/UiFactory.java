@@ -106,7 +106,7 @@ public abstract class UiFactory {
     public abstract i.e.a.p.a.k.a createObjectiveButton(i.e.a.p.a.l.d_2 listener, String icon);
 
     public interface Supplier<T extends i.e.a.p.a.b> {
-        T get();
+        T asActor();
     }
 
     public interface UiConfig {

@@ -2,23 +2,22 @@ package app.game.progress;
 
 import com.zalnonex.shapeconnect.R;
 
-import app.core.Scene;
+import app.scene.Dialog;
 import app.core.SceneHooks;
 import app.game.LevelUnlocks;
-import app.game.GameApp;
+import app.game.board.RefillLivesScreen;
 import app.game.GameConfig;
-import app.game.board.GateScene;
-import app.game.board.UiEngine;
-import app.game.board.screens.LevelIntroScreen;
-import app.game.board.screens.LevelSelectScreen;
+import app.game.board.UiFactory;
+import app.level.map.BlurredPanel;
+import app.level.map.LevelMapGroup;
 import app.game.board.screens.MessageScreen;
-import app.game.board.screens.ReturnHandler;
+import app.level.map.ContinueTask;
 import app.game.progress.difficulty.DifficultyPicker;
 import app.game.progress2.GameProgress;
 import app.core.game.proto.LevelTag;
 import app.core.game.proto.Level;
 import app.game.proto.LevelReport;
-import app.widgets.dialogs.DialogHost;
+import app.ui.levels.GameScene;
 import app.widgets.dialogs.ToastDialog;
 import util.Callback;
 import util.Checks;
@@ -34,17 +33,17 @@ import java.util.Random;
 public class GameController implements LevelController.LevelEventListener {
   public static final String TAG = "m";
 
-  public final GameApp app;
+  public final app.game.GameController app;
   public final LevelController selector;
 
   public DifficultyPicker.DifficultyInfo selection;
   public int levelIndex;
 
-  public final LevelSelectScreen.Listener emptyListener = new LevelSelectScreen.Listener() {
+  public final LevelMapGroup.MapListener emptyListener = new LevelMapGroup.MapListener() {
   };
 
 
-  public GameController(GameApp app) {
+  public GameController(app.game.GameController app) {
     this.app = app;
     app.engine.prepare();
 
@@ -116,17 +115,17 @@ public class GameController implements LevelController.LevelEventListener {
       app.levelRepository.addItemCount(chosen, chosen.amount);
       LevelTag type = chosen.type;
       String display = app.getText((Integer) Boosters.NAMES.lookup(type));
-      message = app.getFormatted(R.string.booster_added, display);
+      message = app.formatText(R.string.booster_added, display);
     } else {
       grantCoins(50, "barrier_unlock");
-      message = app.getFormatted(R.string.coins_added, 50);
+      message = app.formatText(R.string.coins_added, 50);
     }
-    GameApp game = this.app;
-    UiEngine engine = game.engine;
+    app.game.GameController game = this.app;
+    UiFactory engine = game.engine;
     MessageScreen.Callback callback = new MessageScreen.Callback() {
     };
-    DialogHost host = (DialogHost) engine;
-    game.push(new ToastDialog(host, message, callback));
+    GameScene host = (GameScene) engine;
+    game.navigate(new ToastDialog(host, message, callback));
   }
 
   public final void startLevel(Level level, Runnable screen) {
@@ -137,23 +136,23 @@ public class GameController implements LevelController.LevelEventListener {
       empty = app.levelRepository.getCoinBalance() <= 0;
     }
     if (empty) {
-      Scene scene = new GateScene(app, new PlayLevelTask(this, level));
+      Dialog scene = new RefillLivesScreen(app, new PlayLevelTask(this, level));
       if (screen != null) {
         SceneHooks hooks = scene.hooks;
         synchronized (hooks) {
           hooks.runnables.add(screen);
         }
       }
-      app.stage.show(scene);
+      app.stage.showDialog(scene);
     } else {
-      GameApp game = this.app;
-      game.push(new LevelIntroScreen(game, level, new ReturnHandler(game)));
+      app.game.GameController game = this.app;
+      game.navigate(new BlurredPanel(game, level, new ContinueTask(game)));
     }
   }
 
   public void showLevelSelect() {
-    GameApp game = this.app;
-    game.push(new LevelSelectScreen(game, null, this.emptyListener));
+    app.game.GameController game = this.app;
+    game.navigate(new LevelMapGroup(game, null, this.emptyListener));
   }
 
   public final void reportFailure(boolean abort) {

@@ -62,6 +62,7 @@ public class GameProgress implements LevelBarriers.Host {
     public final PlayerFlags.Builder flags = PlayerFlags.newBuilder();
 
     public List<PlayedGame> pendingGames = new ArrayList<>();
+    public final app.services.cloud.CloudTotals cloudTotals = new app.services.cloud.CloudTotals(new app.services.devices.DeviceTotals("local"));
     /** The bytes last handed to dataStore and cloudStore, for needsSave. */
     public byte[] savedLocal;
     public byte[] pushedState;

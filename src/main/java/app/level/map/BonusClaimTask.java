@@ -8,7 +8,7 @@ public final class BonusClaimTask implements Runnable {
     public final void run() {
         // The bonus count is read when the task runs, not when it is created. onDone is passed on
         // to showCount.
-        this.session.showCount(this.session.game.eventBus.data.bonuses.getCount(), true, this.onDone);
+        this.session.showCount(this.session.level.levelState.getMovesLeft(), true, this.onDone);
     }
 
     public BonusClaimTask(GameScreen session, Runnable onDone) {

@@ -14,6 +14,6 @@ public class ContinueTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.eventBus.goBack();
+        this.screen.eventBus.showLevelSelect();
     }
 }

@@ -14,6 +14,6 @@ public class SelectLevelRunnable implements Runnable {
 
     @Override
     public void run() {
-        group.game.eventBus.unlockBarrier(barrierId);
+        group.game.eventBus.grantRandomBooster(barrierId);
     }
 }

@@ -7,15 +7,11 @@ public class ToggleIcon extends TexturePair {
 	public final i.e.a.l.a offColor;
 	public final i.e.a.l.a onColor;
 
-	/**
-	 * The fields are set before super(...), which needs a Java version that allows statements
-	 * ahead of the super call.
-	 */
 	public ToggleIcon(GameScene game, i.e.a.l.r.n_2 iconOn, i.e.a.l.r.n_2 iconOff,
 	                  i.e.a.l.a iconOnColor, i.e.a.l.a iconOffColor) {
+		super(iconOn, iconOff);
 		onColor = iconOnColor;
 		offColor = iconOffColor;
-		super(iconOn, iconOff);
 	}
 
 	@Override

@@ -211,12 +211,16 @@ public final class Level extends m_2<Level, Level.Builder> implements x {
 
   /** Appends one value, or (packed) a length-delimited run of values, to an int list. */
   static n_2 readInts(i.h.f.g_2 input, boolean packed, n_2 list) throws java.io.IOException {
-    int old = packed ? input.pushLength() : 0;
-    do {
-      if (!list.a_4) list = m_2.v(list);
+    if (!list.a_4) list = m_2.v(list);
+    if (!packed) {
       list.e(list.c, input.readInt32());
-    } while (packed && input.getBytesUntilLimit() > 0);
-    if (packed) input.popLimit(old);
+      return list;
+    }
+    int old = input.pushLength();
+    while (input.getBytesUntilLimit() > 0) {
+      list.e(list.c, input.readInt32());
+    }
+    input.popLimit(old);
     return list;
   }
 
