@@ -88,7 +88,7 @@ public class StatsReporter implements Runnable {
             }
         } catch (Exception ignored) {
         }
-        this.handler.post(null);
+        this.handler.post(this);
         // Reloads whenever the configuration changes.
         ConfigListeners.add(this::reloadConfig);
     }

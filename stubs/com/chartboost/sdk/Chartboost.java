@@ -86,10 +86,12 @@ public class Chartboost {
     return videos.contains(location);
   }
 
+  /** The next video loads by itself once one is watched (the SDK's auto-caching). */
   public static void showRewardedVideo(String location) {
     post(d -> {
       if (videos.remove(location)) {
         d.didCompleteRewardedVideo(location, REWARD);
+        cacheRewardedVideo(location);
       }
     });
   }

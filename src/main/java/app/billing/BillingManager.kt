@@ -12,17 +12,17 @@ import java.io.IOException
  * Bound to one activity; user callbacks are wrapped, and posted work goes through runner.
  */
 class BillingManager(
-    val activity: Activity,
-    val productIds: List<String>,
+    @JvmField val activity: Activity,
+    @JvmField val productIds: List<String>,
     callbacks: BillingListener,
     val publicKey: String,
     val runner: Callback<Runnable>
 ) {
     val tag: String = BillingManager::class.java.simpleName
-    var state: BillingState = BillingState.LOADING
-    var billingClient: i.a.a.a.b
+    @JvmField var state: BillingState = BillingState.LOADING
+    @JvmField var billingClient: i.a.a.a.b
     var skuDetails: HashMap<String, SkuDetails> = HashMap()
-    val queuedTasks: ArrayList<Runnable> = ArrayList()
+    @JvmField val inventoryListeners: ArrayList<Runnable> = ArrayList()
     /**
      * Posted after a consume succeeds and product details are known.
      */

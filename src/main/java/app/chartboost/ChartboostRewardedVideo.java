@@ -7,7 +7,7 @@ import com.zalnonex.chartboost.ChartboostInterstitialAdapter;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 
-import ads.delegates.DelegateRegistry;
+import app.remote.chartboost.Delegates;
 import app.game.AdsHolder;
 import app.lifecycle.LifecycleListener;
 import core.AdManager;
@@ -51,7 +51,7 @@ public class ChartboostRewardedVideo extends AdManager.RewardedVideoAd implement
 
 	@Override
 	public void onDestroy() {
-		DelegateRegistry.delegates.remove("Home Screen");
+		Delegates.byLocation.remove("Home Screen");
 	}
 
 	@Override

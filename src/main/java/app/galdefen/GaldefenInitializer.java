@@ -17,7 +17,7 @@ import app.game.FacebookInitializer;
 import app.game.GameConfig;
 import app.game.progress.Notifications;
 import app.game.progress.TimedNotification;
-import app.graphics.NotificationRegistry;
+import app.core.services.alarms.NotificationScheduler;
 import experiment.ExperimentBuckets;
 import experiment.ExperimentBuckets.ExperimentKey;
 
@@ -32,7 +32,7 @@ public class GaldefenInitializer implements AppCreateListener, KeepClass {
         boolean fullscreenExp =
                 ExperimentBuckets.bucketFor(ExperimentKey.DOTMATCH_FULLSCREEN, 2) == 1;
         // Reports the same bucket as exp_fs, so analytics match the behaviour users actually get.
-        AnalyticsHub.onProperty("exp_fs", fullscreenExp ? "1" : "0");
+        AnalyticsHub.INSTANCE.onProperty("exp_fs", fullscreenExp ? "1" : "0");
         // Set before GameConfig.initialize, so the config is registered with the flag already in
         // place.
         gameConfig.initialized = fullscreenExp;
@@ -56,7 +56,7 @@ public class GaldefenInitializer implements AppCreateListener, KeepClass {
 
         final String notificationChannel = Notifications.channel;
 
-        HashMap<Integer, NotificationRegistry.NotificationEntry> notifications = new HashMap<>();
+        HashMap<Integer, NotificationScheduler.Entry> notifications = new HashMap<>();
         Notifications.register(notifications, Notifications.create(
                 1,
                 "missing_you",
@@ -83,10 +83,10 @@ public class GaldefenInitializer implements AppCreateListener, KeepClass {
                         application.getString(R.string.galdefen_unlock_barrier_text)), application));
         // Runs after every registration, so Notifications.ids receives each entry left in the map.
         // HashMap iteration gives no fixed order.
-        for (NotificationRegistry.NotificationEntry entry : notifications.values()) {
+        for (NotificationScheduler.Entry entry : notifications.values()) {
             Notifications.ids.add(entry.id);
         }
         // Built last, from the fully populated map, with an empty set as the final argument.
-        NotificationRegistry.INSTANCE = new NotificationRegistry(application, notifications, Collections.<Integer>emptySet());
+        NotificationScheduler.INSTANCE = new NotificationScheduler(application, notifications, Collections.<Integer>emptySet());
     }
 }

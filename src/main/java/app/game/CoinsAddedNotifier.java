@@ -2,7 +2,7 @@ package app.game;
 
 import com.zalnonex.shapeconnect.R;
 
-import app.scene.AlertDialog;
+import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;
 
 /**
@@ -18,7 +18,7 @@ public final class CoinsAddedNotifier implements Runnable {
 	@Override
 	public void run() {
 		BaseStage layer = task.activity.controller.engine.getActiveStage();
-		AlertDialog.Builder builder = new AlertDialog.Builder(layer);
+		AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(layer);
 		builder.setTitle(R.string.title_coins_added);
 		// The amount in the message is always 10.
 		builder.message = task.activity.controller.formatText(R.string.message_coins_earned, 10);

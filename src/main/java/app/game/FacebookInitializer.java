@@ -20,7 +20,7 @@ public class FacebookInitializer {
 	 * Starts a deferred deeplink fetch only when no deeplink is stored and the install is less
 	 * than 86400 seconds (one day) old.
 	 */
-	public static void initialize(final Application application) {
+	public static void init(final Application application) {
 		int zero = GameDefaults.ZERO;
 		// Seconds since install, assuming the install time is in epoch seconds. For example, an
 		// install one hour ago gives 3600.
@@ -47,7 +47,7 @@ public class FacebookInitializer {
 	}
 
 	public interface ReceiverProvider {
-		OnUpgradeBroadcastReceiver.UpgradeConfig getConfig();
+		OnUpgradeBroadcastReceiver.UpgradeConfig getUpgradeConfig();
 	}
 
 }

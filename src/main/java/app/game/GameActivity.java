@@ -55,16 +55,21 @@ public abstract class GameActivity extends GdxAppActivity {
   /**
    * Does nothing while the controller has not been created yet.
    */
-  public final Runnable rewardTask = new Runnable() {
+  public final RewardTask rewardTask = new RewardTask() {
 
     @Override
     public void run() {
       if (controller != null) {
         controller.eventBus.grantCoins(10, "rewarded_video");
-        Engine.app.m(new BingoScreen(this));
+        Engine.app.m(new CoinsAddedNotifier(this));
       }
     }
   };
+
+  /** The reward for a watched video; CoinsAddedNotifier reaches the activity through it. */
+  public abstract class RewardTask implements Runnable {
+    public final GameActivity activity = GameActivity.this;
+  }
 
   public abstract GameServices createBillingClient();
   public abstract BaseApp createBaseApp();
@@ -94,7 +99,7 @@ public abstract class GameActivity extends GdxAppActivity {
     public void onStatusChanged(GameProgress.SyncStatus status) {
       // Only the DEVICE_LOCAL status reports the start time to the platform.
       if (status == GameProgress.SyncStatus.DEVICE_LOCAL) {
-        controller.stage.platform.reportStartTime(true, //
+        controller.stage.platform.setAdsEnabled(true, //
             saveStore.getStartTimeMillis());
       }
     }
@@ -133,10 +138,10 @@ public abstract class GameActivity extends GdxAppActivity {
     GameConfig config = GameConfig.getInstance();
 
     // Immersive mode is requested only on API 19 and above.
-    if (config.fullscreen && Build.VERSION.SDK_INT >= 19) {
+    if (config.initialized && Build.VERSION.SDK_INT >= 19) {
       useImmersiveMode(true);
     }
-    config.setup();
+    config.onReady();
 
     i.e.a.j.a.d_2 cfg = new i.e.a.j.a.d_2();
     cfg.b = false;

@@ -285,6 +285,13 @@ public abstract class GameConfig {
     public abstract void onReady();
 
     /**
+     * The number of levels (levels.dat's, LevelUnlocks.levelCount) for the saved progress.
+     */
+    public int getSaveConfig() {
+        return 22;
+    }
+
+    /**
      * Does nothing by default.
      */
     public void onMessage(String url) {

@@ -15,7 +15,7 @@ import app.game.progress.LevelTracker;
 import app.core.game.progress.LevelBarriers;
 import app.game.progress2.GameProgress;
 import app.rating.AppRatingController;
-import app.core.game.store.BillingListener;
+import app.store.BillingListener;
 import app.store.CoinBundles;
 import app.scene.AndroidStage;
 import app.core.scene.BaseApp;
@@ -29,6 +29,7 @@ import util.Checks;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.function.Supplier;
 
 /**
  * Holds the game's shared services for one activity: stage, progress, billing, preferences and
@@ -38,8 +39,9 @@ public class GameController {
 
     public final app.game.progress.GameController eventBus;
     public final LevelBarriers worldModel;
-    public GameHud hud;
+    public GameHud overlay;
     public AppRatingController actorSet;
+    public final app.game.flow.Scheduler scheduler = new app.game.flow.Scheduler(this);
     public final GameProgress levelRepository;
     public final ActionLog actionLog;
     public final GameServices soundSettings;
@@ -55,6 +57,16 @@ public class GameController {
     public final LevelLoader levelLoader;
     public final LevelTracker purchaseFlow;
     public TextureLayout stageLayout;
+    /** levelRepository and engine under the names most callers read. */
+    public final GameProgress progress, progressStore;
+    /** The stage, under the name the level map reads. */
+    public final BaseStage assets;
+    public final UiFactory ui;
+    /** The barrier the player stands at (level before it solved, not yet unlockable), or null. */
+    public final Supplier<Integer> reachedBarrier = () -> {
+        int barrier = worldModel.current();
+        return worldModel.getBarrierState(barrier) == LevelBarriers.BarrierState.BARRIER_UNLOCKABLE ? barrier : null;
+    };
 
     public interface GameHost {
     }
@@ -67,21 +79,22 @@ public class GameController {
     public GameController(Activity activity, GameProgress levelRepository, GameServices soundSettings, GameHost host, ActionLog actionLog, BaseApp context) {
     	GameConfig config = GameConfig.getInstance();	
         this.activity = activity;
-        this.levelRepository = levelRepository;
+        this.levelRepository = progress = progressStore = levelRepository;
         this.worldModel = levelRepository.lifeTimer;
         this.soundSettings = soundSettings;
         this.host = host;
         
         LevelData levelData = config.config;
         GameStage gameStage = new GameStage(this, activity, context);
-        gameStage.skin.j("fontColorButton", i.e.a.l.a.e);
-        gameStage.textureAtlases = levelData.textureAtlases;
-        gameStage.fontSizeSmall = levelData.fontSizeSmall;
-        gameStage.fontSizeMedium = levelData.fontSizeNormal;
-        gameStage.fontSizeLarge = levelData.fontSizeLarge;
+        gameStage.resources.j("fontColorButton", i.e.a.l.a.e);
+        gameStage.atlasNames = levelData.textureAtlases;
+        gameStage.smallFontSize = levelData.fontSizeSmall;
+        gameStage.mediumFontSize = levelData.fontSizeNormal;
+        gameStage.largeFontSize = levelData.fontSizeLarge;
         
         this.stage = gameStage;
-        this.engine = config.createScreen(gameStage);
+        assets = gameStage;
+        this.engine = ui = config.createScreen(gameStage);
         this.purchaseFlow = new LevelTracker(activity, levelRepository, context, soundSettings);
         this.eventBus = new app.game.progress.GameController(this);
         BillingListener billingListener = new BillingListener(this);
@@ -119,11 +132,19 @@ public class GameController {
     }
 
 	public String getText(int strId) {
-		return this.stage.context.getString(strId);
+		return this.stage.getString(strId);
+	}
+
+	public String getString(int strId) {
+		return getText(strId);
+	}
+
+	public i.e.a.p.a.l.g_2 getDrawable(String key) {
+		return findActor(key);
 	}
 
 	public String formatText(int strId, Object... args) {
-		return this.stage.context.getString(strId, args);
+		return this.stage.getFormattedString(strId, args);
 	}
 	
     /**
@@ -151,7 +172,7 @@ public class GameController {
         }
         // remove the previous actors after a short delay, then swap in the new screen
         i.e.a.p.a.j.q_2 fadeOut = Engine.sequence(Engine.delay(0.2F));
-        i.e.a.q.a.b<i.e.a.p.a.b> children = baseStage.gdxStage.d.s_2.iterator();
+        i.e.a.q.a.b<i.e.a.p.a.b> children = baseStage.stage.d.s_2.iterator();
         while (children.hasNext()) {
             i.e.a.p.a.b child = children.next();
             // The background layer stays on the stage across screen changes.
@@ -172,23 +193,23 @@ public class GameController {
         if (target != null) {
             swapAction.c(target);
         }
-        i.e.a.q.p0.a viewport = baseStage.gdxStage.a_4;
+        i.e.a.q.p0.a viewport = baseStage.stage.a_4;
         screen.O(0.0F, 0.0F, viewport.b, viewport.c);
         screen.P(1.0F, 1.0F, 1.0F, 0.0F);
         screen.n(fadeOut);
         // Overlays are marked closed before the list is cleared, so any code still holding a
         // Dialog sees it as closed.
-        Iterator<Dialog> overlays = baseStage.overlays.iterator();
+        Iterator<Dialog> overlays = baseStage.dialogStack.iterator();
         while (overlays.hasNext()) {
-            overlays.next().closed = true;
+            overlays.next().dismissed = true;
         }
-        baseStage.overlays.clear();
+        baseStage.dialogStack.clear();
         // currentScreen must be set before onScreenChanged and focus, which work from the new
         // screen.
         baseStage.currentScreen = screen;
         baseStage.onScreenChanged(screen);
         baseStage.focus(baseStage.currentScreen);
-        baseStage.gdxStage.v(baseStage.currentScreen);
+        baseStage.stage.v(baseStage.currentScreen);
         ((i.e.a.j.a.l_2) Engine.graphics).c();
     }
     

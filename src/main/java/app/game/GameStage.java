@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.view.View;
 
 import app.game.board.GameHud;
-import app.game.board.HudModeProvider;
+import app.game.board.Store;
 import app.game.board.HudScreen;
 import app.game.board.screens.MapScreen;
 import app.game.board.screens.StartScreen;
 import app.game.board.screens.WorldScreen;
 import app.game.popups.HudPopup;
 import app.scene.Popup;
-import app.scene.SceneHost;
-import app.scene.StageController;
+import app.core.scene.BaseApp;
+import app.scene.AndroidStage;
 import i.e.a.p.a.h_2;
 import util.BuildFlags;
 import util.ContextHelper;
@@ -20,10 +20,12 @@ import util.ContextHelper;
 /**
  * Keeps the game overlay in sync with the shown screen.
  */
-public class GameStage extends StageController {
+public class GameStage extends AndroidStage {
     public final GameController game;
+    /** The layer kept on the stage across screen changes: the HUD, once it exists. */
+    public final Layer backgroundLayer = new Layer();
 
-    public GameStage(GameController game, Activity activity, SceneHost host) {
+    public GameStage(GameController game, Activity activity, BaseApp host) {
         super(activity, host);
         this.game = game;
     }
@@ -43,11 +45,12 @@ public class GameStage extends StageController {
     @Override
     public void onScreenChanged(i.e.a.p.a.b screen) {
         GameController game = this.game;
-        h_2 stage = game.stage.gdxStage;
+        h_2 stage = game.stage.stage;
         // create the overlay lazily and size it to the viewport
         if (game.overlay == null) {
             GameHud hud = game.overlay = new GameHud(game);
             stage.d.d0(hud);
+            backgroundLayer.actor = hud;
             i.e.a.p.a.b overlay = game.overlay;
             i.e.a.q.p0.a viewport = stage.a_4;
             // The overlay is placed at the origin and takes the viewport size once, when it is
@@ -60,17 +63,17 @@ public class GameStage extends StageController {
         // updateState runs after each change.
         if (!instantApp && screen instanceof HudScreen) {
             GameHud hud = game.overlay;
-            hud.active = true;
-            hud.updateState();
-            HudModeProvider.HudMode mode = screen instanceof HudModeProvider
-                    ? ((HudModeProvider) screen).getHudMode() : HudModeProvider.HudMode.STANDARD;
+            hud.g = true;
+            hud.refresh();
+            Store.Mode mode = screen instanceof Store
+                    ? ((Store) screen).getMode() : Store.Mode.DEFAULT;
             GameHud current = game.overlay;
-            current.hudMode = mode;
-            current.updateState();
+            current.hudState = new Store.HudState(mode);
+            current.refresh();
         } else {
             GameHud hud = game.overlay;
-            hud.active = false;
-            hud.updateState();
+            hud.g = false;
+            hud.refresh();
         }
         // show the activity's overlay view only on some screens
         GameActivity activity = ((GameSceneListener) this.game.host).owner;
@@ -88,5 +91,10 @@ public class GameStage extends StageController {
                 ContextHelper.post(new VisibilityUpdater(activity, visible));
             }
         }
+    }
+
+    /** Holds the actor of a stage layer. */
+    public static class Layer {
+        public i.e.a.p.a.b actor;
     }
 }

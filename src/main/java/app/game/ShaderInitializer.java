@@ -3,7 +3,7 @@ package app.game;
 import android.app.Activity;
 
 import app.billing.BillingManager;
-import app.billing.BillingTask;
+import app.billing.ConnectionRunnable;
 import app.billing.ConnectAction;
 import app.billing.EmptyCallback;
 import app.game.board.AssetPair;
@@ -37,7 +37,7 @@ public final class ShaderInitializer implements Runnable {
 		// Allowed only once per scene; a second run fails because grayShader is already set.
 		Checks.check(scene.grayShader == null, "gray-scale-shader already initialized");
 
-        scene.stageGroup = new StageGroup(scene, scene);
+        scene.boardFactory = new StageGroup(scene, scene);
 
         i.e.a.n.d_2 easing = ParticleActions.easeInFast;
         // gray-scale shader
@@ -82,10 +82,10 @@ public final class ShaderInitializer implements Runnable {
 		// drawables used in dialogs
 		BaseStage stage = scene.stage;
 		// Both entries are registered under fixed names, and dialogs look them up by those names.
-		stage.skin.p("dialogBackground", stage.getDrawable("dialog-bg"), i.e.a.p.a.l.g_2.class);
-		stage.skin.p("dialogImageBackground", stage.colorDrawable(i.e.a.l.a.k), i.e.a.p.a.l.g_2.class);
+		stage.resources.p("dialogBackground", stage.getDrawable("dialog-bg"), i.e.a.p.a.l.g_2.class);
+		stage.resources.p("dialogImageBackground", stage.colorDrawable(i.e.a.l.a.k), i.e.a.p.a.l.g_2.class);
 
-		if (scene.config.specialLabelBackground) {
+		if (scene.objectives.visible) {
 			scene.specialLabelBackground = scene.stage.getDrawable(null);
 		} else {
 			scene.specialLabelBackground = null;
@@ -101,7 +101,7 @@ public final class ShaderInitializer implements Runnable {
 		// bonus time widget
 		i.e.a.l.a text = i.e.a.l.a.e;
 		i.e.a.l.r.b font = scene.stage.defaultFont;
-        AssetPair style = scene.valueStyle = new AssetPair(text, font);
+        AssetPair style = scene.hud = new AssetPair(text, font);
         scene.bonusTimeValues = new BonusTimeWidget.BonusTimeValues(style, 1.5F, 1.8F);
 
         n_2 on = game.stage.getRegion("level-star");
@@ -118,11 +118,11 @@ public final class ShaderInitializer implements Runnable {
         BillingManager billing = game.billing;
         ConnectAction action = new ConnectAction(billing);
         EmptyCallback callback = EmptyCallback.INSTANCE;
-        billing.activity.runOnUiThread(new BillingTask(billing, action, callback));
+        billing.activity.runOnUiThread(new ConnectionRunnable(billing, action, callback));
 
         Activity activity = game.activity;
         // Created last, after the billing connection has been posted.
-        game.ratingController = new AppRatingController(game, activity);
+        game.actorSet = new AppRatingController(game, activity);
 	}
 
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 
 import com.zalnonex.match.MainActivityWithAds;
 
-import app.core.ads.VideoAd;
+import app.core.engine.Engine;
+import app.core.video.VideoAd;
 
 /**
  * Passes isReady and show to the delegate unchanged. The activity given to the constructor is not
@@ -26,6 +27,14 @@ public class VideoAdWrapper implements VideoAd {
 	@Override
 	public void show(Activity activity) {
 		delegate.show(activity);
+	}
+
+	/**
+	 * A video was watched to the end: the game's activity (the engine's application) grants the
+	 * reward.
+	 */
+	public static void run() {
+		((GameActivity) Engine.app).rewardTask.run();
 	}
 
 }

@@ -58,7 +58,7 @@ public final class ImageUtils {
 			writer.b.end();
 			pixmap.a();
 			or.frameBuffer.t();
-			or.dispose();
+			or.a();
 		}
 	}
 }

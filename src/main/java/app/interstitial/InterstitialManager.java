@@ -11,7 +11,7 @@ import android.text.format.DateUtils;
 import com.zalnonex.shapeconnect.R;
 
 import ads.AdLocation;
-import app.policy.AdPolicy;
+import app.core.AdsSettings;
 import app.remote.RemoteConfig;
 import core.AdManager;
 import core.UsageStats;
@@ -194,7 +194,7 @@ public class InterstitialManager {
 	 */
 	public static boolean showIfAllowed(Activity ctx, InterstitialData data, boolean moreOften, boolean waitForLoad,
 			CloseListener l, Location location) {
-		if (!AdPolicy.allowsAds()) {
+		if (!AdsSettings.INSTANCE.areAdsEnabled()) {
 			return notifyNotShown(l);
 		}
 		init(ctx);
@@ -280,12 +280,12 @@ public class InterstitialManager {
 		}
 		if (waitForLoad) {
 			if (data == null || data.state == State.ERROR) {
-				Creator creator = creators.get(null);
+				Creator creator = creators.get(location);
 				if (creator == null) {
-					Checks.reportError("No creator for location " + null);
+					Checks.reportError("No creator for location " + location);
 					return notifyNotShown(l);
 				}
-				data = creator.create(ctx, null);
+				data = creator.create(ctx, location);
 			}
 			if (data != null) {
 				if (data.state == State.READY) {

@@ -3,7 +3,9 @@ package app.levels;
 import app.game.board.BoosterBar;
 import app.game.board.GameHud;
 import app.game.board.LevelData;
+import app.game.board.LevelStartScreen;
 import app.game.board.StarPalette;
+import app.game.board.UiFactory;
 import app.game.level.ObjectiveType;
 import app.scene.BaseStage;
 
@@ -33,6 +35,7 @@ public final class LevelLoader {
     data.subtitle = "joker";
     data.path = "finger";
     data.soundName = "sound-bg";
+    data.backgroundName = "board-bg";
     data.progressStarImages = new String[] {"level-star-empty", "level-star"};
     data.loadingImages = new String[] {"loading"};
     data.bgColor = new i.e.a.l.a(0x141B2DFF);
@@ -43,6 +46,8 @@ public final class LevelLoader {
     data.layout = new BoosterBar.Dimensions();
     data.layout.width = 66;
     data.layout.height = 66;
+    data.layout.size = 66;
+    data.layout.margin = 10;
     GameHud.StatsBarProperties stats = data.statsBarProperties = new GameHud.StatsBarProperties();
     stats.background = "stats-bar";
     stats.font = "Chewy";
@@ -53,6 +58,10 @@ public final class LevelLoader {
     stats.marginLeft = 10;
     stats.marginTop = 10;
     stats.spacing = 10;
+    GameHud.LevelConfig hud = data.hudConfig = new GameHud.LevelConfig();
+    hud.starSize = 48;
+    hud.extraTop = 90;
+    hud.buttonStyle = new UiFactory.CellPadding(10, 10, 0, 10);
     data.labels = new EnumMap<>(ObjectiveType.class);
     data.labels.put(ObjectiveType.POINTS, "objective-points");
     data.labels.put(ObjectiveType.CLEAR_SLIME, "objective-slime");
@@ -74,6 +83,11 @@ public final class LevelLoader {
     sounds.tap = sound("tap.mp3");
     data.starEffects = new LevelData.StarEffects();
     data.starEffects.fillSound = sound("fill.mp3");
+    LevelStartScreen.Assets board = data.startAssets = new LevelStartScreen.Assets();
+    board.dark = sound("beam.mp3");
+    board.light = board.grid = board.shadow = sound("tap.mp3");
+    board.diamond = sound("diamond.mp3");
+    board.hit = sound("hit.mp3");
     return data;
   }
 

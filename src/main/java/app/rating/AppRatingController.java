@@ -32,7 +32,7 @@ public class AppRatingController {
             callback.accept(Boolean.FALSE);
             return;
         }
-        GameProgress gameProgress = this.app.progress;
+        GameProgress gameProgress = this.app.levelRepository;
         List<PlayedGame> pendingGames;
         synchronized (gameProgress) {
             pendingGames = gameProgress.pendingGames;
@@ -42,7 +42,7 @@ public class AppRatingController {
         // Invite needs a synced last game, a "dialog" count below 1 within 86400 seconds (one day)
         // and at least 5 completed campaign levels.
         boolean showInvite = isSocialGame && actionLog.isBelowLimit("dialog", 1, 86400)
-                && this.app.campaign.getCompletedCount() >= 5;
+                && this.app.levelRepository.levels.current() >= 5;
         // Vote is a subset of invite: also no vote prompt within 432000 seconds (five days) and no
         // "voted" within 5184000 (sixty days).
         boolean showVote = showInvite && actionLog.isBelowLimit("vote", 1, 432000)

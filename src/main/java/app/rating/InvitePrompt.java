@@ -30,7 +30,7 @@ public class InvitePrompt implements RatingPrompt {
         builder.setTitle(R.string.invite_ask_title);
         builder.setMessage(R.string.invite_ask_message);
         // OK only starts sharing; the caller's callback is wired solely to the dialog's dismissal.
-        builder.setButton(R.string.ok, new InviteAcceptCallback(this));
+        builder.setPositiveButton(R.string.ok, new InviteAcceptCallback(this));
         builder.onDismiss = callback;
         builder.show();
     }

@@ -24,8 +24,8 @@ public final class RateDialogCallback implements Callback {
             BaseStage engine = storeRatingPrompt.app.engine.getUiContext();
             AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(engine);
             builder.setTitle(R.string.feedback_alert_title);
-            builder.message = storeRatingPrompt.app.stage.platform.getRateMessage();
-            builder.setButton(R.string.rate, openMarketCallback);
+            builder.message = storeRatingPrompt.app.stage.platform.getFeedbackMessage();
+            builder.setPositiveButton(R.string.rate, openMarketCallback);
             builder.onDismiss = callback;
             builder.show();
         } else {

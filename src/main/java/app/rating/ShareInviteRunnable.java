@@ -25,7 +25,7 @@ public final class ShareInviteRunnable implements Runnable {
         builder.b.putExtra("android.intent.extra.TEXT", (CharSequence) text);
         builder.b.setType("text/plain");
         // Started through the platform rather than directly on the activity.
-        invitePrompt.app.platform.startActivity(builder.a());
+        invitePrompt.app.platform.share(builder.a());
     }
 
     public ShareInviteRunnable(InvitePrompt invitePrompt) {

@@ -15,7 +15,7 @@ import i.e.a.q.f_2;
 public class OffscreenRenderer implements f_2 {
 
     private final l_2 batch = new l_2();
-    private c frameBuffer;
+    public c frameBuffer;
     private final n_2 texture;
     public final m_2 renderable;
     public a clearColor = a.k;

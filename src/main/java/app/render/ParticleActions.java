@@ -59,7 +59,7 @@ public class ParticleActions {
      * Each half takes duration / 2, so one pair lasts duration; amount 0.1 swings between 1.1/0.9
      * and 0.9/1.1. The returned action is the same one queued on the actor.
      */
-    public static i.e.a.p.a.a wobble(b actor, float duration, float amount) {
+    public static i.e.a.p.a.a addPulse(b actor, float duration, float amount) {
         k_2 action = Engine.forever(
                 Engine.sequence(
                         Engine.scaleTo(1f + amount, 1f - amount, duration / 2, d_2.a_4),
@@ -68,6 +68,12 @@ public class ParticleActions {
         );
         runAction(actor, action);
         return action;
+    }
+
+    /** Stops the effects running on the actor and puts it back to its own scale. */
+    public static void stopEffects(b actor) {
+        actor.p();
+        actor.o = actor.p = 1;
     }
 
     /**

@@ -1,8 +1,12 @@
 package app.scene;
 
 import app.core.engine.Engine;
+import app.core.scene.BaseApp;
 import android.content.res.AssetManager;
 
+import app.game.board.LevelData;
+import app.render.RegionCache;
+import app.scene.render.EffectSet;
 import app.scene.view.ViewState;
 
 import util.Checks;
@@ -21,9 +25,9 @@ import java.util.Map;
 public abstract class BaseStage {
 	public i.e.a.p.a.h_2 stage;
 	public volatile i.e.a.p.a.b currentScreen;
-	public static final LinkedList<String> pendingFiles = new LinkedList<String>();
+	public static final LinkedList<String> navigationHistory = new LinkedList<String>();
 	public final i.e.a.h.d_2 assetManager;
-	public final GameContext context;
+	public final BaseApp platform, services;
 
 	public boolean active;
 	/** Set by LevelLoadTask once every level is loaded and checked. */
@@ -42,8 +46,8 @@ public abstract class BaseStage {
 	 * Field initializers run before this body, so resources and tintBatch are already set even
 	 * though they are declared further down.
 	 */
-	public BaseStage(GameContext context) {
-		this.context = context;
+	public BaseStage(BaseApp platform) {
+		this.platform = services = platform;
 		fileResolver = new i.e.a.h.f.p.a();
 		assetManager = new i.e.a.h.d_2(fileResolver);
 		i.e.a.l.l_2.a filter = i.e.a.l.l_2.a.Linear;
@@ -55,6 +59,7 @@ public abstract class BaseStage {
 		resources.j("fontColor", white);
 		resources.j("fontColorButton", new i.e.a.l.a(-557204225));
 		resources.j("defaultButtonTint", white);
+		particleData = particleEffects = particleAtlas = soundController = new RegionCache(assetManager);
 	}
 
 	public u.a getDialogButtonStyle(String style) {
@@ -324,7 +329,7 @@ public abstract class BaseStage {
 		i.e.a.p.a.b currentDialogOrScreen = currentScreen;
 		Checks.check(currentDialogOrScreen != null, "Current screen is null when dismissing %s", dialog);
 		i.e.a.q.p0.a viewport = stage.a_4;
-		dialog.resize(viewport.b, viewport.c);
+		dialog.onHidden(viewport.b, viewport.c);
 		// Set before the stack is touched so a second call returns at the check above.
 		dialog.dismissed = true;
 		if (!dialogStack.remove(dialog)) {
@@ -383,7 +388,7 @@ public abstract class BaseStage {
 		((i.e.a.j.a.l_2) Engine.graphics).c();
 	}
 
-	public boolean soundsEnabled = true;
+	public boolean soundEnabled = true;
 
 	public void playSoundEvent(SoundEvent sound) {
 		playSound(sound.name, sound.volume);
@@ -397,7 +402,7 @@ public abstract class BaseStage {
 	 * Nothing is recorded while sounds are disabled.
 	 */
 	public void playSound(String soundName, float volume) {
-		if (soundsEnabled) {
+		if (soundEnabled) {
 			Long lastTime = lastPlayTimes.get(soundName);
 			// skip a sound that was started less than 50 ms ago
 			if (lastTime != null) {
@@ -410,4 +415,183 @@ public abstract class BaseStage {
 		}
 	}
 
+	/** The particle effects, one cache for every ParticleSystem (read under all these names). */
+	public final RegionCache particleData, particleEffects, particleAtlas, soundController;
+	public final EffectSet effects = new EffectSet();
+	public Dialog.Style dialogStyle = new Dialog.Style();
+	/** The look the UiFactory sets: the level data, and the drawables of buttonStyle(). */
+	public LevelData theme;
+	public String buttonUpDrawable = "btn-blue", buttonDownDrawable = "btn-blue";
+	/** The medium, medium and large fonts (set once loading ends). */
+	public i.e.a.l.r.b font, defaultFont, largeFont;
+	/** The look of the overlay that covers the level map while a level unlocks. */
+	public final app.ui.widget.OverlayStyle overlayStyle = new app.ui.widget.OverlayStyle();
+	/** The plain region (skin) under the names its readers use. */
+	public i.e.a.l.r.n_2 backgroundRegion, region;
+
+	/**
+	 * Ends the loading that loadAssets queued, once: loads the files, registers the textures and the
+	 * atlas regions (regions with an index also as a RegionArray under their name), loads the fonts
+	 * and their label styles, then runs the loading task.
+	 */
+	public void finishLoading() {
+		Runnable task = pendingRunnable;
+		if (task == null) {
+			return;
+		}
+		pendingRunnable = null;
+		synchronized (assetManager) {
+			assetManager.update();
+		}
+		registerRegions(assetManager);
+		Map<String, i.e.a.q.a<i.e.a.l.r.m_2.b>> indexed = new HashMap<String, i.e.a.q.a<i.e.a.l.r.m_2.b>>();
+		for (i.e.a.l.r.m_2.b region : assetManager.s("packed/pack.atlas", i.e.a.l.r.m_2.class).regions) {
+			if (region.index <= 0) {
+				resources.j(region.name, region);
+			}
+			if (region.index >= 0) {
+				if (!indexed.containsKey(region.name)) {
+					indexed.put(region.name, new i.e.a.q.a<i.e.a.l.r.m_2.b>());
+				}
+				indexed.get(region.name).insert(Math.min(region.index, indexed.get(region.name).b), region);
+			}
+		}
+		for (Map.Entry<String, i.e.a.q.a<i.e.a.l.r.m_2.b>> entry : indexed.entrySet()) {
+			resources.j(entry.getKey(), new RegionArray(entry.getValue()));
+		}
+		skin = backgroundRegion = region = new i.e.a.l.r.n_2(new i.e.a.l.l_2(1, 1));
+		defaultStyle = font = defaultFont = loadFont(fontName, mediumFontSize);
+		labelStyle = loadFont(fontName, smallFontSize);
+		buttonStyle = largeFont = loadFont(fontName, largeFontSize);
+		i.e.a.l.a color = resources.q("fontColor", i.e.a.l.a.class);
+		buttonStyleUp = new i.e.a.p.a.k.h_2.a(labelStyle, color);
+		buttonStyleDown = new i.e.a.p.a.k.h_2.a(defaultStyle, color);
+		buttonStyleChecked = new i.e.a.p.a.k.h_2.a(buttonStyle, color);
+		task.run();
+	}
+
+	/** Adds a new screen at the back, behind the HUD and the old screen's actors, which navigate removes. */
+	public void focus(i.e.a.p.a.b screen) {
+		stage.d.e0(0, screen);
+	}
+
+	/** A button style whose up and down look are buttonUpDrawable and buttonDownDrawable. */
+	public i.e.a.p.a.k.a.c buttonStyle() {
+		i.e.a.p.a.k.a.c style = new i.e.a.p.a.k.a.c();
+		style.a = getActor(buttonUpDrawable);
+		style.b = getActor(buttonDownDrawable);
+		return style;
+	}
+
+	/** A drawable of one colour. */
+	public i.e.a.p.a.l.g_2 colorDrawable(i.e.a.l.a color) {
+		return createBackground(color);
+	}
+
+	/** Shows a short message (toast). */
+	public void showToast(String text) {
+		switchScreen(text);
+	}
+
+	public void addOverlay(Dialog dialog) {
+		showDialog(dialog);
+	}
+
+	public void show(Dialog dialog) {
+		showDialog(dialog);
+	}
+
+	public void hideDialog(Dialog dialog) {
+		dismissDialog(dialog);
+	}
+
+	public i.e.a.p.a.l.g_2 getDrawable(String name) {
+		return getActor(name);
+	}
+
+	public i.e.a.p.a.l.g_2 drawable(String name) {
+		return getActor(name);
+	}
+
+	public i.e.a.p.a.l.g_2 getBackground(String name) {
+		return getActor(name);
+	}
+
+	public i.e.a.p.a.k.h_2 label(String text, i.e.a.l.r.b font) {
+		return createLabel(text, font);
+	}
+
+	public i.e.a.l.r.n_2 getSprite(String name) {
+		return getRegion(name);
+	}
+
+	public i.e.a.q.a<i.e.a.l.r.n_2> regions(String name) {
+		return getRegions(name);
+	}
+
+	public i.e.a.q.a<i.e.a.l.r.n_2> findRegions(String name) {
+		return getRegions(name);
+	}
+
+	public String getText(int resId) {
+		return getString(resId);
+	}
+
+	public String format(int resId, Object... args) {
+		return getFormattedString(resId, args);
+	}
+
+	public String formatString(int resId, Object... args) {
+		return getFormattedString(resId, args);
+	}
+
+	public void play(SoundEvent sound) {
+		playSoundEvent(sound);
+	}
+
+	/** A title label (large). */
+	public i.e.a.p.a.k.h_2 createTitleLabel(String text) {
+		return createButton(text);
+	}
+
+	public i.e.a.p.a.k.h_2 titleLabel(String text) {
+		return createButton(text);
+	}
+
+	public i.e.a.p.a.k.h_2 createButtonText(String text) {
+		return createButton(text);
+	}
+
+	/** A text label (medium). */
+	public i.e.a.p.a.k.h_2 createLabel(String text) {
+		return createTextButton(text);
+	}
+
+	public i.e.a.p.a.k.h_2 createTextLabel(String text) {
+		return createTextButton(text);
+	}
+
+	public i.e.a.p.a.k.h_2 createText(String text) {
+		return createTextButton(text);
+	}
+
+	public i.e.a.p.a.k.h_2 createLabel(String text, i.e.a.l.r.b font) {
+		return new i.e.a.p.a.k.h_2(text, getButtonStyle(font));
+	}
+
+	public i.e.a.p.a.k.h_2 createLabel(String text, i.e.a.p.a.k.h_2.a style) {
+		return new i.e.a.p.a.k.h_2(text, style);
+	}
+
+	public i.e.a.p.a.k.h_2.a createLabelStyle(i.e.a.l.r.b font, i.e.a.l.a fontColor) {
+		return makeButtonStyle(font, fontColor);
+	}
+
+	public u.a getButtonStyle() {
+		return defaultButtonStyle();
+	}
+
+	public u.a createButtonStyle(i.e.a.p.a.l.g_2 drawable) {
+		return createDialogButtonStyle(drawable);
+	}
 }

@@ -6,8 +6,8 @@ import util.Checks;
 
 import app.billing.BillingListenerAdapter;
 import app.billing.BillingManager;
-import app.core.billing.Purchase;
-import app.core.billing.SkuDetails;
+import app.billing.PurchaseInfo;
+import app.billing.ProductInfo;
 import app.game.GameConfig;
 import app.game.GameController;
 import app.core.game.model.LocalProgress;
@@ -27,7 +27,7 @@ public class BillingListener extends BillingListenerAdapter {
     }
 
     @Override
-    public void onStoreNotReady(BillingManager billingManager) {
+    public void onSetupFailed(BillingManager billingManager) {
         BaseStage baseStage = this.context;
         AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(baseStage);
         builder.setTitle(R.string.billing_error_title);
@@ -36,13 +36,13 @@ public class BillingListener extends BillingListenerAdapter {
     }
 
     @Override
-    public void onPurchased(BillingManager billingManager, Purchase purchase, SkuDetails details) {
+    public void onPurchaseDetails(BillingManager billingManager, PurchaseInfo purchase, ProductInfo details) {
         // The description must be a plain integer coin count. Anything else throws
         // NumberFormatException before anything is tracked or granted.
         int amount = Integer.valueOf(details.getDescription());
         this.app.stage.platform.trackValue("iab", amount);
         this.app.stage.platform.trackEvent("iab", "purchase", details.getPrice(), amount);
-        GameProgress progress = this.app.progress;
+        GameProgress progress = this.app.levelRepository;
         // The record flag, the coin grant and the save all happen under a single lock on progress,
         // so they are not interleaved with other progress updates.
         synchronized (progress) {
@@ -58,7 +58,7 @@ public class BillingListener extends BillingListenerAdapter {
             // purchase.
             progress.save();
         }
-        LevelTracker purchaseFlow = this.app.tracker;
+        LevelTracker purchaseFlow = this.app.purchaseFlow;
         purchaseFlow.logCount(purchaseFlow.context.getString(R.string.event_buy_coins), amount);
         // Analytics and the confirmation come only after progress is saved.
         GameConfig.getInstance().onMessage("iab");
@@ -73,7 +73,7 @@ public class BillingListener extends BillingListenerAdapter {
     }
 
     @Override
-    public void onConsumeFailed(BillingManager billingManager, Purchase purchase) {
+    public void onPurchaseFailed(BillingManager billingManager, PurchaseInfo purchase) {
         // Only informs the player; the purchase is not retried here.
         BaseStage baseStage = this.context;
         AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(baseStage);

@@ -7,7 +7,7 @@ public final class CoinBundles {
     /**
      * Fixed order and size; Arrays.asList rejects add and remove.
      */
-    public static final List<String> bundleIds = Arrays.asList(new String[]{
+    public static final List<String> PRODUCTS = Arrays.asList(new String[]{
         "bundle1",
         "bundle2",
         "bundle3",

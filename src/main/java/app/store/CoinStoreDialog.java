@@ -12,8 +12,8 @@ import i.e.a.q.c0;
 
 import app.core.ads.VideoAds;
 import app.billing.BillingManager;
-import app.core.billing.ProductDetails;
-import app.core.billing.SkuDetails;
+import app.billing.ProductInfo;
+import app.billing.SkuProductInfo;
 import app.game.GameController;
 import app.game.board.Store;
 import app.game.board.UiFactory;
@@ -141,10 +141,10 @@ public class CoinStoreDialog extends Dialog implements Store {
                         // order. Ids without details are skipped.
                         addVideoOffer(rootTable);
                         for (String productId : this.app.billing.productIds) {
-                            SkuDetails details = this.app.billing.getDetails(productId);
+                            ProductInfo details = this.app.billing.getDetails(productId);
                             if (details != null) {
                                 UiFactory uiContext = this.app.engine;
-                                ProductDetails productDetails = (ProductDetails) details;
+                                SkuProductInfo productDetails = (SkuProductInfo) details;
                                 String price = productDetails.getPrice();
                                 // The amount is the title's first word after a trailing
                                 // parenthesised part is removed, e.g. "500 Coins (App)" -> 500. A

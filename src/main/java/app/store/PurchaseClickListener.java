@@ -6,15 +6,15 @@ import i.e.a.p.a.l.d_2;
 import app.billing.BillingManager;
 import app.core.billing.ConsumeRunnable;
 import app.billing.ReadyCheckRunnable;
-import app.core.billing.SkuDetails;
+import app.billing.ProductInfo;
 import app.game.GameController;
 
 public class PurchaseClickListener extends d_2 {
     public final CoinStoreDialog dialog;
     public final GameController app;
-    public final SkuDetails product;
+    public final ProductInfo product;
 
-    public PurchaseClickListener(CoinStoreDialog dialog, GameController gameController, SkuDetails skuDetails) {
+    public PurchaseClickListener(CoinStoreDialog dialog, GameController gameController, ProductInfo skuDetails) {
         this.dialog = dialog;
         this.app = gameController;
         this.product = skuDetails;
@@ -30,6 +30,6 @@ public class PurchaseClickListener extends d_2 {
         // activity's UI thread.
         billingManager.activity.runOnUiThread(new ReadyCheckRunnable(billingManager, consumeRunnable));
         // The store dialog is hidden at once, without waiting for the billing result.
-        this.app.stage.hideDialog(this.dialog);
+        this.app.stage.dismissDialog(this.dialog);
     }
 }

@@ -6,8 +6,10 @@ import app.game.board.AssetPair;
 import app.game.model.TileConfig;
 import app.game.model.TileState;
 import app.game.progress.Board;
+import app.game.progress2.GameProgress;
 import app.scene.BaseStage;
 import app.scene.Dialog;
+import app.store.CoinStoreDialog;
 
 /**
  * The game's UI helpers: coin purchase buttons, icon buttons, labels and table rows, and the board
@@ -29,11 +31,34 @@ public class UiUtils {
 
     /**
      * A click listener that buys with coins: pays price for sku, then runs onPurchase and shows
-     * msgRes; without enough coins it offers the coin store over the dialog.
+     * msgRes (0: no text); without enough coins it offers the coin store over the dialog.
      */
     public static i.e.a.p.a.l.d_2 purchaseListener(GameController game, Dialog dialog, int price, String sku,
             Runnable onPurchase, int msgRes) {
-        throw new UnsupportedOperationException("coin purchase");
+        return new i.e.a.p.a.l.d_2() {
+            @Override
+            public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
+                GameProgress progress = game.levelRepository;
+                boolean paid;
+                // Checked and taken under one lock, so two quick taps can't spend the same coins.
+                synchronized (progress) {
+                    paid = progress.getCoinBalance() >= price;
+                    if (paid) {
+                        progress.coinCounter.add(-price);
+                        progress.save();
+                    }
+                }
+                if (!paid) {
+                    game.addOverlay(new CoinStoreDialog(game));
+                    return;
+                }
+                game.purchaseFlow.onCoinsSpent(price, sku);
+                onPurchase.run();
+                if (msgRes != 0) {
+                    game.stage.switchScreen(game.getText(msgRes));
+                }
+            }
+        };
     }
 
     /**

@@ -5,11 +5,11 @@ package app.game.board;
  * the ball out.
  */
 public class BallToTargetFlight implements Runnable {
-	public final StarLevelsView view;
-	public final app.game.logic.BoardChange ball;
+	public final GameStage view;
+	public final app.game.progress.BaseAction ball;
 	public final BlockActor target;
 	
-	public BallToTargetFlight(final StarLevelsView view, final app.game.logic.BoardChange ball, final BlockActor target) {
+	public BallToTargetFlight(final GameStage view, final app.game.progress.BaseAction ball, final BlockActor target) {
 		this.view = view;
 		this.ball = ball;
 		this.target = target;
@@ -18,36 +18,36 @@ public class BallToTargetFlight implements Runnable {
 	@Override
 	public void run() {
 		// Only BallRemoval changes work here; any other BoardChange fails the cast.
-		final app.game.progress.GridPoint pos = ((app.game.logic.BallRemoval) ball).position;
-		final app.game.progress.GridPoint modelIndex = view.mapping.map(pos.x, pos.y);
+		final app.game.progress.GridPoint pos = ((app.game.progress.CreatorEntry) ball).creator;
+		final app.game.progress.GridPoint modelIndex = view.boardModel.pointAt(pos.column, pos.row);
 		// Once removed, the ball layer stops tracking this actor. If no actor existed, a new ball
 		// is created at the cell's position.
-		BallLayer.BallActor ballActor = view.ballLayer.ballActors.remove(modelIndex);
+		EffectLayer.Effect ballActor = view.effectLayer.effects.remove(modelIndex);
 		final float ballPosX, ballPosY;
 		if (ballActor == null) {
-			ballPosX = view.columnX(pos.x);
-			ballPosY = view.rowY(pos.y);
-			ballActor = view.ballLayer.createBall(ballPosX, ballPosY);
+			ballPosX = view.columnX(pos.column);
+			ballPosY = view.rowY(pos.row);
+			ballActor = view.effectLayer.createEffect(ballPosX, ballPosY);
 		} else {
-			ballPosX = ballActor.getActor().i_3;
-			ballPosY = ballActor.getActor().j;
+			ballPosX = ballActor.asActor().i_3;
+			ballPosY = ballActor.asActor().j;
 		}
 		ballActor.stop();
-		final float targetPoxX = target.i_3 - ballActor.getActor().k/2;
-		final float targetPosY = target.j - ballActor.getActor().l/2;
+		final float targetPoxX = target.i_3 - ballActor.asActor().k/2;
+		final float targetPosY = target.j - ballActor.asActor().l/2;
 		
 		final i.e.a.p.a.j.n_2 action = app.core.engine.Engine.run(new Runnable() {
 			@Override
 			public void run() {
-				view.audio.play(view.hitSound);
+				view.stage.play(view.hitSound);
 				target.e0(true);
-				target.n(app.ui.anim.ActorEffects.shake(15, 0.1f));
+				target.n(app.render.ParticleActions.shake(15, 0.1f));
 			}
 		});
 		final i.e.a.p.a.j.q_2 sequence = app.core.engine.Engine.sequence(
-				app.ui.anim.ActorEffects.flyTo(ballPosX, ballPosY, targetPoxX, targetPosY, 3000, 1f), action,
+				app.render.ParticleActions.createDecay(ballPosX, ballPosY, targetPoxX, targetPosY, 3000, 1f), action,
 				app.core.engine.Engine.fadeOut(0.1f), app.core.engine.Engine.removeActor());
-		ballActor.getActor().n(sequence);
+		ballActor.asActor().n(sequence);
 	}
 	
 

@@ -21,6 +21,14 @@ public abstract class Barrier {
   public final i.e.a.p.a.k.e_2 icon;
   public final int index;
   public final i.e.a.p.a.e_2 container;
+  /** icon, container, index, layout and content under the names the level map reads. */
+  public final i.e.a.p.a.k.e_2 image;
+  public final i.e.a.p.a.e_2 root;
+  public final int id;
+  public final Position alignment;
+  public final i.e.a.p.a.k.a label;
+  /** The bar's look while the barrier is closed, and once it can be opened. */
+  public final i.e.a.p.a.l.g_2 lockedDrawable, unlockedDrawable;
 
   public Barrier(GameController scene, int index, Position layout) {
     this.layout = layout;
@@ -40,6 +48,13 @@ public abstract class Barrier {
     container.f = i.e.a.p.a.i_2.childrenOnly;
     container.d0(icon);
     container.d0(content);
+    image = icon;
+    root = container;
+    id = index;
+    alignment = layout;
+    label = content;
+    lockedDrawable = icon.drawable;
+    unlockedDrawable = scene.stage.getActor("barrier-open");
   }
 
   public abstract i.e.a.p.a.k.a createContent(GameController scene);

@@ -2,7 +2,7 @@ package app.game.board;
 
 import app.game.GameController;
 import app.core.game.progress.LevelBarriers;
-import app.ui.levels.BarrierUnlockDialog;
+import app.ui.levels.ConfirmDialog;
 import app.ui.levels.GameScene;
 import com.zalnonex.shapeconnect.R;
 
@@ -29,11 +29,16 @@ public class BarrierClickListener extends i.e.a.p.a.l.d_2 {
     if (state != LevelBarriers.BarrierState.BARRIER_UNLOCKABLE) {
       return;
     }
-    UnlockBarrierDialog.UnlockListener listener = new UnlockBarrierDialog.UnlockListener() {
+    UnlockBarrierDialog.UnlockListener listener = new UnlockHandler() {
     };
     // scene.engine must be a GameScene, or this cast throws.
     GameScene gameScene = (GameScene) scene.engine;
-    BarrierUnlockDialog dialog = new BarrierUnlockDialog(gameScene, scene, this.barrierIndex, listener);
+    ConfirmDialog dialog = new ConfirmDialog(gameScene, scene, this.barrierIndex, listener);
     scene.stage.showDialog(dialog);
+  }
+
+  /** The unlock dialog's listener; outer is the listener of the tapped barrier. */
+  public class UnlockHandler implements UnlockBarrierDialog.UnlockListener {
+    public final BarrierClickListener outer = BarrierClickListener.this;
   }
 }

@@ -8,7 +8,7 @@ import app.game.progress.Board;
 import app.game.progress.GridPoint;
 import app.scene.BaseStage;
 import app.ui.levels.GameScene;
-import app.ui.levels.LevelBoardSkin;
+import app.ui.levels.StageGroup;
 import app.ui.levels.RatingBar;
 import app.core.engine.Engine;
 
@@ -26,6 +26,8 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     public float scaleY;
     public boolean highlighted;
     public boolean falling;
+    public boolean elevated;
+    public int points;
     public TileDirection tintType;
     public TileDirection defaultTint = TileDirection.FIELD;
     public boolean tintEnabled = true;
@@ -100,8 +102,8 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             // The batch color is saved here and restored after the beams, so the tint does not
             // leak into the ball sprite.
             i.e.a.l.a before = spriteBatch.p;
-            BoardSkin colorSkin = ((RatingBar) renderer).ui.getBoardSkin();
-            spriteBatch.x(color == -1 ? BoardSkin.neutralColor : colorSkin.colors[color]);
+            StarPalette colorSkin = ((RatingBar) renderer).scene.getBoardFactory();
+            spriteBatch.x(color == -1 ? StarPalette.DEFAULT_COLOR : colorSkin.colors[color]);
             // BOTH draws the 90 and the 0 beam. HORIZONTAL draws only 90 and VERTICAL only 0.
             if (blast == TileDirection.HORIZONTAL || blast == TileDirection.BOTH) {
                 renderer.drawBeam(batch, 90);
@@ -119,7 +121,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
         i.e.a.l.r.n_2 ballIcon = null;
         i.e.a.l.r.n_2 frame;
         if (type == PieceType.BALL && num >= 0) {
-            BoardSkin.BallState state = BoardSkin.BallState.IDLE;
+            StarPalette.ItemState state = StarPalette.ItemState.IDLE;
             TileDirection y1 = tintType;
             if (y1 == null) {
                 y1 = defaultTint;
@@ -127,32 +129,32 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             // Precedence: destroying first, then tint, then highlight. BOTH uses the HORIZONTAL
             // sprite, and tints are ignored while tintEnabled is false.
             if (destroying) {
-                state = BoardSkin.BallState.DESTROYING;
+                state = StarPalette.ItemState.DESTROYING;
             } else {
                 boolean enabled = tintEnabled;
                 if (enabled && (y1 == TileDirection.HORIZONTAL || y1 == TileDirection.BOTH)) {
-                    state = BoardSkin.BallState.HORIZONTAL;
+                    state = StarPalette.ItemState.HORIZONTAL;
                 } else if (enabled && y1 == TileDirection.VERTICAL) {
-                    state = BoardSkin.BallState.VERTICAL;
+                    state = StarPalette.ItemState.VERTICAL;
                 } else if (highlighted) {
-                    state = BoardSkin.BallState.SELECTED;
+                    state = StarPalette.ItemState.SELECTED;
                 }
             }
 
-            BoardSkin stateSkin = blockAssets.getBoardSkin();
-            ballIcon = stateSkin.ballSprites[stateSkin.stateIndex.get(state)][num];
-            LevelBoardSkin levelSkin = (LevelBoardSkin) blockAssets.getBoardSkin();
+            StarPalette stateSkin = blockAssets.getBoardFactory();
+            ballIcon = stateSkin.starRegions[stateSkin.thresholds.get(state)][num];
+            StageGroup levelSkin = (StageGroup) blockAssets.getBoardFactory();
             // The falling frame is drawn before the ball, so it sits underneath it.
             if (falling) {
-                frame = levelSkin.fallingSprites[0][num];
+                frame = levelSkin.highlightRegions[0][num];
             } else {
                 frame = null;
             }
         } else if (type == PieceType.BALL && num == -1) {
-            ballIcon = skin.getSprite(blockAssets.theme.emptyBallSprite);
+            ballIcon = skin.getSprite(blockAssets.theme.subtitle);
             frame = null;
         } else if (type == PieceType.BLOCKER) {
-            BoardSkin content = blockAssets.getBoardSkin();
+            StarPalette content = blockAssets.getBoardFactory();
             int hits = getHitsLeft();
             // Blockers allow only 1 or 2 hits; any other count throws.
             util.Checks.check(hits >= 1 && hits <= 2, "bad blocker hit count %s, " + hits);
@@ -165,7 +167,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             }
             frame = null;
         } else if (type == PieceType.BRICK) {
-            BoardSkin content = blockAssets.getBoardSkin();
+            StarPalette content = blockAssets.getBoardFactory();
             int hits = getHitsLeft();
             // 1 to 3 hits use brick01, 4 to 6 use brick02, and 7 or more use brick03.
             if (hits <= 3) {
@@ -178,7 +180,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             hitLabel.j0(String.valueOf(getHitsLeft()));
             frame = null;
         } else {
-            BoardSkin content = blockAssets.getBoardSkin();
+            StarPalette content = blockAssets.getBoardFactory();
             // picks the image by the type's ordinal
             switch (type.ordinal()) {
                 case 1:
@@ -260,7 +262,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public int getTimer() {
+    public int getRow() {
         return row;
     }
 
@@ -275,7 +277,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public int getScore() {
+    public int getColumn() {
         return column;
     }
 
@@ -287,14 +289,14 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             int y = column;
             // Holds at most one effect per grid point. It is created when falling starts and none
             // exists, and faded out over 1 second when falling stops.
-            GridPoint coords = layer.points.at(x, y);
-            UiFactory.Animated curEffect = (EffectLayer.Effect) layer.effects.get(coords);
+            GridPoint coords = layer.boardModel.pointAt(x, y);
+            EffectLayer.Effect curEffect = (EffectLayer.Effect) layer.effects.get(coords);
             if (isFalling && curEffect == null) {
-                EffectLayer.Effect newEffect = layer.createEffect(layer.layout.getCellX(x), layer.layout.getCellY(y));
+                EffectLayer.Effect newEffect = layer.createEffect(layer.viewport.getCellX(x), layer.viewport.getCellY(y));
                 layer.effects.put(coords, newEffect);
             } else if (!isFalling && curEffect != null) {
-                curEffect.actor().p();
-                curEffect.actor().n(Engine.sequence(Engine.fadeOut(1.0F), Engine.removeActor()));
+                curEffect.asActor().p();
+                curEffect.asActor().n(Engine.sequence(Engine.fadeOut(1.0F), Engine.removeActor()));
                 // The map entry goes at once, so a new fall can add a fresh effect while the old
                 // one is still fading.
                 layer.effects.remove(coords);
@@ -303,12 +305,12 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public void setPower(int power) {
+    public void setColumn(int power) {
         this.column = power;
     }
 
     @Override
-    public void setColor(int color) {
+    public void setRow(int color) {
         this.row = color;
     }
 

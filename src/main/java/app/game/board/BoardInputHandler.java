@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Handles user interaction with the game board.
  */
-public class BoardInputHandler extends i.e.a.p.a.g_2 implements LevelScreen.StateSink {
+public class BoardInputHandler extends i.e.a.p.a.g_2 implements GameStage.StateSink {
 	public final SelectionActor board;
 	public final Board grid;
 	public final LevelController rules;
@@ -71,9 +71,9 @@ public class BoardInputHandler extends i.e.a.p.a.g_2 implements LevelScreen.Stat
 		if (board.selection.size() != 0) {
 			SelectionActor selectionActor = board;
 			GridLayout viewport = selectionActor.viewport;
-			float column = x * viewport.gridWidth / selectionActor.k;
+			float column = x * viewport.columns / selectionActor.k;
 			float height = selectionActor.l;
-			float row = (height - y) * viewport.gridHeight / height;
+			float row = (height - y) * viewport.rows / height;
 			int tileX = (int) column;
 			int tileY = (int) row;
 

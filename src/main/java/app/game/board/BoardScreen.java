@@ -125,7 +125,7 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
             return;
         }
         for (GridPoint point : boardData.points) {
-            BlockActor blockActor = (BlockActor) context.eventBus.game.board.actors.get(point.column, point.row);
+            BlockActor blockActor = (BlockActor) context.eventBus.levelController.tileGridController.board.getCell(point.column, point.row);
             // Every hinted point must already have a block actor on the board.
             util.Checks.check(blockActor != null, "No actor at %s", point);
             blockActor.N();

@@ -29,7 +29,7 @@ public class BoardView extends i.e.a.p.a.e_2 {
 		this.skin = screen.getBoardFactory();
 		this.board = board;
 		this.viewport = new GridLayout(board.width, board.height);
-		wallRenderer = new SpriteState(stage, skin.wallRegionName);
+		wallRenderer = new SpriteState(stage, skin.textKey);
 
 		boardGroup.f = i.e.a.p.a.i_2.childrenOnly;
 		boardModel = new PointGrid(board);
@@ -51,14 +51,14 @@ public class BoardView extends i.e.a.p.a.e_2 {
 		// repeat the top row of tiles above the board
 		for (int y = -1; gridToY(y) < b_3.l - 130f; y--) {
 			for (int x = 0; x < columnCount; x++) {
-				Board.TileInfo tile = board.getTile(x, 0);
+				Board.TileInfo tile = board.getTileInfo(x, 0);
 				drawTile(batch, parentAlpha, tile, x, y);
 			}
 		}
 
 		for (int y = 0; y < rowCount; y++) {
 			for (int x = 0; x < columnCount; x++) {
-				Board.TileInfo tile = board.getTile(x, y);
+				Board.TileInfo tile = board.getTileInfo(x, y);
 				drawTile(batch, parentAlpha, tile, x, y);
 				int slimeCount = tile.count;
 				if (slimeCount > 0) {
@@ -71,12 +71,12 @@ public class BoardView extends i.e.a.p.a.e_2 {
 					Checks.checkArgument(count >= 1 && count <= 2, "bad slime count %s", count);
 					i.e.a.l.r.n_2 image;
 					if (count == 1) {
-						image = skin.assets.getRegion("slime");
+						image = skin.skin.getRegion("slime");
 					} else {
 						if (count != 2) {
 							throw new IllegalStateException("No image for slimeCount: " + count);
 						}
-						image = skin.assets.getRegion("slime-hard");
+						image = skin.skin.getRegion("slime-hard");
 					}
 					float rx = gridToX(x), ry = gridToY(y);
 					batcher.r(image, rx, ry, viewport.cellWidth, viewport.cellHeight);
@@ -140,7 +140,7 @@ public class BoardView extends i.e.a.p.a.e_2 {
 			e.W(viewport.cellWidth, viewport.cellHeight);
 			// Each block reaches its grid position through an action rather than being placed
 			// directly.
-			i.e.a.p.a.j.g_2 move = Engine.moveTo(columnToX(e.column), rowToY(e.row));
+			i.e.a.p.a.j.g_2 move = Engine.moveTo(columnX(e.column), rowY(e.row));
 			i.e.a.p.a.j.d_2 action = (i.e.a.p.a.j.a) Engine.action(i.e.a.p.a.j.a.class);
 			action.d = move;
 			e.n(action);
@@ -158,8 +158,8 @@ public class BoardView extends i.e.a.p.a.e_2 {
 			// at 0 or 1 for the negative rows above the board. Ordinal 1 uses wall region 8; other
 			// kinds give a null image.
 			i.e.a.l.r.n_2 image = ordinal != 0
-					? (ordinal != 1 ? null : (i.e.a.l.r.n_2) skin.assets.getRegions(skin.wallRegionName).get(8))
-					: skin.assets.getRegion(skin.tileRegionNames[Math.abs((x + y) % 2)]);
+					? (ordinal != 1 ? null : (i.e.a.l.r.n_2) skin.skin.getRegions(skin.textKey).get(8))
+					: skin.skin.getRegion(skin.names[Math.abs((x + y) % 2)]);
 			float rx = gridToX(x), ry = gridToY(y);
 			((i.e.a.l.r.l_2) batch).r(image, rx, ry, viewport.cellWidth, viewport.cellHeight);
 		}
@@ -229,14 +229,14 @@ public class BoardView extends i.e.a.p.a.e_2 {
 	/**
 	 * @param column - usually >= 0.
 	 */
-	public float columnToX(int column) {
+	public float columnX(int column) {
 		return viewport.getCellX(column);
 	}
 
 	/**
 	 * @param row - usually >= 0.
 	 */
-	public float rowToY(int row) {
+	public float rowY(int row) {
 		return viewport.getCellY(row);
 	}
 

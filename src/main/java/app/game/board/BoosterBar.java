@@ -3,10 +3,9 @@ package app.game.board;
 import util.Logger;
 import app.game.GameController;
 import app.game.progress.Campaign;
-import app.game.progress.GameProgressController;
 import app.game.progress.LevelController;
 import app.game.progress2.GameProgress;
-import app.scene.AudioPlayer;
+import app.core.scene.BaseApp;
 import app.scene.BaseStage;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
     float verticalOffset = 0f;
 
     boosters = new ArrayList<>();
-    for (final Campaign.BoosterType boosterType : Campaign.BOOSTER_TYPES) {
+    for (final Campaign.Booster boosterType : Campaign.BOOSTER_TYPES) {
       final BoosterButton button = new BoosterButton(scene, boosterType);
       BoosterButton.ToggleListener listener = new BoosterButton.ToggleListener() {
         @Override
@@ -65,10 +64,10 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
       };
 
       button.listeners.add(listener);
-      GameProgressController progressController = scene.eventBus;
+      app.game.progress.GameController progressController = scene.eventBus;
       // Depends on whether the player has this booster for the current level number.
       button.useClip = progressController.hasBooster(
-          progressController.levelController.levelState.level.number, boosterType.key);
+          progressController.levelController.levelState.level.number, boosterType.type);
       button.refreshState();
       boosters.add(button);
       i.e.a.p.a.k.b cell = w0(button);
@@ -99,10 +98,10 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
         boolean enableSound = !soundToggleButton.q0;
         BaseStage stage = scene.stage;
         stage.soundEnabled = enableSound;
-        AudioPlayer audio = stage.audio;
+        BaseApp audio = stage.platform;
         // With no audio player, the flag and the preference are still updated.
         if (audio != null) {
-          audio.setEnabled(enableSound);
+          audio.setSoundEnabled(enableSound);
         }
         // apply() writes the preference asynchronously, and the value is stored under
         // "SoundEnabled".
@@ -142,5 +141,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
   public static class Dimensions {
     public int width;
     public int height;
+    public int margin;
+    public int size;
   }
 }

@@ -27,7 +27,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 	public boolean useClip = true;
 	public final GameController game;
 	public final UiFactory hud;
-	public final Campaign.LevelEntry boosterType;
+	public final Campaign.Booster boosterType;
 	public final CountBadge giftButton;
 	public final i.e.a.p.a.k.e_2 checkBox;
 	public final i.e.a.p.a.k.a buyButton;
@@ -35,7 +35,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 	public final List<ToggleListener> listeners = new ArrayList<>();
 
 	public BoosterButton(GameController game,
-			Campaign.LevelEntry boosterType)
+			Campaign.Booster boosterType)
 	{
 		this.game = game;
 		hud = game.engine;
@@ -70,7 +70,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 				{
 					// Out of stock: offer the booster for coins
 					BoosterButton self = BoosterButton.this;
-					Campaign.LevelEntry entry = self.boosterType;
+					Campaign.Booster entry = self.boosterType;
 					GiftDialog dialog = new GiftDialog(game);
 					// The name is lowercased with Locale.ENGLISH so the product id does not change
 					// with the device locale.
@@ -96,7 +96,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 					coinsCell.n(-30);
 					coinsCell.k(-5);
 					content.w0(priceLabel).a(16);
-					i.e.a.p.a.k.a purchaseButton = new i.e.a.p.a.k.a(content, game.getButtonStyle());
+					i.e.a.p.a.k.a purchaseButton = new i.e.a.p.a.k.a(content, game.getCamera());
 					purchaseButton.o(UiUtils.purchaseListener(game, dialog, price, productId, onPurchase,
 							R.string.after_sale_booster));
 					ParticleActions.addPulse(purchaseButton, 1.5f, 0.025f);
@@ -123,7 +123,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 		else
 			// Draw with the engine's shader:
 		{
-			i.e.a.l.t.p_2 shader = game.engine.shader;
+			i.e.a.l.t.p_2 shader = game.engine.grayShader;
 			i.e.a.l.r.l_2 clip = ((i.e.a.l.r.l_2) batch);
 			clip.y(shader);
 			super.D(clip, parentAlpha);
@@ -178,7 +178,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 		checkBox.g = this.enabled;
 		// With useClip the buy button's flag follows whether the level start is running; without
 		// it the flag is always true.
-		LevelStart levelStart = game.eventBus.levelController.levelStart;
+		LevelStart levelStart = game.eventBus.levelController.levelState;
 		//noinspection SimplifiableConditionalExpression
 		buyButton.r0 = useClip
 				? levelStart != null && levelStart.isRunning()

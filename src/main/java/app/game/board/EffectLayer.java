@@ -19,6 +19,7 @@ public class EffectLayer extends i.e.a.p.a.e_2
 	public final ParticleSystem overlay;
 	public final PointGrid boardModel;
 	public final Map<GridPoint, Effect> effects = new HashMap<>();
+	public final Map<GridPoint, Effect> indicators = new HashMap<>();
 
 	public EffectLayer(UiFactory screen,
 					   GridLayout viewport, PointGrid boardModel)
@@ -34,7 +35,7 @@ public class EffectLayer extends i.e.a.p.a.e_2
 	/**
 	 * Every call adds a new cell-sized actor; the effects map is not updated here.
 	 */
-	public Effect spawnEffect(float x, float y) {
+	public Effect createEffect(float x, float y) {
 		GameScene scene = (GameScene) screen;
 		BlasterActor ef = new BlasterActor(scene.context, x, y, viewport.cellWidth, viewport.cellHeight);
 		d0(ef);

@@ -52,7 +52,7 @@ public class Effects {
 			this.speed = speed;
 		}
 
-		public void play(i.e.a.p.a.j.q_2 action, BlockActor block)
+		public void animate(i.e.a.p.a.j.q_2 action, BlockActor block)
 		{
 			// Only BlockerSprites can run this, because of the cast.
 			BlockerSprites sprites = (BlockerSprites) this;
@@ -143,4 +143,33 @@ public class Effects {
 	}
 
 	private final static float WALL_FALL_SPEED = 1;
+
+	/** Eases of the bobbing pulse: slowing into its top, speeding back down. */
+	public static final i.e.a.n.d_2 smoothOut = new i.e.a.n.d_2.m_2(2);
+	public static final i.e.a.n.d_2 smoothIn = new i.e.a.n.d_2.n_2(2);
+
+	/** Grows the actor by amount and back within duration. */
+	public static i.e.a.p.a.a swell(float amount, float duration) {
+		return Engine.sequence(Engine.sizeBy(amount, amount, duration / 2, i.e.a.n.d_2.a_4),
+				Engine.sizeBy(-amount, -amount, duration / 2, i.e.a.n.d_2.a_4));
+	}
+
+	/**
+	 * Pulses the actor between its own size and 1 + amount times it, once per duration, until the
+	 * returned action is taken off the actor.
+	 */
+	public static i.e.a.p.a.a pulsate(i.e.a.p.a.b actor, float duration, float amount) {
+		i.e.a.p.a.a pulse = Engine.forever(Engine.sequence(
+				Engine.scaleTo(1 + amount, 1 + amount, duration / 2, i.e.a.n.d_2.a_4),
+				Engine.scaleTo(1, 1, duration / 2, i.e.a.n.d_2.a_4)));
+		ParticleActions.runAction(actor, pulse);
+		return pulse;
+	}
+
+	/** Lets the actor grow from nothing to its own size over duration. */
+	public static void appear(i.e.a.p.a.b actor, float duration) {
+		actor.o = 0;
+		actor.p = 0;
+		ParticleActions.runAction(actor, Engine.scaleTo(1, 1, duration, i.e.a.n.d_2.h));
+	}
 }

@@ -164,7 +164,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
         public int livesPad = -1;
         public int topPadEnd = -1;
         public int topPadStart = -1;
-        public UiFactory.CellStyle buttonStyle;
+        public UiFactory.CellPadding buttonStyle;
         public int extraTop;
     }
 
@@ -211,7 +211,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
             }
 
             i.e.a.p.a.k.b cell = w0(content);
-            cfg.buttonStyle.apply(cell);
+            cfg.buttonStyle.applyTo(cell);
 
             o(new i.e.a.p.a.l.d_2() {
                     @Override

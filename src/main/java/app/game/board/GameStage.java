@@ -4,7 +4,7 @@ import app.game.progress.Board;
 import app.scene.BaseStage;
 import app.scene.GameLabel;
 import app.game.board.Effects;
-import app.scene.fx.Tracker;
+import app.render.ParticleSystem;
 import app.ui.levels.GameScene;
 import app.core.engine.Engine;
 
@@ -14,12 +14,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class GameStage extends BoardView {
     public interface StateSink {
     }
-    public final EffectLayer grid;
-    public final BoardActions.Handler ballActions;
-    public final BoardActions.Base blockActions;
+    public final EffectLayer effectLayer;
+    public final Effects.BlockerSprites blockerAnimator;
+    public final Effects.BlockerAnimator lockAnimator;
     public StateSink listener;
     public boolean running;
-    public static i.e.a.q.y<GameLabel> actionPool;
+    public static i.e.a.q.y<GameLabel> labelPool;
     /**
      * Counts pending board actions. Each one ends by running pendingTask.
      */
@@ -31,38 +31,42 @@ public class GameStage extends BoardView {
                 // The board counts as settled only while running and when the last pending action
                 // has just finished.
                 int value = pendingCount.decrementAndGet();
-                ((BoardSession) listener).settled = (running && value == 0);
+                ((BoardInputHandler) listener).enabled = (running && value == 0);
             }
         };
-    public final BaseStage.Texture lightTexture;
-    public final BaseStage.Texture darkTexture;
-    public final BaseStage.Texture gridEvent;
-    public Tracker tracker;
-    public final BaseStage.Texture shadowTexture;
+    public final BaseStage.SoundEvent lightTexture;
+    public final BaseStage.SoundEvent darkTexture;
+    public final BaseStage.SoundEvent gridEvent;
+    public ParticleSystem tracker;
+    public final BaseStage.SoundEvent shadowTexture;
+    public final BaseStage.SoundEvent diamondSound;
+    public final BaseStage.SoundEvent hitSound;
 
     public GameStage(UiFactory uiFactory,
                      Board game) {
         super(uiFactory, game);
-        tracker = new Tracker(resources.trail);
-        grid = new EffectLayer(uiFactory, layout, model);
-        ballActions = new BoardActions.Handler(uiFactory, this);
+        tracker = new ParticleSystem(stage.particleData);
+        effectLayer = new EffectLayer(uiFactory, viewport, boardModel);
+        blockerAnimator = new Effects.BlockerSprites(uiFactory, this);
         // The cast requires uiFactory to be a GameScene.
-        blockActions = new BoardActions.Handler(((GameScene) uiFactory), this);
-        LevelStartScreen.Assets events = uiFactory.theme.startAssets;
+        lockAnimator = new Effects.BlockerSprites(((GameScene) uiFactory), this);
+        LevelStartScreen.Assets events = uiFactory.objectives.startAssets;
         lightTexture = events.light;
         darkTexture = events.dark;
         gridEvent = events.grid;
         shadowTexture = events.shadow;
+        diamondSound = events.diamond;
+        hitSound = events.hit;
 
         d0(tracker);
-        f0(tracker, grid);
+        f0(tracker, effectLayer);
     }
 
     // Returns the label it runs on to the shared pool
     public static class FreeLabelAction extends i.e.a.p.a.j.n_2 {
         @Override
         public void e() {
-            GameStage.actionPool.a((GameLabel) a_4);
+            GameStage.labelPool.a((GameLabel) a_4);
         }
     }
 
@@ -80,6 +84,30 @@ public class GameStage extends BoardView {
             ((BlockActor) a_4).highlighted = false;
             return true;
         }
+    }
+
+    /** Lifts a jumping block above the others for its flight. */
+    public static class FlightStartAction extends i.e.a.p.a.a {
+        @Override
+        public boolean a(float delta) {
+            ((BlockActor) a_4).elevated = true;
+            a_4.a0(Integer.MAX_VALUE);
+            return true;
+        }
+    }
+
+    public static class FlightEndAction extends i.e.a.p.a.a {
+        @Override
+        public boolean a(float delta) {
+            ((BlockActor) a_4).elevated = false;
+            return true;
+        }
+    }
+
+    /** Counts the sequence as a pending board action until it ends. */
+    public void trackAnimation(i.e.a.p.a.j.q_2 sequence) {
+        pendingCount.incrementAndGet();
+        sequence.d.a(Engine.run(pendingTask));
     }
 
     public static class GridMoveAction extends i.e.a.p.a.j.g_2 {
@@ -104,7 +132,7 @@ public class GameStage extends BoardView {
     public void setRunning(boolean running) {
         // Same settled rule as pendingTask, applied when running is toggled.
         this.running = running;
-        ((BoardSession) listener).settled = ((running && pendingCount.intValue() == 0));
+        ((BoardInputHandler) listener).enabled = ((running && pendingCount.intValue() == 0));
     }
 
     public static void applyTint(GameStage scene, i.e.a.l.r.g_2.a animation,
@@ -122,18 +150,18 @@ public class GameStage extends BoardView {
         }
     }
 
-    public i.e.a.p.a.a createGridMove(int col, int row, float duration) {
+    public i.e.a.p.a.a moveToCell(int col, int row, float duration) {
         GridMoveAction gridAction = Engine.action(GridMoveAction.class);
         // Reset before the fields are set, so only this call's cell and duration apply.
         gridAction.reset();
-        gridAction.layout = layout;
+        gridAction.layout = viewport;
         gridAction.column = col;
         gridAction.row = row;
         gridAction.d = duration;
         return gridAction;
     }
 
-    public final i.e.a.p.a.a createPulse(boolean single) {
+    public final i.e.a.p.a.a pulseAction(boolean single) {
         // Highlight turns on after 0.1 s and off at 0.9 s.
         i.e.a.p.a.j.q_2 stages =
             Engine.sequence(Engine.delay(0.1F),

@@ -20,7 +20,7 @@ public class GiftDialog extends Dialog implements GiftResultListener
 	}
 
 	public static GiftDialog create(GameController game,
-			Campaign.LevelEntry entry, util.Callback<Boolean> done)
+			Campaign.Booster entry, util.Callback<Boolean> done)
 	{
 		GiftDialog dialog = new GiftDialog(game);
 		BaseStage stage = game.engine.getUiContext();
@@ -36,14 +36,14 @@ public class GiftDialog extends Dialog implements GiftResultListener
 						1);
 				dialog.hide();
 				String boosterName = game.getText(
-						Campaign.BOOSTER_NAMES.get(entry.type));
+						entry.nameId);
 				String message = game.formatText(
 						R.string.booster_added, boosterName);
 				AlertDialogBuilder.Builder b =
 						new AlertDialogBuilder.Builder(stage);
 				b.message = message;
 				// done is handed to the alert's OK button rather than called here.
-				b.button(R.string.ok, done);
+				b.setPositiveButton(R.string.ok, done);
 				AlertDialogBuilder alert = b.build();
 				ParticleSystem particles = new ParticleSystem(stage.soundController);
 				alert.d0(particles);
@@ -58,7 +58,7 @@ public class GiftDialog extends Dialog implements GiftResultListener
 		return dialog;
 	}
 
-	public final void layoutRow(GameController game, Campaign.LevelEntry entry,
+	public final void layoutRow(GameController game, Campaign.Booster entry,
 			i.e.a.p.a.k.a buttonType,
 			int count,
 			String title)
@@ -84,11 +84,11 @@ public class GiftDialog extends Dialog implements GiftResultListener
 		// Row with booster image and count, if needed
 		table.K0();
 		i.e.a.p.a.k.t rewards = new i.e.a.p.a.k.t();
-		rewards.L0(game.engine.tableBackground);
+		rewards.L0(game.engine.specialLabelBackground);
 		i.e.a.p.a.k.e_2 boostImage =
 				new i.e.a.p.a.k.e_2(
 						game.findActor(
-								entry.imageName),
+								entry.icon),
 						i.e.a.q.c0.stretch, 1);
 		i.e.a.p.a.k.b image = rewards.w0(boostImage);
 		image.q(250);

@@ -31,6 +31,11 @@ public class GridLayout {
         cellHeight = height / rows;
     }
 
+    /** Recomputes the cell size from the current bounds. */
+    public void update() {
+        setBounds(offsetX, offsetY, width, height);
+    }
+
     public float getCellX(int col) {
         // Centre of the column relative to offsetX: (col + 0.5) * cellWidth.
         return (toX(col + 0.5F) - offsetX);

@@ -9,7 +9,7 @@ public class LabelPool extends i.e.a.q.y {
     public LabelPool(GameStage game) {
         super(16, Integer.MAX_VALUE, false);
         this.game = game;
-        style = new i.e.a.p.a.k.h_2.a(game.resources.font, i.e.a.l.a.e);
+        style = new i.e.a.p.a.k.h_2.a(game.stage.font, i.e.a.l.a.e);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class LevelData {
   public BoosterBar.Dimensions layout;
   public String path;
   public String description;
-  public GameHud.LevelConfig style;
+  public GameHud.LevelConfig hudConfig;
   public i.e.a.l.a shadow;
   public i.e.a.l.a highlightColor;
   public String[] frames;
@@ -36,6 +36,8 @@ public class LevelData {
    */
   public boolean visible = true;
   public String fontName;
+  /** The texture atlases the stage loads. */
+  public String[] textureAtlases = {"packed/pack.atlas"};
   public int fontSizeSmall;
   public int fontSizeNormal;
   public int fontSizeLarge;
@@ -46,6 +48,9 @@ public class LevelData {
   public int levelScreenBottomMargin;
   public GameHud.StatsBarProperties statsBarProperties;
   public StarEffects starEffects;
+  public LevelStartScreen.Assets startAssets;
+  public String backgroundName;
+  public String[] backgroundNames;
 
   public static class SoundSet {
     public BaseStage.SoundEvent win;

@@ -5,13 +5,13 @@ import app.ui.levels.GameScene;
 import app.game.GameController;
 import app.core.game.model.SolvedLevel;
 import app.game.flow.Scheduler;
-import app.game.progress.LevelOutcome;
+import app.game.progress.ProgressListener;
 import app.game.progress.NextLevelTask;
 import app.scene.BaseStage;
 import app.scene.Dialog;
-import app.scene.Metrics;
-import app.scene.RunnableListener;
-import app.scene.SignInHandler;
+import app.scene.BackKeyListener;
+import app.scene.KeyCodes;
+import app.ui.InstallPromptListener;
 import app.scene.render.EffectAction;
 import app.scene.render.EffectSet;
 import app.render.ParticleSystem;
@@ -42,26 +42,26 @@ public class LevelResultScreen extends Dialog {
     i.e.a.p.a.l.d_2 leaveListener = new i.e.a.p.a.l.d_2() {
       @Override
       public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
-        ((LevelOutcome) callback).controller.goHome();
+        ((ProgressListener) callback).controller.showLevelSelect();
       }
     };
 
     Runnable r = new Runnable() {
       @Override
       public void run() {
-        ((LevelOutcome) callback).controller.goHome();
+        ((ProgressListener) callback).controller.showLevelSelect();
       }
     };
-    int unit = Metrics.UNIT;
-    o(new RunnableListener(r));
+    int unit = KeyCodes.BACK;
+    o(new BackKeyListener(r));
 
     this.homeButton = UiUtils.iconButton(app, "home", leaveListener);
     homeButton.r0 = true;
     this.shareButton = UiUtils.iconButton(app, "icon-share", new i.e.a.p.a.l.d_2() {
       @Override
       public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
-        LevelOutcome outcome = (LevelOutcome) callback;
-        outcome.controller.app.services.sharing.shareLevel(outcome.level);
+        ProgressListener outcome = (ProgressListener) callback;
+        outcome.controller.app.stage.platform.shareScore(slot.points);
       }
     });
     shareButton.r0 = true;
@@ -72,9 +72,9 @@ public class LevelResultScreen extends Dialog {
       this.nextButton = UiUtils.iconButton(app, "next", new i.e.a.p.a.l.d_2() {
         @Override
         public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
-          LevelOutcome outcome = (LevelOutcome) callback;
+          ProgressListener outcome = (ProgressListener) callback;
           Scheduler scheduler = outcome.controller.app.scheduler;
-          scheduler.schedule(new NextLevelTask(outcome, outcome.level, outcome.levelFlag));
+          scheduler.schedule(new NextLevelTask(outcome, outcome.level, outcome.animated));
         }
       });
       nextButton.r0 = true;
@@ -84,7 +84,7 @@ public class LevelResultScreen extends Dialog {
     this.retryButton = UiUtils.iconButton(app, "retry", new i.e.a.p.a.l.d_2() {
         @Override
         public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
-          ((LevelOutcome) callback).controller.restart(false, null);
+          ((ProgressListener) callback).controller.finishAttempt(false, null);
         }
     });
     retryButton.r0 = true;
@@ -96,7 +96,7 @@ public class LevelResultScreen extends Dialog {
       starsAction = Engine.run(new ResultFinishTask(this));
     } else {
       i.e.a.p.a.a delay = Engine.delay(0.7f);
-      i.e.a.p.a.a finish = Engine.run(new PreviousDialogTask(this, oldScreen));
+      i.e.a.p.a.a finish = Engine.run(new SceneCleanup(this, oldScreen));
       starsAction = Engine.sequence(delay, finish);
     }
 
@@ -113,12 +113,12 @@ public class LevelResultScreen extends Dialog {
     // slot.stars must not exceed the length of starSlots or starImages, or the indexing throws.
     int count = slot.stars;
     for (int i = 0; i < count; i++) {
-      stars.starSlots[i].d0(stars.starImages[i]);
+      stars.starCells[i].d0(stars.starImages[i]);
     }
     for (int i = 0; i < count; i++) {
       // Appear delay for star i is i * 0.5 + 1 s, so three stars appear at 1.0, 1.5 and 2.0 s.
-      stars.n(Engine.delay(Math.max(0.0f, i * 0.5f + 1.0f), stars.appearAction));
-      EffectSet effects = stars.context.effects;
+      stars.n(Engine.delay(Math.max(0.0f, i * 0.5f + 1.0f), stars.pulse));
+      EffectSet effects = stars.skin.effects;
       i.e.a.p.a.k.e_2 star = stars.starImages[i];
       ParticleSystem particles = stars.particles;
       StarRevealTask reveal = new StarRevealTask(stars, this);
@@ -173,7 +173,7 @@ public class LevelResultScreen extends Dialog {
     content.K0();
 
     i.e.a.p.a.k.t conclusionTable = content;
-    i.e.a.p.a.k.h_2 conclusion = StarLevelsView.createLabel(app.getString(R.string.you_won));
+    i.e.a.p.a.k.h_2 conclusion = app.engine.getUiContext().createLabel(app.getString(R.string.you_won));
     conclusion.B = true;
     conclusion.e();
     conclusion.g0(2, 1);
@@ -185,7 +185,7 @@ public class LevelResultScreen extends Dialog {
     // This label appears only on the level with no next button.
     if (levelPoint) {
       i.e.a.p.a.k.b moreCell =
-          conclusionTable.w0(StarLevelsView.createSmallLabel(app.getString(R.string.more)));
+          conclusionTable.w0(app.engine.getUiContext().createTextButton(app.getString(R.string.more)));
       moreCell.j(30);
       moreCell.b(4);
       conclusionTable.K0();
@@ -195,7 +195,7 @@ public class LevelResultScreen extends Dialog {
     int score = slot.points;
 
     ScoreBoard board = new ScoreBoard(((GameScene) uiFactory).stage);
-    board.multiplierLabel.k0(0);
+    board.multiplierLabel.setNumber(0);
     board.H0(-40);
     board.I0(20);
     board.J0(15);
@@ -256,7 +256,7 @@ public class LevelResultScreen extends Dialog {
 
     if (gpg) {
       Activity activity = app.activity;
-      i.e.a.p.a.k.a auth = uiFactory.createSignInButton(new SignInHandler(activity));
+      i.e.a.p.a.k.a auth = uiFactory.createInstallButton(new InstallPromptListener(activity));
       continueButton = content.K0();
       continueButton.k(20);
       continueButton.n(20);
@@ -268,7 +268,7 @@ public class LevelResultScreen extends Dialog {
       i.e.a.p.a.k.a btn = uiFactory.createTextButton(new i.e.a.p.a.l.d_2() {
         @Override
         public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
-            app.services.sharing.showMoreGames();
+            app.stage.platform.showPromo();
         }
       }, text);
       continueButton = content.K0();
@@ -279,7 +279,7 @@ public class LevelResultScreen extends Dialog {
       authCell.h(320);
     }
 
-    game.play(uiFactory.resources.audio.victory);
+    game.play(uiFactory.objectives.sounds.win);
     this.closeListener = UiFactory.NO_CLEANUP;
   }
 

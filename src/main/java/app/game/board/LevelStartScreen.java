@@ -15,7 +15,7 @@ import java.util.Set;
  * Dialog shown before a level. It shows the objective or an improvement hint, the stars earned, an
  * optional booster row and the play button. Pressing play sets up and starts the whole level.
  */
-public abstract class LevelStartScreen extends app.ui.BaseDialog {
+public abstract class LevelStartScreen extends app.scene.Dialog {
 
 	/**
 	 * One booster column, with its name above its button.
@@ -24,7 +24,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 		public final i.e.a.p.a.k.h_2 header;
 		public final BoosterButton boosterButton;
 		
-		public LevelPreviewTable(final app.game.GameContext controller, final app.game.logic.Boosters.Booster booster) {
+		public LevelPreviewTable(final app.game.GameController controller, final app.game.progress.Campaign.Booster booster) {
 			header = new i.e.a.p.a.k.h_2(controller.getText(booster.nameId), controller.ui.getKit().labelStyle);
 			header.B = true;
 			header.e();
@@ -40,7 +40,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 	/**
 	 * Ordinals 0 to 3 each have a goal text. Any other ordinal throws.
 	 */
-	public static String objectiveText(final app.ui.UiKit kit, final app.core.game.proto.Level level) {
+	public static String objectiveText(final app.scene.BaseStage kit, final app.core.game.proto.Level level) {
 		switch (level.getObjective().ordinal()) {
 		case 0 : {
 			return kit.formatString(R.string.score_objective_with_points, level.targetScore);
@@ -61,11 +61,18 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 	}
 	
 	public final UiFactory uiFactory;
+
+	/**
+	 * The board's sound events in the theme.
+	 */
+	public static class Assets {
+		public app.scene.BaseStage.SoundEvent light, dark, grid, shadow, diamond, hit;
+	}
 	
-	public LevelStartScreen(final app.game.GameContext controller, final app.core.game.proto.Level level) {
+	public LevelStartScreen(final app.game.GameController controller, final app.core.game.proto.Level level) {
 		super(controller.ui.getKit(), false);
 		this.uiFactory = controller.ui;
-		final app.game.logic.GameController gameController = controller.gameController;
+		final app.game.progress.GameController gameController = controller.eventBus;
 
 		// level text
 		final app.core.game.model.SolvedLevel currentBest = controller.progress.getLevelDetails(level.number);
@@ -105,10 +112,10 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 		// the play button for the install button.
 		if (!i.h.b.d.e.o.a.a(controller.activity)) {
 			boolean foundUnlockedBooster = false;
-			for (int k = 0; k < app.game.logic.Boosters.ALL.length; k++) {
-				final LevelPreviewTable prevTable = new LevelPreviewTable(controller, app.game.logic.Boosters.ALL[k]);
+			for (int k = 0; k < app.game.progress.Campaign.PRELEVEL.length; k++) {
+				final LevelPreviewTable prevTable = new LevelPreviewTable(controller, app.game.progress.Campaign.PRELEVEL[k]);
 				// The last booster gets no right padding, so the row ends flush.
-				final int rightPadding = (k == app.game.logic.Boosters.ALL.length -1 ? 0 : 50); 
+				final int rightPadding = (k == app.game.progress.Campaign.PRELEVEL.length -1 ? 0 : 50); 
 				final i.e.a.p.a.k.b cell = boosterTable.w0(prevTable);
 				cell.q(140.0F);
 				cell.f(190.0F);
@@ -116,13 +123,13 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 				boosterList.add(prevTable.boosterButton);
 				// Locked boosters stay listed and shown, only marked as locked. What reaches the
 				// game depends only on each button's selected flag.
-				if (!gameController.isBoosterUnlocked(level.number, app.game.logic.Boosters.ALL[k].id)) {
-					prevTable.boosterButton.unlocked = false;
-					prevTable.boosterButton.refresh();
+				if (!gameController.hasBooster(level.number, app.game.progress.Campaign.PRELEVEL[k].type)) {
+					prevTable.boosterButton.useClip = false;
+					prevTable.boosterButton.refreshState();
 					continue ;
 				}
-				prevTable.boosterButton.unlocked = true;
-				prevTable.boosterButton.refresh();
+				prevTable.boosterButton.useClip = true;
+				prevTable.boosterButton.refreshState();
 				foundUnlockedBooster = true;
 			}
 			// With no booster unlocked, the row is dropped. The empty list later makes the layout
@@ -143,27 +150,27 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 				@Override
 				public void b(final i.e.a.p.a.l.d_2.a event, final i.e.a.p.a.b actor) {
 					//  Play Button pressed
-					final ArrayList<app.game.logic.Boosters.Booster> selectedBooster = new ArrayList<>();
+					final ArrayList<app.game.progress.Campaign.Booster> selectedBooster = new ArrayList<>();
 					// Selection is read at press time, so toggles made after the dialog was built
 					// still count.
 					for (int index=0; index < boosterList.size(); index++) {
-						if (boosterList.get(index).selected) {
-							selectedBooster.add(boosterList.get(index).booster);
+						if (boosterList.get(index).enabled) {
+							selectedBooster.add(boosterList.get(index).boosterType);
 						}
 					}
 					// build the setup for the chosen level
 					final int levelNumber = level.number;
-					final app.game.GameContext context = gameController.context;
+					final app.game.GameController context = gameController.app;
 					final app.game.LevelUnlocks repository = context.levelUnlocks;
-					final BlockActor.Style blockStyle = context.ui.getTheme().blockStyle;
+					final BlockActor.BlockFactory blockStyle = context.engine.getBoardFactory().helper;
 					// Level numbers start at 1, but the repository list is zero-based.
 					final app.core.game.proto.Level startLevel = repository.levels.get(levelNumber - 1);
 					final app.game.progress.Board board = app.util.UiUtils.createBoard(startLevel, blockStyle);
 					final Set<app.core.game.proto.LevelFeature> features = repository.collectUpTo(levelNumber, repository.featureLevels);
 					final Set<app.core.game.proto.LevelTag> mechanics = repository.getAvailablePowers(startLevel);
-					final app.game.logic.GameSetup setup = new app.game.logic.GameSetup(startLevel, board, features, mechanics);
-					setup.boosters = selectedBooster;
-					final int lives = gameController.context.progress.getLives();
+					final app.game.progress.LevelStart setup = new app.game.progress.LevelStart(startLevel, board, features, mechanics);
+					setup.prelevelBoosters = selectedBooster;
+					final int lives = gameController.app.progress.getLives();
 					final boolean hasLives = lives > 0;
 					final String noLivesMessage = "cannot start level " + setup.level.number + ", life-count: " + lives;
 					// Starting needs at least one life. Without one, the assertion reports it, the
@@ -172,11 +179,11 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						util.Checks.reportError(noLivesMessage);
 					}
 					if (!hasLives) {
-						gameController.context.platform.showMessage("You cannot start the level as you don't have any lives.");
+						gameController.app.stage.switchScreen("You cannot start the level as you don't have any lives.");
 					} else {
-						final app.game.logic.GameSession session = gameController.session;
-						session.setup = setup;
-						final app.game.logic.GameEngine engine = session.engine;
+						final app.game.progress.LevelController session = gameController.levelController;
+						session.levelState = setup;
+						final app.game.progress.LevelRuntime engine = session.tileGridController;
 						engine.board = setup.board;
 						engine.objective = setup.level.getObjective();
 						// cumulative color probabilities from the level's weights
@@ -210,25 +217,25 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						// The mapping is built from the new board before the scorer, gravity,
 						// spawner and generator receive it, so all of them share one board and one
 						// mapping.
-						engine.matcher.setBoard(engine.board);
-						final app.game.logic.BoardMapping mapping = engine.mapping = new app.game.logic.BoardMapping(engine.board);
-						engine.scorer.attach(engine.board, mapping);
+						engine.picker.attach(engine.board);
+						final app.game.progress.PointGrid mapping = engine.mapping = new app.game.progress.PointGrid(engine.board);
+						engine.selector.init(engine.board, mapping);
 						engine.gravity = new app.game.logic.Gravity(engine.board, engine.mapping);
 						engine.spawner = new app.game.logic.Spawner(engine.board, engine.mapping, engine.random);
-						engine.generator = new app.game.logic.PieceGenerator(setup.level.getSpawnConfig(), engine.mapping,
+						engine.generator = new app.game.logic.PieceGenerator(engine.colorDistribution, engine.mapping,
 								setup.features.contains(app.core.game.proto.LevelFeature.FEATURE_BLASTER), engine.random);
-						engine.pendingMove = null;
-						engine.gameOver = false;
-						engine.setup = setup;
+						engine.activeBooster = null;
+						engine.bonusRoundActive = false;
+						engine.levelState = setup;
 						engine.start();
 						// The screen becomes the session view here, and it is read back and cast
 						// further down.
-						final app.game.board.play.PlayScreen playScreen = new app.game.board.play.PlayScreen(gameController.context);
-						gameController.session.view = playScreen;
-						gameController.context.setScreen(playScreen);
+						final app.level.map.GameScreen playScreen = new app.level.map.GameScreen(gameController.app);
+						gameController.levelController.levelView = playScreen;
+						gameController.app.navigate(playScreen);
 						// player skill from the recent games, tuned by remote config
-						final app.remote.RemoteConfig config = gameController.context.platform.config;
-						final app.game.progress2.GameProgress store = gameController.context.progress;
+						final app.remote.RemoteConfig config = app.remote.RemoteConfig.getInstance();
+						final app.game.progress2.GameProgress store = gameController.app.progress;
 						List<app.core.game.model.PlayedGame> history;
 						synchronized (store) {
 							history = store.pendingGames;
@@ -279,7 +286,7 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 								String.format("games + bias: %f, wins %f, expected wins %f, avg difficulty %f, adjustment for wins %f, new player skill %f",
 								Float.valueOf(games), Float.valueOf(wins), Float.valueOf(expectedWins), Float.valueOf(averageDifficulty),
 								Float.valueOf(winAdjustment), Float.valueOf(playerSkill)));
-						final app.core.game.model.LevelStats stats = gameController.context.progress.getLevelResult(gameController.session.setup.level.number);
+						final app.core.game.model.LevelStats stats = gameController.app.progress.getLevelResult(gameController.levelController.levelState.level.number);
 						final boolean finished = stats.solved > 0;
 						// Each attempt lowers the level bonus, but never below maxLevelDecrease.
 						// An increase of 0.5 with 4 attempts at 0.2 gives -0.3, which is raised to
@@ -287,18 +294,18 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						final float levelAdjustment = app.game.logic.difficulty.DifficultyConfig.levelIncrease - stats.attempts * app.game.logic.difficulty.DifficultyConfig.attemptDecrease;
 						final float minAdjustment = app.game.logic.difficulty.DifficultyConfig.maxLevelDecrease;
 						final float difficulty = playerSkill + (levelAdjustment < minAdjustment ? minAdjustment : levelAdjustment);
-						util.Logger.info(app.game.logic.GameController.TAG,
+						util.Logger.info(app.game.progress.GameController.TAG,
 								"attempts: " + stats.attempts + " finished: " + finished + " difficulty: " + difficulty);
-						final app.game.logic.difficulty.Difficulty.Fixed fixedDifficulty = new app.game.logic.difficulty.Difficulty.Fixed(difficulty);
-						gameController.difficulty = fixedDifficulty;
-						final app.game.logic.GameSession startSession = gameController.session;
-						startSession.finished = false;
-						startSession.tracker.startLevel(startSession.setup.level, fixedDifficulty);
-						final app.core.game.proto.Level currentLevel = startSession.setup.level;
-						final app.game.board.play.PlayScreen screen = (app.game.board.play.PlayScreen) startSession.view;
-						screen.finished = false;
-						final UiFactory ui = screen.context.ui;
-						final Runnable onPopupClosed = screen.onPopupClosed;
+						final app.game.progress.difficulty.DifficultyPicker.DifficultyInfo fixedDifficulty = new app.game.progress.difficulty.DifficultyPicker.DifficultyInfo(difficulty);
+						gameController.selection = fixedDifficulty;
+						final app.game.progress.LevelController startSession = gameController.levelController;
+						startSession.bonusRoundActive = false;
+						startSession.eventTracker.onLevelStart(startSession.levelState.level, fixedDifficulty);
+						final app.core.game.proto.Level currentLevel = startSession.levelState.level;
+						final app.level.map.GameScreen screen = (app.level.map.GameScreen) startSession.levelView;
+						screen.inputEnabled = false;
+						final UiFactory ui = screen.game.engine;
+						final Runnable onPopupClosed = app.game.progress.LevelController.EMPTY_RUNNABLE;
 						final i.e.a.p.a.k.e_2 objectiveIcon = new i.e.a.p.a.k.e_2((i.e.a.p.a.l.g_2) null);
 						switch (currentLevel.getObjective().ordinal()) {
 						case 1 : {
@@ -318,10 +325,10 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						}
 						}
 						final String objective = LevelStartScreen.objectiveText(ui.getKit(), currentLevel);
-						screen.d0(new app.custom.ui.ObjectivePopup(((app.custom.ui.CustomUiFactory) ui).context, objective,
+						screen.d0(new app.ui.levels.ObjectiveDialog(((app.ui.levels.GameScene) ui).stage, objective,
 								currentLevel.getObjective(), onPopupClosed));
 						// hint for early points levels unless the last game was won
-						final app.game.progress2.GameProgress screenStore = screen.context.progress;
+						final app.game.progress2.GameProgress screenStore = screen.game.progress;
 						// An empty history counts as the last game not being won.
 						final boolean lastGameWon = screenStore.pendingGames.size() > 0
 								&& screenStore.pendingGames.get(screenStore.pendingGames.size() - 1).won;
@@ -334,33 +341,33 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 							}
 						}
 						// fill the board, keeping diamonds and counters where they were
-						final ArrayList<app.game.logic.BoardChange> changes = new ArrayList<>();
-						final app.game.logic.GameEngine boardEngine = startSession.engine;
+						final ArrayList<app.game.progress.BaseAction> changes = new ArrayList<>();
+						final app.game.progress.LevelRuntime boardEngine = startSession.tileGridController;
 						final app.game.model.PieceType ball = app.game.model.PieceType.BALL;
-						boardEngine.score = 0;
-						boardEngine.movesUsed = 0;
-						boardEngine.progress.value = 0.0F;
+						boardEngine.levelState.score = 0;
+						boardEngine.levelState.movesUsed = 0;
+						boardEngine.timeline.time = 0.0F;
 						boardEngine.difficultyHolder.difficulty = fixedDifficulty;
 						// Counter pieces are lifted out and their values kept, so the fill below
 						// does not overwrite them. They are restored after the fill.
 						final HashMap<app.game.progress.GridPoint, Integer> counters = new HashMap<>();
-						for (app.game.progress.Board.Tile tile : boardEngine.board.getTiles()) {
-							if (tile.getContent().hasCounter()) {
-								counters.put(boardEngine.mapping.map(tile.getColumn(), tile.getRow()), tile.getContent().counter);
-								boardEngine.board.clear(tile.getColumn(), tile.getRow());
+						for (app.game.progress.Board.Cell tile : boardEngine.board) {
+							if (tile.getTile().hasCounter()) {
+								counters.put(boardEngine.mapping.pointAt(tile.getColumn(), tile.getRow()), tile.getTile().counter);
+								boardEngine.board.clearCell(tile.getColumn(), tile.getRow());
 							}
 						}
-						final boolean fillFromTop = boardEngine.setup.level.fillFromTop;
-						boardEngine.progress.value = 0.0F;
+						final boolean fillFromTop = boardEngine.levelState.level.fillFromTop;
+						boardEngine.timeline.time = 0.0F;
 						// Diamond cells are cleared and remembered. The fill may put balls there,
 						// and those are replaced by diamonds afterwards.
-						final List<app.game.progress.Board.Tile> diamonds = boardEngine.board.getDiamonds();
+						final List<app.game.progress.Board.Cell> diamonds = boardEngine.board.getDiamonds();
 						final HashSet<app.game.progress.GridPoint> diamondPositions = new HashSet<>();
-						for (app.game.progress.Board.Tile tile : diamonds) {
+						for (app.game.progress.Board.Cell tile : diamonds) {
 							final int column = tile.getColumn();
 							final int row = tile.getRow();
 							diamondPositions.add(new app.game.progress.GridPoint(column, row));
-							boardEngine.board.clear(tile.getColumn(), tile.getRow());
+							boardEngine.board.clearCell(tile.getColumn(), tile.getRow());
 						}
 						// Otherwise, every playable empty cell gets a ball in place, row by row.
 						if (fillFromTop) {
@@ -368,25 +375,25 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 						} else {
 							for (int row = 0; row < boardEngine.board.height; row++) {
 								for (int column = 0; column < boardEngine.board.width; column++) {
-									if (boardEngine.board.isPlayable(column, row) && !boardEngine.board.isOccupied(column, row)) {
+									if (!boardEngine.board.isWall(column, row) && boardEngine.board.isEmpty(column, row)) {
 										boardEngine.spawnAt(changes, column, row, ball);
 									}
 								}
 							}
 						}
 						for (app.game.progress.GridPoint point : diamondPositions) {
-							final app.game.progress.Board.Tile tile = boardEngine.board.getTile(point.x, point.y);
+							final app.game.progress.Board.Cell tile = boardEngine.board.getCell(point.column, point.row);
 							final app.game.model.TileState.ProtoBuilder builder = app.game.model.TileState.newBuilder();
 							builder.setType(app.game.model.PieceType.DIAMOND);
-							tile.setContent(builder.build());
+							tile.setTile(builder.build());
 						}
 						for (Map.Entry<app.game.progress.GridPoint, Integer> entry : counters.entrySet()) {
 							final app.game.progress.GridPoint key = entry.getKey();
-							boardEngine.restoreCounter(boardEngine.board.getTile(key.x, key.y), entry.getValue());
+							boardEngine.restoreCounter(boardEngine.board.getCell(key.column, key.row), entry.getValue());
 						}
 						// Only newly spawned balls outside counter cells are shuffled, then
 						// rearranged so that moves exist at the chosen difficulty.
-						final List<app.game.progress.Board.Tile> tiles = boardEngine.collectTiles(changes, EnumSet.of(ball), counters.keySet());
+						final List<app.game.progress.Board.Cell> tiles = boardEngine.collectTiles(changes, EnumSet.of(ball), counters.keySet());
 						boardEngine.shuffle(tiles);
 						boardEngine.ensureMoves(tiles, fixedDifficulty, true);
 						// A board with no chain stops the start with an exception that includes
@@ -395,11 +402,11 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 							throw new IllegalStateException("No chains at beginning of level!\n" + boardEngine.board);
 						}
 						final app.game.logic.EnableInputTask enableInput = new app.game.logic.EnableInputTask(startSession);
-						final app.game.logic.GameSession.View view = startSession.view;
+						final app.game.progress.LevelController.LevelView view = startSession.levelView;
 						final app.game.logic.IntroFinishedTask introFinished = new app.game.logic.IntroFinishedTask(startSession, enableInput);
-						((app.game.board.play.PlayScreen) view).animateSpawn(changes, introFinished);
+						((app.level.map.GameScreen) view).animateTiles(changes, introFinished);
 						// remember when the life was taken
-						final app.game.progress2.GameProgress progress = gameController.context.progress;
+						final app.game.progress2.GameProgress progress = gameController.app.progress;
 						util.Logger.d(app.game.progress2.GameProgress.TAG, "setPendingLife()");
 						// This records when the life was taken. Bit 8 marks pendingLifeTime_ as
 						// present, so both must be set together before saving.
@@ -413,16 +420,16 @@ public abstract class LevelStartScreen extends app.ui.BaseDialog {
 					}
 				}
 			});
-			app.ui.anim.ActorEffects.pulse(playButton, 0.0F);
+			app.render.ParticleActions.pulse(playButton, 0.0F);
 		}
 	
 		
 		// This lights that many stars in order, so the count must not exceed the number of star
 		// slots.
-		final int numGames = controller.starRecords.getStars(level.number);
-		final StarsView previewTable = new StarsView(controller);
+		final int numGames = controller.worldModel.getStars(level.number);
+		final StarLevelsView previewTable = new StarLevelsView(controller);
 		for (int i = 0; i < numGames; i++) {
-			previewTable.stars[i].d0(previewTable.filledStars[i]);
+			previewTable.starCells[i].d0(previewTable.starImages[i]);
 		}
 		
 		// Level text

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.scene.BaseStage;
-import app.scene.ThemedLabel;
+import app.scene.GameLabel;
 import com.zalnonex.shapeconnect.R;
 
 public class MovesHeader extends i.e.a.p.a.k.t {
@@ -11,7 +11,7 @@ public class MovesHeader extends i.e.a.p.a.k.t {
    * The background takes buttonStyleDown and the "moves" caption takes buttonStyleUp.
    */
   public MovesHeader(BaseStage styles) {
-    background = new ThemedLabel(styles.buttonStyleDown);
+    background = new GameLabel(styles.buttonStyleDown);
 
     i.e.a.p.a.k.h_2 label =
         new i.e.a.p.a.k.h_2(styles.getString(R.string.moves), styles.buttonStyleUp);

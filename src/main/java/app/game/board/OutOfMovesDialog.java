@@ -76,8 +76,8 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
           public void run() {
             // callback must be a LevelFailedCallback; the cancel button and O0 cast it the same
             // way.
-            LevelController c = ((LevelFailedCallback) callback).controller;
-            c.levelState.moves += 3;
+            LevelController c = ((LevelFailedCallback) callback).l;
+            c.levelState.extraMoves += 3;
             GameScreen gameScreen = (GameScreen) c.levelView;
             // Nothing runs after the bonus task.
             Runnable action = LevelController.EMPTY_RUNNABLE;
@@ -116,7 +116,7 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
       @Override
       public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
         dismiss();
-        ((LevelFailedCallback) OutOfMovesDialog.this.callback).showLevelFailed();
+        ((LevelFailedCallback) OutOfMovesDialog.this.callback).onFinished();
       }
     });
 
@@ -135,8 +135,8 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
   public abstract void addExtras(i.e.a.p.a.k.t content);
 
   @Override
-  public void N0(float width, float height) {
-    super.N0(width, height);
+  public void onHidden(float width, float height) {
+    super.onHidden(width, height);
     game.removeListener(this);
   }
 
@@ -146,7 +146,7 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
   @Override
   public void O0() {
     super.O0();
-    ((LevelFailedCallback) callback).showLevelFailed();
+    ((LevelFailedCallback) callback).onFinished();
   }
 
   @Override
@@ -167,6 +167,7 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
   public abstract i.e.a.p.a.b createBoosterButton(int level);
 
   public interface Callback {
+    void onFinished();
   }
 
   /**

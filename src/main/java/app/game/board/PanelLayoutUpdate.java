@@ -20,13 +20,13 @@ public class PanelLayoutUpdate implements Runnable {
     if (horizontal) {
       i.e.a.l.r.g_2.a particleEffect =
           this.game.tracker.emit(booster.i_3, booster.j, "horizontal.p");
-      GameStage.applyTint(this.game, particleEffect, this.game.palette.colorFor(booster.blockData.color));
+      GameStage.applyTint(this.game, particleEffect, this.game.skin.colorAt(booster.blockData.color));
     }
 
     if (vertical) {
       i.e.a.l.r.g_2.a particleEffect =
           this.game.tracker.emit(booster.i_3, booster.j, "vertical.p");
-      GameStage.applyTint(this.game, particleEffect, this.game.palette.colorFor(booster.blockData.color));
+      GameStage.applyTint(this.game, particleEffect, this.game.skin.colorAt(booster.blockData.color));
     }
 
     // The dark texture plays once even when both directions fire, and not at all when neither

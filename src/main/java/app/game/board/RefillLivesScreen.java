@@ -28,7 +28,7 @@ public class RefillLivesScreen extends Dialog
     // One value feeds both the purchase call and the cost label, so the shown price and the
     // charged price stay the same.
     int price = 35;
-    i.e.a.p.a.k.h_2 desc = StarLevelsView.createLabel(app.getString(R.string.refill_lives));
+    i.e.a.p.a.k.h_2 desc = app.engine.getUiContext().createLabel(app.getString(R.string.refill_lives));
     desc.g0(2, 1);
     i.e.a.p.a.k.t content = this.content;
     content.H0(60);
@@ -96,7 +96,7 @@ public class RefillLivesScreen extends Dialog
 
     i.e.a.p.a.k.h_2.a timerStyle =
         new i.e.a.p.a.k.h_2.a(StarLevelsView.smallFont, i.e.a.l.a.e);
-    timerStyle.c = uiFactory.textColor;
+    timerStyle.c = uiFactory.objectives.pointsColor;
     String textPrefix = "   " + StarLevelsView.getText(R.string.new_life) + "   \n";
     // The text argument is ignored; the label rewrites itself with the prefix and countdown on
     // every update.
@@ -122,8 +122,8 @@ public class RefillLivesScreen extends Dialog
   }
 
   @Override
-  public Store.Kind getPlacement() {
-    return Store.Kind.REFILL_LIVES;
+  public Store.Mode getMode() {
+    return Store.Mode.REFILL_LIVES;
   }
 
   // -------------------------------------------------------------------------

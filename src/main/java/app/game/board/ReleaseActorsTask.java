@@ -10,13 +10,13 @@ public final class ReleaseActorsTask implements Runnable {
 	@Override
 	public final void run() {
 		final LevelView lv = levelView;
-		app.ui.anim.ActorEffects.stopEffects(lv.topPanel);
+		app.render.ParticleActions.stopEffects(lv.topPanel);
 		// extraButton may be absent, but the other panels are not checked.
 		if (lv.extraButton != null) {
-			app.ui.anim.ActorEffects.stopEffects(lv.extraButton);
+			app.render.ParticleActions.stopEffects(lv.extraButton);
 		}
-		app.ui.anim.ActorEffects.stopEffects(lv.bottomPanel);
-		app.ui.anim.ActorEffects.stopEffects(lv.boardPanel);
+		app.render.ParticleActions.stopEffects(lv.bottomPanel);
+		app.render.ParticleActions.stopEffects(lv.boardPanel);
 	}
 
 	public ReleaseActorsTask(final LevelView levelView) {

@@ -7,7 +7,6 @@ import app.core.game.proto.Level;
 import app.game.proto.LevelReport;
 import app.game.level.ObjectiveType;
 import app.game.model.TileConfig;
-import app.game.progress.GameProgressController;
 import app.game.progress.LevelController;
 import app.scene.AdBanner;
 import app.scene.AdConfig;
@@ -26,7 +25,7 @@ public class ResultDialog extends Dialog implements Store {
   public final GameController scene;
   public final UiFactory assets;
   public final LevelController gameState;
-  public final Counter counter;
+  public final LabelTask counter;
 
   public ResultDialog(final GameController scene, Level level) {
     super(scene.engine.getUiContext(), true);
@@ -52,7 +51,7 @@ public class ResultDialog extends Dialog implements Store {
     i.e.a.p.a.k.t resultRow = new i.e.a.p.a.k.t();
     UiFactory engine = scene.engine;
     if (engine.objectives.visible) {
-      resultRow.L0(engine.panelBackground);
+      resultRow.L0(engine.specialLabelBackground);
     }
 
     // The result row shows the goal of the level: slime left, diamonds or score.
@@ -112,15 +111,15 @@ public class ResultDialog extends Dialog implements Store {
           @Override
           public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
             LevelController controller = ResultDialog.this.gameState;
-            GameProgressController navigator = (GameProgressController) controller.navigator;
-            int currentLevel = controller.levelState.levelNumber;
+            app.game.progress.GameController navigator = (app.game.progress.GameController) controller.levelEventListener;
+            int currentLevel = controller.levelState.getLevelNumber();
             // Order: finish the level, track the end as ABORT, exit to the map, then clear paused.
             // The clock is not resumed here.
-            navigator.finishLevel(true);
-            navigator.context.analytics.trackLevelEnd(
+            navigator.finishAttempt(true, null);
+            navigator.app.purchaseFlow.onLevelEnd(
                 navigator.levelController.levelState, LevelReport.Result.ABORT);
-            navigator.exitToMap();
-            controller.paused = false;
+            navigator.showLevelSelect();
+            controller.bonusRoundActive = false;
           }
         });
 
@@ -129,8 +128,8 @@ public class ResultDialog extends Dialog implements Store {
           @Override
           public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
             LevelController controller = ResultDialog.this.gameState;
-            ((GameProgressController) controller.navigator).restartLevel(true, LevelReport.Result.ABORT);
-            controller.paused = false;
+            ((app.game.progress.GameController) controller.levelEventListener).finishAttempt(true, LevelReport.Result.ABORT);
+            controller.bonusRoundActive = false;
           }
         });
 
@@ -139,8 +138,8 @@ public class ResultDialog extends Dialog implements Store {
       public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
         // Only closing and O0 resume the clock as well as clearing paused.
         LevelController controller = ResultDialog.this.gameState;
-        controller.paused = false;
-        controller.clock.resume();
+        controller.bonusRoundActive = false;
+        controller.eventTracker.resumeTimer();
         scene.stage.dismissDialog(ResultDialog.this);
       }
     };
@@ -190,8 +189,8 @@ public class ResultDialog extends Dialog implements Store {
   public void O0() {
     // Resumes play before the superclass step, so closing the dialog by any route unpauses it.
     LevelController controller = gameState;
-    controller.paused = false;
-    controller.clock.resume();
+    controller.bonusRoundActive = false;
+    controller.eventTracker.resumeTimer();
     super.O0();
   }
 
@@ -204,6 +203,6 @@ public class ResultDialog extends Dialog implements Store {
   public void u0() {
     // The level counter is reset after the superclass step.
     super.u0();
-    counter.reset();
+    counter.onDismiss();
   }
 }

@@ -8,7 +8,7 @@ import app.scene.GameLabel;
 public class ScoreLabel extends GameLabel {
     public float scoreValue;
 
-    public ScoreLabel(i.e.a.p.a.k.h_2.a style) {
-        super(style);
+    public ScoreLabel(i.e.a.l.r.b font) {
+        super(new i.e.a.p.a.k.h_2.a(font, i.e.a.l.a.e));
     }
 }

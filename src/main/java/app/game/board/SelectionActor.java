@@ -31,7 +31,7 @@ public class SelectionActor extends i.e.a.p.a.b
 		selection = new ArrayList<>();
 
 		Object defaultColor = i.e.a.l.a.e;
-		Theme.Sounds info = ui.objectives.sounds;
+		LevelData.SoundSet info = ui.objectives.sounds;
 		startColor = info.select;
 		endColor = info.deselect;
 	}
@@ -53,19 +53,19 @@ public class SelectionActor extends i.e.a.p.a.b
 			int c;
 			// The selection colour follows the first selected cell; a colourless cell gives the
 			// default colour.
-			if (!firstCell.getContent().hasColor()) {
+			if (!firstCell.getTile().hasColor()) {
 				c = -1;
 			} else {
-				c = firstCell.getContent().colorIndex;
+				c = firstCell.getTile().color;
 			}
 			SharedAssets assets = (SharedAssets) renderer;
 			i.e.a.l.a color;
 			if (c < 0) {
-				color = SharedAssets.DEFAULT_SELECTION_COLOR;
+				color = SharedAssets.DEFAULT_COLOR;
 			} else {
 				UiFactory ui = assets.owner;
 				StarPalette skin = ui.getBoardFactory();
-				color = c == -1 ? StarPalette.NO_COLOR : skin.colors[c];
+				color = c == -1 ? StarPalette.DEFAULT_COLOR : skin.colors[c];
 			}
 			assets.tint.e(color);
 			i.e.a.l.a tint = assets.tint;
@@ -88,7 +88,7 @@ public class SelectionActor extends i.e.a.p.a.b
 					float angle = (float) Math.toDegrees(Math.atan2(y - lasty, x - lastx));
 					// A bar 20 high, centred on the midpoint of the two cells and rotated about
 					// its centre to join them.
-					batcher.s(lineAssets.line, (lastx + x) / 2 - halfLength, (lasty + y) / 2 - 10,
+					batcher.s(lineAssets.region, (lastx + x) / 2 - halfLength, (lasty + y) / 2 - 10,
 							halfLength, 10, length, 20, 1, 1, angle);
 				}
 

@@ -6,10 +6,10 @@ import app.scene.BaseStage;
 public class SpriteState {
 
   public final i.e.a.q.a<i.e.a.l.r.n_2> regions;
-  public float posX;
-  public float posY;
-  public float[] offsets = new float[3];
-  public float[] speeds = new float[3];
+  public float width;
+  public float height;
+  public float[] xs = new float[3];
+  public float[] ys = new float[3];
 
   public SpriteState(BaseStage s, String name) {
     regions = s.regions(name);

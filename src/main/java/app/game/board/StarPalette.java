@@ -7,7 +7,7 @@ import java.util.Map;
 public class StarPalette
 {
 	public static i.e.a.l.a DEFAULT_COLOR = new i.e.a.l.a(0xfafafaff);
-	public final BaseStage skin;
+	public final BaseStage skin, assets;
 	public final LevelData starsInfo;
 	public final i.e.a.l.a[] colors;
 	public final Map<ItemState, Integer> thresholds;
@@ -15,7 +15,7 @@ public class StarPalette
 	public final String textStyle;
 	public final String[] names;
 
-	public final Blocks.BlockFactory helper;
+	public final BlockActor.BlockFactory helper;
 	public final i.e.a.l.r.n_2[][] starRegions;
 	public final i.e.a.l.r.n_2[][] highlightRegions;
 
@@ -32,7 +32,7 @@ public class StarPalette
 
 	public StarPalette(UiFactory builder)
 	{
-		skin = builder.getUiContext();
+		skin = assets = builder.getUiContext();
 		starsInfo = builder.objectives;
 		int[] colorVals = starsInfo.offsets;
 		// Each offsets entry is shifted up one byte with full alpha added, so 0x12AB34 becomes
@@ -47,7 +47,7 @@ public class StarPalette
 		textKey = starsInfo.text;
 		textStyle = starsInfo.subtitle;
 		names = starsInfo.images;
-		helper = new Blocks.BlockFactory(builder);
+		helper = new BlockActor.BlockFactory(builder);
 
 		int size = starsInfo.width;
 		starRegions = skin.getRegion(starsInfo.imageName).g(size, size);

@@ -1,7 +1,5 @@
 package app.game.board;
 
-import app.game.progress2.GameProgress;
-
 /**
  * A screen that shows the HUD in a given mode; the mode says which HUD parts fit it.
  */
@@ -12,24 +10,23 @@ public interface Store extends HudScreen {
 
 	Mode getMode();
 
-	/** What the HUD shows: which buttons, and the counts read when the screen was shown. */
+	/** Which HUD parts a mode shows. */
 	class HudState {
-		public static final HudState defaults = new HudState(Mode.DEFAULT, 0, 0);
+		public static final HudState defaults = new HudState(Mode.DEFAULT);
 
 		public final boolean livesVisible, starsVisible, videoEnabled;
-		public final int lives, boostAmount;
+		/** Whether the lives button shows the time to the next life. */
+		public final boolean lives;
+		/** Whether the coins button shows the balance (else a plus that invites to buy). */
+		public final boolean boostAmount;
 
-		public HudState(Mode mode, int lives, int coins) {
-			// A modal screen in a level keeps only the coins, and each store shows what it sells.
+		public HudState(Mode mode) {
+			// A modal screen in a level keeps only the coins; each store shows what it sells.
 			livesVisible = mode != Mode.MODAL && mode != Mode.BARRIER;
 			starsVisible = mode != Mode.MODAL && mode != Mode.REFILL_LIVES;
 			videoEnabled = mode == Mode.DEFAULT || mode == Mode.LEVEL_MAP;
-			this.lives = lives;
-			boostAmount = coins;
-		}
-
-		public HudState(Mode mode, GameProgress progress) {
-			this(mode, progress.getLives(), progress.getCoinBalance());
+			lives = mode == Mode.REFILL_LIVES || mode == Mode.LEVEL_MAP;
+			boostAmount = mode != Mode.LEVEL_MAP;
 		}
 	}
 }

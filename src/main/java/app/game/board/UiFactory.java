@@ -14,10 +14,13 @@ public abstract class UiFactory {
     public final app.scene.BaseStage uiContext;
     public final LevelData objectives;
     public final UiConfig config;
+    /** The level data's look and the stage, under the names their readers use. */
+    public final LevelData theme;
+    public final BaseStage styles;
 
     public StarPalette boardFactory;
-    public i.e.a.l.t.p_2 background;
-    public i.e.a.p.a.l.g_2 stage;
+    public i.e.a.l.t.p_2 grayShader;
+    public i.e.a.p.a.l.g_2 specialLabelBackground;
 
     /**
      * The constructor casts this to GameScene, so every concrete subclass must be a GameScene or
@@ -28,10 +31,12 @@ public abstract class UiFactory {
         this.uiContext = uiContext;
         this.objectives = objectives;
         this.config = config;
+        theme = objectives;
+        styles = uiContext;
         // shared look of buttons and dialogs
         UiFactory scene = (GameScene) this;
         BaseStage context = scene.uiContext;
-        context.theme = scene.objectives.theme;
+        context.theme = scene.objectives;
         // Buttons use the same drawable when up and when pressed.
         context.buttonUpDrawable = "button-bg";
         context.buttonDownDrawable = "button-bg";
@@ -81,6 +86,59 @@ public abstract class UiFactory {
         return icon;
     }
 
+    /** Nothing to prepare when the level flow starts: the board factory comes with the loaded assets. */
+    public void prepare() {
+    }
+
+    public BaseStage getStage() {
+        return getUiContext();
+    }
+
+    public BaseStage getActiveStage() {
+        return getUiContext();
+    }
+
+    public BaseStage getAssets() {
+        return getUiContext();
+    }
+
+    public BaseStage getKit() {
+        return getUiContext();
+    }
+
+    public LevelData getTheme() {
+        return objectives;
+    }
+
+    public i.e.a.p.a.k.b<i.e.a.p.a.k.a> addButton(i.e.a.p.a.k.t table, i.e.a.p.a.k.a button, boolean last) {
+        return createSelectionPanel(table, button, last);
+    }
+
+    public i.e.a.p.a.k.b<i.e.a.p.a.k.a> addButtonRow(i.e.a.p.a.k.t table, i.e.a.p.a.k.a button, boolean last) {
+        return createSelectionPanel(table, button, last);
+    }
+
+    /** A button with the named image. */
+    public i.e.a.p.a.k.a createIcon(String imageName) {
+        i.e.a.p.a.k.a button = new i.e.a.p.a.k.a(uiContext.defaultButtonStyle());
+        button.w0(new i.e.a.p.a.k.e_2(uiContext.getActor(imageName), i.e.a.q.c0.stretch, 1)).p(80);
+        return button;
+    }
+
+    /** The button that closes a dialog: an "X". */
+    public i.e.a.p.a.k.a createCloseButton(i.e.a.p.a.l.d_2 listener) {
+        i.e.a.p.a.k.u button = new i.e.a.p.a.k.u("X", uiContext.defaultButtonStyle());
+        button.o(listener);
+        return button;
+    }
+
+    /** A row holding a banner ad, AdConfig.bannerSize high. */
+    public i.e.a.p.a.k.a createBanner(app.scene.AdBanner banner) {
+        i.e.a.p.a.k.a row = new i.e.a.p.a.k.a(new i.e.a.p.a.k.a.c());
+        row.w0(new i.e.a.p.a.b()).f(app.scene.AdConfig.bannerSize);
+        return row;
+    }
+
     public app.scene.BaseStage getUiContext() {
         util.Checks.check(uiContext != null, "getUiContext: uiContext must not be null");
         return uiContext;
@@ -89,9 +147,9 @@ public abstract class UiFactory {
     /**
      * Shared callback for callers that need a Callback but no action.
      */
-    public static final Callback NO_OP = new Callback() {
+    public static final ScreenCleanup NO_CLEANUP = new ScreenCleanup() {
         @Override
-        public void call() {
+        public void release() {
         }
     };
 
@@ -99,17 +157,19 @@ public abstract class UiFactory {
 
     public abstract i.e.a.p.a.k.b<i.e.a.p.a.k.a> createSelectionPanel(i.e.a.p.a.k.t scrollable, i.e.a.p.a.k.a content, boolean arrowsVisible);
 
-    public abstract i.e.a.p.a.k.a createBoosterButton(i.e.a.p.a.l.e_2 listener);
+    public abstract i.e.a.p.a.k.a createInstallButton(i.e.a.p.a.l.e_2 listener);
 
-    public abstract i.e.a.p.a.k.a createRewardButton(Campaign.LevelEntry entry);
+    public abstract i.e.a.p.a.k.a createRewardButton(Campaign.Booster entry);
 
-    public abstract i.e.a.p.a.k.a createObjectiveButton(i.e.a.p.a.l.d_2 listener, String icon);
+    public abstract i.e.a.p.a.k.a createTextButton(i.e.a.p.a.l.d_2 listener, String icon);
 
     public interface Supplier<T extends i.e.a.p.a.b> {
         T asActor();
     }
 
     public interface UiConfig {
+        /** The image behind the level map, or null for none (the map draws its own). */
+        String backgroundImage = null;
     }
 
     public static class CellPadding {

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import com.zalnonex.shapeconnect.R;
-import app.scene.AlertDialog;
+import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;
 import app.scene.Dialog;
 import app.util.UiUtils;
@@ -35,8 +35,8 @@ public class UnlockBarrierDialog extends Dialog implements Store {
                 // The listener must be a BarrierClickListener.UnlockHandler, or this cast throws
                 // after the purchase.
                 BarrierClickListener barrierClick = ((BarrierClickListener.UnlockHandler) listener).outer;
-                barrierClick.scene.progress.player.unlockedBarriers.add(barrierClick.barrierLevel);
-                barrierClick.scene.progress.unlockBarrier(barrierClick.barrierLevel);
+                barrierClick.scene.levelRepository.recordBarrierReached(barrierClick.barrierIndex, System.currentTimeMillis() - LevelBarriers.WAIT_SECONDS * 1000L);
+                barrierClick.scene.levelRepository.pushState();
             }
         }, 0);
         i.e.a.p.a.k.a buyBtn = createOptionButton(controller.getText(R.string.skip), "coins",
@@ -54,7 +54,7 @@ public class UnlockBarrierDialog extends Dialog implements Store {
                 String title = controller.getText(R.string.get_more_stars);
                 String content = controller.formatText(R.string.stars_explanation, currentStars,
                         worldModel.getRequiredStars(requiredStars));
-                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(context);
                 builder.title = title;
                 builder.message = content;
                 builder.show();
@@ -86,8 +86,8 @@ public class UnlockBarrierDialog extends Dialog implements Store {
     }
 
     @Override
-    public Store.Type getType() {
-        return Store.Type.BARRIER;
+    public Store.Mode getMode() {
+        return Store.Mode.BARRIER;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.game.data;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.TypedValue;
 
 /**
@@ -19,6 +20,9 @@ public class AppData {
    */
   public int resolveAttribute(int attr) {
     TypedValue value = new TypedValue();
-    return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : -1;
+    // the application context has the platform's default theme, not the manifest's
+    Resources.Theme theme = context.getResources().newTheme();
+    theme.applyStyle(context.getApplicationInfo().theme, true);
+    return theme.resolveAttribute(attr, value, true) ? value.resourceId : -1;
   }
 }

@@ -40,6 +40,13 @@ public final class TileState extends m_2<TileState, TileState.ProtoBuilder> impl
       return this;
     }
 
+    public ProtoBuilder setHealth(int value) {
+      m();
+      b_3.health = value;
+      b_3.bitField |= 8;
+      return this;
+    }
+
     public ProtoBuilder setCount(int value) {
       m();
       b_3.counter = value;

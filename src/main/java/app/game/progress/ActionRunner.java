@@ -35,8 +35,8 @@ public class ActionRunner implements Runnable {
     LevelRuntime runtime = controller.tileGridController;
     // The clock is reset before collectActions runs on the same runtime, so collection starts from
     // time zero.
-    runtime.clock.time = 0.0F;
-    runtime.collectActions(actions);
+    runtime.timeline.time = 0.0F;
+    runtime.resolveActions(actions);
 
     // Points are added before any animation plays.
     controller.levelState.addScore(controller.sumPoints(actions));
@@ -49,10 +49,10 @@ public class ActionRunner implements Runnable {
     if (potentialActions > 0 || controller.levelState.getBonusCount() > 0) { // play animations
       GameScreen screen = (GameScreen) controller.levelView;
       UiFactory engine = screen.game.engine;
-      float centerX = screen.centerX;
-      float centerY = screen.centerY;
+      float centerX = screen.k / 2;
+      float centerY = screen.l / 2;
       GameScene scene = (GameScene) engine;
-      screen.addShowBonusTime(new BonusTimeWidget(scene.skin, centerX, centerY, scene.font, callback));
+      screen.d0(new BonusTimeWidget(scene.skin, centerX, centerY, scene.bonusTimeValues, callback));
     } else {
       callback.run();
     }

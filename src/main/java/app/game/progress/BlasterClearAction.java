@@ -6,7 +6,7 @@ import util.Checks;
 /**
  * A DESTROY action for a blaster cell, passing -1 for both extra arguments.
  */
-public class BlasterClearAction extends TileState {
+public class BlasterClearAction extends BaseAction {
 
     public final TileDirection clearMode;
 

@@ -390,15 +390,15 @@ public class Board implements Iterable<Board.Cell>{
 
         PieceType getType();
 
-        int getTimer();
+        int getRow();
 
-        int getScore();
+        int getColumn();
 
         void setTile(TileState data);
 
         TileDirection getLayer();
 
-        void setPower(int power);
+        void setColumn(int column);
 
         TileState getTile();
 
@@ -406,7 +406,7 @@ public class Board implements Iterable<Board.Cell>{
 
         void setMarked(boolean marked);
 
-        void setColor(int color);
+        void setRow(int row);
 
     }
 

@@ -3,7 +3,7 @@ package app.game.progress;
 import app.game.GameController;
 import app.level.map.GameScreen;
 import app.level.map.ItemSelectTask;
-import app.scene.AlertDialog;
+import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;
 import com.zalnonex.shapeconnect.R;
 import util.Checks;
@@ -28,20 +28,20 @@ public class BoosterIntroRunner implements Runnable {
     if (controller.levelState.isBoosterIntroduction()) {
       LevelController.LevelView view = controller.levelView;
       Checks.check(controller.levelState.isBoosterIntroduction(), "isBoosterIntroduction == false");
-      Checks.check(controller.levelState.level.getBooster().hasType(), "Missing booster type %s",
+      Checks.check(controller.levelState.level.getBoosterIntro().hasType(), "Missing booster type %s",
           controller.levelState.level.number);
-      Boosters.Entry booster = Boosters.find(controller.levelState.level.getBooster().getType());
+      Campaign.Booster booster = Campaign.boosterOf(controller.levelState.level.getBoosterIntro().getType());
       Checks.check(booster != null,
-          "Unknown inlevel-booster type: " + controller.levelState.level.getBooster().getType());
+          "Unknown inlevel-booster type: " + controller.levelState.level.getBoosterIntro().getType());
       // levelView must be a GameScreen here.
       GameScreen screen = (GameScreen) view;
       GameController game = screen.game;
       ItemSelectTask task = new ItemSelectTask(screen, booster);
       i.e.a.p.a.k.e_2 image = new i.e.a.p.a.k.e_2(game.getDrawable(booster.icon), i.e.a.q.c0.stretch, 1);
       BaseStage stage = game.engine.getStage();
-      AlertDialog.Builder builder = new AlertDialog.Builder(stage);
+      AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(stage);
       builder.setTitle(R.string.new_booster);
-      int nameRes = booster.nameRes;
+      int nameRes = booster.nameId;
       builder.header = builder.stage.getString(nameRes);
       builder.setMessage(booster.descriptionRes);
       builder.content = image;
@@ -49,8 +49,8 @@ public class BoosterIntroRunner implements Runnable {
       // listener.
       builder.cancelable = false;
       builder.setPositiveButton(R.string.ok, new BoosterTaskListener(task));
-      AlertDialog dialog = builder.build();
-      game.screenManager.showDialog(dialog);
+      AlertDialogBuilder dialog = builder.build();
+      game.stage.showDialog(dialog);
     }
   }
 }

@@ -29,7 +29,6 @@ public class BoosterUnlockAction implements Callback<Boolean> {
       }
       state.unlockedBoosters.e(state.unlockedBoosters.c, type.number);
     }
-    progress.saveState();
-    progress.pushState();
+    progress.save();
   }
 }

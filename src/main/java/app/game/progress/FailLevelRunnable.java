@@ -15,6 +15,6 @@ public class FailLevelRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((BonusRoundCallback) l.levelEventListener).exitLevel(true, LevelReport.Result.FAIL);
+        ((GameController) l.levelEventListener).finishAttempt(true, LevelReport.Result.FAIL);
     }
 }

@@ -3,14 +3,14 @@ package app.game.progress;
 import com.zalnonex.shapeconnect.R;
 
 import app.scene.Dialog;
-import app.core.SceneHooks;
+import app.core.scene.DialogEvents;
 import app.game.LevelUnlocks;
 import app.game.board.RefillLivesScreen;
 import app.game.GameConfig;
 import app.game.board.UiFactory;
 import app.level.map.BlurredPanel;
 import app.level.map.LevelMapGroup;
-import app.game.board.screens.MessageScreen;
+import app.ui.levels.CardPanel;
 import app.level.map.ContinueTask;
 import app.game.progress.difficulty.DifficultyPicker;
 import app.game.progress2.GameProgress;
@@ -18,7 +18,6 @@ import app.core.game.proto.LevelTag;
 import app.core.game.proto.Level;
 import app.game.proto.LevelReport;
 import app.ui.levels.GameScene;
-import app.widgets.dialogs.ToastDialog;
 import util.Callback;
 import util.Checks;
 
@@ -34,21 +33,21 @@ public class GameController implements LevelController.LevelEventListener {
   public static final String TAG = "m";
 
   public final app.game.GameController app;
-  public final LevelController selector;
+  public final LevelController levelController;
 
   public DifficultyPicker.DifficultyInfo selection;
+  public int crashCount;
   public int levelIndex;
 
-  public final LevelMapGroup.MapListener emptyListener = new LevelMapGroup.MapListener() {
-  };
+  public final MapController.LevelSelectListener emptyListener = new MapController.LevelSelectListener(this);
 
 
   public GameController(app.game.GameController app) {
     this.app = app;
     app.engine.prepare();
 
-    this.selector = new LevelController(app.purchaseFlow);
-    selector.levelEventListener = this;
+    this.levelController = new LevelController(app.purchaseFlow);
+    levelController.levelEventListener = this;
   }
 
   public void grantCoins(int amount, String reason) {
@@ -76,8 +75,8 @@ public class GameController implements LevelController.LevelEventListener {
     if (failed)
       reportFailure(result == LevelReport.Result.ABORT);
     if (result != null)
-      app.purchaseFlow.onLevelEnd(selector.levelState, result);
-    startLevel(selector.levelState.level, this::showLevelSelect);
+      app.purchaseFlow.onLevelEnd(levelController.levelState, result);
+    startLevel(levelController.levelState.level, this::showLevelSelect);
     app.stageLayout.apply(SceneMode.DEFAULT);
   }
 
@@ -91,7 +90,7 @@ public class GameController implements LevelController.LevelEventListener {
       int count = 0;
 
       // collect the boosters available at this level into a growing array
-      for (Boosters.Booster booster : Boosters.ALL) {
+      for (Campaign.Booster booster : Campaign.ALL) {
         if (this.hasBooster(boosterLevel, booster.type)) {
           if (count == choose.length) {
             // Once all 16 slots are full the array grows to 1.75 times, 16 to 28.
@@ -111,10 +110,10 @@ public class GameController implements LevelController.LevelEventListener {
       if (index >= count) {
         throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + count);
       }
-      Boosters.Booster chosen = (Boosters.Booster) choose[index];
+      Campaign.Booster chosen = (Campaign.Booster) choose[index];
       app.levelRepository.addItemCount(chosen, chosen.amount);
       LevelTag type = chosen.type;
-      String display = app.getText((Integer) Boosters.NAMES.lookup(type));
+      String display = app.getText(chosen.nameId);
       message = app.formatText(R.string.booster_added, display);
     } else {
       grantCoins(50, "barrier_unlock");
@@ -122,10 +121,9 @@ public class GameController implements LevelController.LevelEventListener {
     }
     app.game.GameController game = this.app;
     UiFactory engine = game.engine;
-    MessageScreen.Callback callback = new MessageScreen.Callback() {
-    };
+    MapController.BarrierUnlock callback = new MapController.BarrierUnlock(this, level);
     GameScene host = (GameScene) engine;
-    game.navigate(new ToastDialog(host, message, callback));
+    game.navigate(new CardPanel(host, message, callback));
   }
 
   public final void startLevel(Level level, Runnable screen) {
@@ -138,9 +136,9 @@ public class GameController implements LevelController.LevelEventListener {
     if (empty) {
       Dialog scene = new RefillLivesScreen(app, new PlayLevelTask(this, level));
       if (screen != null) {
-        SceneHooks hooks = scene.hooks;
+        DialogEvents hooks = scene.events;
         synchronized (hooks) {
-          hooks.runnables.add(screen);
+          hooks.closeListeners.add(screen);
         }
       }
       app.stage.showDialog(scene);
@@ -157,12 +155,12 @@ public class GameController implements LevelController.LevelEventListener {
 
   public final void reportFailure(boolean abort) {
     // Failures on levels that are not playable are never stored.
-    if (!app.levelUnlocks.isPlayable(selector.levelState.level.number)) {
+    if (!app.levelUnlocks.isPlayable(levelController.levelState.level.number)) {
       app.getClass();
       Checks.check(false, "omitting storeFailure in prod");
     } else {
       app.levelRepository
-        .onLevelFinished(selector.levelState.level, null, selection.difficulty, abort, countListener);
+        .onLevelFinished(levelController.levelState.level, null, selection.difficulty, abort, countListener);
     }
   }
 
@@ -177,8 +175,8 @@ public class GameController implements LevelController.LevelEventListener {
       long startTime = app.levelRepository.getStartTimeMillis();
       int hoursPlayed = (int) Math.max(0, (System.currentTimeMillis() - startTime) / 1000 / 3600);
       String msg = String.format("l%s_done", result);
-      app.stage.milestones
-        .record(msg, hoursPlayed);
+      app.stage.platform
+        .trackValue(msg, hoursPlayed);
       GameConfig.getInstance().onMessage(msg);
     }
   };

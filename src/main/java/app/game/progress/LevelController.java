@@ -2,14 +2,14 @@ package app.game.progress;
 
 import com.zalnonex.shapeconnect.R;
 
-import app.game.Game;
+import app.game.LevelUnlocks;
 import app.game.board.BoosterButton;
-import app.game.board.BoosterUnlockDialog;
-import app.game.board.ControlPanel;
+import app.game.board.GiftDialog;
+import app.game.board.BoardInputHandler;
 import app.game.board.ExtraMovesEffect;
 import app.game.board.LevelResultScreen;
-import app.game.board.level.BoosterActor;
-import app.game.board.level.ContinueOfferAction;
+import app.level.map.GameBoardPanel;
+import app.level.map.GameLoadTask;
 import app.game.board.level.EffectFinishedAction;
 import app.level.map.GameScreen;
 import app.core.game.proto.LevelTag;
@@ -25,7 +25,7 @@ import app.game.util.EntryComparator;
 import app.game.util.RandomSampler;
 import app.game.util.TopK;
 import games.social.GameServices;
-import app.ui.BaseScreen;
+import app.scene.BaseStage;
 import app.core.engine.Engine;
 import util.Checks;
 import util.BuildFlags;
@@ -65,7 +65,7 @@ public class LevelController {
 
     public final LevelRuntime tileGridController;
 
-    public LevelState levelState;
+    public LevelStart levelState;
     public LevelEventListener levelEventListener;
     public LevelView levelView;
 
@@ -89,7 +89,7 @@ public class LevelController {
             next.run();
             return;
         }
-        final Campaign.LevelEntry b = l.levelState.prelevelBoosters.get(0);
+        final Campaign.Booster b = l.levelState.prelevelBoosters.get(0);
         // Each effect below finishes through removal, which holds next, so next runs only after
         // the animation ends.
         final ListenerRemovalTask removal = new ListenerRemovalTask(l, b, next);
@@ -102,24 +102,24 @@ public class LevelController {
             // it finishes.
             l.levelState.extraMoves += 3;
             GameScreen view = (GameScreen) l.levelView;
-            view.addActor(new ExtraMovesEffect(view.game, new EffectFinishedAction(view, removal)));
+            view.d0(new ExtraMovesEffect(view.game, new EffectFinishedAction(view, removal)));
         } else if (ordinal == 1) {
-            List<TileState> prelevelActions = new ArrayList<>();
+            List<BaseAction> prelevelActions = new ArrayList<>();
             LevelRuntime runtime = l.tileGridController;
             for (int i = 0; i < 4; i++) {
                 // Four BONUS spawns, each handed the (0, 0) position from runtime.positions.
-                runtime.addBall(prelevelActions, Spawn.Type.BONUS, runtime.positions.of(0, 0));
+                runtime.addBall(prelevelActions, Spawn.Type.BONUS, runtime.mapping.pointAt(0, 0));
             }
             ((GameScreen) l.levelView).animateTiles(prelevelActions, removal);
         } else if (ordinal == 2) {
             LevelRuntime runtime = l.tileGridController;
-            List<TileState> prelevelActions = new ArrayList<>();
+            List<BaseAction> prelevelActions = new ArrayList<>();
             // Counts are indexed by color value, so every ball color must lie in 0..4 or the
             // increment throws.
             int[] colorCounts = new int[5];
-            List<Board.Cell> cells = runtime.grid.getCells();
+            List<Board.Cell> cells = runtime.board.getBalls();
             for (Board.Cell cell : cells) {
-                colorCounts[runtime.grid.getColor(cell.getColumn(), cell.getRow()).intValue()]++;
+                colorCounts[runtime.board.getColorAt(cell.getColumn(), cell.getRow()).intValue()]++;
             }
             // keeps the two colors with the most balls
             Comparator<Comparable<Object>> natural = TopK.NATURAL;
@@ -148,14 +148,14 @@ public class LevelController {
                 // three balls start at 0.0, 0.4 and 0.8.
                 runtime.timeline.time = 0.0F;
                 for (Board.Cell cell : cells) {
-                    if (runtime.grid.getColor(cell.getColumn(), cell.getRow()).intValue() == fromColor) {
+                    if (runtime.board.getColorAt(cell.getColumn(), cell.getRow()).intValue() == fromColor) {
                         // The cell gets its new ball before the animation runs, so the grid
                         // already holds the final colors; the action records fromColor.
-                        app.game.model.TileState.ProtoBuilder ball = app.game.model.TileState.newBuilder(cell.getBall());
+                        app.game.model.TileState.ProtoBuilder ball = app.game.model.TileState.newBuilder(cell.getTile());
                         ball.setColor(toColor);
-                        cell.setBall(ball.build());
+                        cell.setTile(ball.build());
                         float delay = runtime.timeline.time;
-                        prelevelActions.add(new RecolorAction(cell, ActionType.RECOLOR, delay, fromColor));
+                        prelevelActions.add(new CountedAction(cell, ActionType.RECOLOR, delay, fromColor));
                         runtime.timeline.advance(0.4F);
                     }
                 }
@@ -165,7 +165,7 @@ public class LevelController {
             // Thrown before the inventory decrement, so an unknown booster is not consumed.
             throw new IllegalStateException("Not a prelevel booster: " + b.type);
         }
-        ((BonusRoundCallback) l.levelEventListener).game.playerData.addItemCount(b, -1);
+        ((GameController) l.levelEventListener).app.levelRepository.addItemCount(b, -1);
     }
 
     /**
@@ -173,7 +173,7 @@ public class LevelController {
      * tracks analytics and shows the result screen.
      */
     public static void completeLevel(LevelController l) {
-        int totalPoints = l.levelState.getPoints();
+        int totalPoints = l.levelState.getScore();
         final Level level = l.levelState.level;
 
         StarThresholds thresholds;
@@ -225,56 +225,56 @@ public class LevelController {
         starsData.stars = stars;
         SolvedLevel newResult = levelNewData.build();
 
-        BonusRoundCallback listener = (BonusRoundCallback) l.levelEventListener;
-        int levelNumber = listener.controller.levelState.level.number;
-        SolvedLevel previous = listener.game.playerData.getLevelDetails(levelNumber);
+        GameController listener = (GameController) l.levelEventListener;
+        int levelNumber = listener.levelController.levelState.level.number;
+        SolvedLevel previous = listener.app.levelRepository.getLevelDetails(levelNumber);
         boolean firstTime = previous == null;
         // A first result for a level whose next level already has one is only reported; processing
         // continues.
-        if (firstTime && listener.game.playerData.getLevelDetails(levelNumber + 1) != null) {
+        if (firstTime && listener.app.levelRepository.getLevelDetails(levelNumber + 1) != null) {
             Checks.reportError("firstTimeSolved, but nextLevel is solved (1)");
         }
         // With no earlier result the result screen is given 0 previous points.
         int previousPoints = previous != null ? previous.points : 0;
         // Levels that are not storable skip storing and both leaderboard submissions; analytics
         // and the result screen still run.
-        if (!listener.game.progress.isStorable(listener.controller.levelState.level.number)) {
+        if (!listener.app.levelUnlocks.isPlayable(listener.levelController.levelState.level.number)) {
             int buildType = BuildFlags.MODE;
             Checks.check(false, "omitting storeSuccess in prod");
         } else {
-            listener.game.playerData.onLevelFinished(listener.controller.levelState.level, newResult,
-                    listener.levelTimer.elapsed, false, listener.usedBoosters);
+            listener.app.levelRepository.onLevelFinished(listener.levelController.levelState.level, newResult,
+                    listener.selection.difficulty, false, listener.countListener);
             int buildType = BuildFlags.MODE;
-            Game game = listener.game;
-            game.gameServices.submitScore(game.getString(R.string.leaderboard_highest_level),
-                    listener.game.progress.getHighestLevel());
-            Game pointsGame = listener.game;
-            GameServices services = pointsGame.gameServices;
-            String leaderboard = pointsGame.getString(R.string.leaderboard_most_points);
-            Progress progress = listener.game.progress;
+            app.game.GameController game = listener.app;
+            game.soundSettings.submitScore(game.getText(R.string.leaderboard_highest_level),
+                    listener.app.levelRepository.levels.current());
+            app.game.GameController pointsGame = listener.app;
+            GameServices services = pointsGame.soundSettings;
+            String leaderboard = pointsGame.getText(R.string.leaderboard_most_points);
+            LevelUnlocks progress = listener.app.levelUnlocks;
             // Sums stored points of levels 1..lastLevel, counting missing results as 0, e.g. 1200
             // and 2500 with level 3 unsolved submit 3700.
             int allPoints = 0;
-            for (int i = 1; i <= progress.lastLevel; i++) {
-                SolvedLevel result = ((GameProgress) progress.results).getLevelDetails(i);
+            for (int i = 1; i <= progress.levelCount; i++) {
+                SolvedLevel result = listener.app.levelRepository.getLevelDetails(i);
                 allPoints += result == null ? 0 : result.points;
             }
             services.submitScore(leaderboard, allPoints);
         }
-        listener.game.analytics.trackResult(listener.controller.levelState, LevelReport.Result.SUCCESS,
+        listener.app.purchaseFlow.logLevelEnd(listener.levelController.levelState, LevelReport.Result.SUCCESS,
                 newResult.stars, firstTime);
-        NextLevelAction nextAction = new NextLevelAction(listener, levelNumber, firstTime);
+        ProgressListener nextAction = new ProgressListener(listener, levelNumber, firstTime);
         // Campaign levels are indexed from 0, level numbers from 1.
-        Level playedLevel = listener.game.levelUnlocks.levels.get(levelNumber - 1);
-        BoosterUnlockDialog unlockDialog;
+        Level playedLevel = listener.app.levelUnlocks.levels.get(levelNumber - 1);
+        GiftDialog unlockDialog;
         // The unlock dialog is built only when the reward unlocks a booster the player does not
         // have yet; otherwise null is passed.
         if (playedLevel.hasReward() && playedLevel.getReward().unlocks) {
             LevelTag rewardType = playedLevel.getReward().getType();
-            if (!((GameState) listener.game.playerData.stateBuilder.b_3).getUnlockedBoostersList()
+            if (!((GameState) listener.app.levelRepository.stateBuilder.b_3).getUnlockedBoostersList()
                     .contains(rewardType)) {
                 Campaign.Booster rewardBooster = Campaign.boosterOf(rewardType);
-                unlockDialog = BoosterUnlockDialog.create(listener.game, rewardBooster,
+                unlockDialog = GiftDialog.create(listener.app, rewardBooster,
                         new BoosterUnlockAction(listener, rewardType));
             } else {
                 unlockDialog = null;
@@ -283,10 +283,10 @@ public class LevelController {
             unlockDialog = null;
         }
 
-        Game game = listener.game;
-        LevelResultScreen dialog = new LevelResultScreen(listener.game, levelNumber, newResult, nextAction,
+        app.game.GameController game = listener.app;
+        LevelResultScreen dialog = new LevelResultScreen(listener.app, levelNumber, newResult, nextAction,
                 previousPoints, unlockDialog);
-        game.screens.showDialog(dialog);
+        game.stage.showDialog(dialog);
     }
 
     /**
@@ -296,14 +296,14 @@ public class LevelController {
         // Sets the runtime's flag, not this controller's bonusRoundActive.
         LevelRuntime runtime = l.tileGridController;
         runtime.bonusRoundActive = true;
-        List<TileState> renderMoves = new ArrayList<TileState>();
+        List<BaseAction> renderMoves = new ArrayList<BaseAction>();
         Timeline timeline = runtime.timeline;
         timeline.time = 0.0F;
         timeline.advance(0.1F);
         // At most three blasters, limited by moves left and by ball count, e.g. 5 moves and 2
         // balls give 2.
         int maxBlasters = Math.min(runtime.levelState.getMovesLeft(), 3);
-        List<Board.Cell> cells = runtime.grid.getCells();
+        List<Board.Cell> cells = runtime.board.getBalls();
         int blasterCount = Math.min(cells.size(), maxBlasters);
         // A negative moves-left count would otherwise make the count negative.
         if (blasterCount < 0) {
@@ -311,8 +311,8 @@ public class LevelController {
         }
         // With no balls, every move is marked used so none remain, and renderMoves stays empty.
         if (blasterCount == 0) {
-            Logger.d(LevelRuntime.TAG, "No balls in bonus round. grid:\n" + runtime.grid);
-            LevelState state = runtime.levelState;
+            Logger.d(LevelRuntime.TAG, "No balls in bonus round. grid:\n" + runtime.board);
+            LevelStart state = runtime.levelState;
             state.movesUsed = state.level.moves + state.extraMoves;
         } else {
             RandomSampler sampler = runtime.sampler;
@@ -352,12 +352,12 @@ public class LevelController {
             runtime.timeline.advance(runtime.levelState.movesUsed > 0 ? 0.5F : 1.5F);
             float delay = runtime.timeline.time;
             // The closing NO_OP carries the final timeline time, so the sequence lasts until then.
-            renderMoves.add(new TileState(null, ActionType.NO_OP, delay));
+            renderMoves.add(new BaseAction(null, ActionType.NO_OP, delay));
         }
 
         // Points from every render state are added before the animation starts; an empty list adds
         // 0.
-        l.levelState.addPoints(l.sumPoints(renderMoves));
+        l.levelState.addScore(l.sumPoints(renderMoves));
 
         LevelView view = l.levelView;
         BonusRoundEndAction done = new BonusRoundEndAction(l, next);
@@ -370,15 +370,15 @@ public class LevelController {
      * @param e The exception which occurred
      */
     public void handleLevelCrash(int msg, Exception e) {
-        BonusRoundCallback d = (BonusRoundCallback)this.levelEventListener;
-        d.game.analytics.trackOutcome(d.controller.levelState, LevelReport.Result.CRASH);
+        GameController d = (GameController)this.levelEventListener;
+        d.app.purchaseFlow.onLevelEnd(d.levelController.levelState, LevelReport.Result.CRASH);
         // Post-increment: the first two crashes are reported and the level restarts; the third
         // rethrows.
         if (d.crashCount++ >= 2)
             throw new RuntimeException("multiple level crashes, aborting: " + e.toString(), e);
         Checks.logError("level crashed", e);
-        d.restartLevel();
-        BaseScreen screen = d.game.ui.currentScreen();
+        d.finishAttempt(false, null);
+        BaseStage screen = d.app.stage;
         screen.showToast(screen.getString(msg));
         bonusRoundActive = false;
     }
@@ -387,14 +387,14 @@ public class LevelController {
             List<GridPoint> points) {
         LevelRuntime runtime = this.tileGridController;
         // Points not found on the grid are never a valid selection.
-        GridPoint point = runtime.positions.find(column, row);
+        GridPoint point = runtime.mapping.pointAtOrNull(column, row);
         return point == null ? false : runtime.chains.accepts(points, point);
     }
 
     public void markMatchedTiles(List<GridPoint> points) {
         LevelRuntime runtime = this.tileGridController;
         // Marks are cleared first, so a chain with no path leaves no cell marked.
-        runtime.grid.clearMarks();
+        runtime.board.clearBalls();
         Chain.Path path = runtime.chains.match(points).path;
         if (path != null) {
             runtime.highlighter.highlight(path, new HighlightDone(runtime));
@@ -404,8 +404,8 @@ public class LevelController {
             for (Integer index : markedIndices) {
                 markedCells.add(path.cells.get(index));
             }
-            Board grid = runtime.grid;
-            Board.CellIterator iterator = new Board.CellIterator(grid);
+            Board grid = runtime.board;
+            Iterator<Board.Cell> iterator = grid.iterator();
             while (iterator.hasNext()) {
                 Board.Cell cell = iterator.next();
                 cell.setMarked(markedCells.contains(cell));
@@ -432,7 +432,7 @@ public class LevelController {
         Object[] args = new Object[2];
         args[0] = levelState;
         StringBuilder navigations = new StringBuilder();
-        Iterator iterator = BaseScreen.lastNavigations.iterator();
+        Iterator iterator = BaseStage.navigationHistory.iterator();
         while (iterator.hasNext()) {
             navigations.append(iterator.next());
             if (iterator.hasNext()) {
@@ -470,7 +470,7 @@ public class LevelController {
                 // otherwise only boosterIntroFinished is set.
                 if (!levelState.isBoosterIntroDone()) {
                     phase = "consumeBooster";
-                    ((BonusRoundCallback) levelEventListener).game.playerData.addItemCount(result.fromBooster, -1);
+                    ((GameController) levelEventListener).app.levelRepository.addItemCount(result.fromBooster, -1);
                 } else {
                     phase = "markBoosterIntroductionFinished";
                     levelState.boosterIntroFinished = true;
@@ -478,7 +478,7 @@ public class LevelController {
                 
                 Checks.check(result.fromBooster != null, "result.fromBooster must not be null");
                 phase = "addBoosterUsage";
-                eventTracker.addBoosterUsage(result.fromBooster.type, levelState);
+                eventTracker.addAction(result.fromBooster.type, levelState);
             }
             if (result.isMove) {
                 phase = "result.isMove";
@@ -488,14 +488,14 @@ public class LevelController {
                 phase = "applySelectionResult";
                 levelState.applySelectionResult(result);
                 phase = "moveCompleted";
-                ((GameScreen) levelView).moveCompleted(result, !tut && levelState.hasMovesLeft());
+                ((GameScreen) levelView).handleScoreChange(result.score, !tut && levelState.hasMovesLeft());
             }
             if (result.allMonstersCleared) {
                 phase = "unlockAchievement";
-                BonusRoundCallback listener = (BonusRoundCallback) levelEventListener;
+                GameController listener = (GameController) levelEventListener;
                 int buildType = BuildFlags.MODE;
-                Game game = listener.game;
-                game.gameServices.unlockAchievement(game.getString(R.string.achievement_clear_all_monsters));
+                app.game.GameController game = listener.app;
+                game.soundSettings.unlockAchievement(game.getText(R.string.achievement_clear_all_monsters));
             }
             phase = "renderActions";
             ((GameScreen) levelView).animateTiles(result.actions, new Runnable() {
@@ -504,7 +504,7 @@ public class LevelController {
                     tileGridController.updateView();
 
                     if (isTutorial) {
-                        ((GameScreen) levelView).showTutorialStep(levelState.getTutorialStep());
+                        ((GameScreen) levelView).setBonusBoard(levelState.getTutorialStep());
                     }
 
                     // Success is checked before moves left, so a success on the last move still
@@ -524,7 +524,7 @@ public class LevelController {
             // An invalid selection only refreshes the tutorial step.
             if (isTutorial) {
                 phase = "updateTutorial";
-                ((GameScreen) levelView).showTutorialStep(levelState.getTutorialStep());
+                ((GameScreen) levelView).setBonusBoard(levelState.getTutorialStep());
             }
         }
     
@@ -555,22 +555,22 @@ public class LevelController {
     }
 
     private void levelSuccess() {
-        eventTracker.levelEnded();
-        eventTracker.levelSucceeded(levelState);
+        eventTracker.pauseTimer();
+        eventTracker.setLevelMetrics(levelState);
         Victory victory = new Victory(this);
         GameScreen view = (GameScreen) levelView;
-        ControlPanel controls = view.controls;
+        BoardInputHandler controls = view.boardActionAdapter;
         // Input is disabled before the bounce, and victory runs only once the bounce animation
         // ends.
-        controls.setEnabled(false);
+        controls.enabled = false;
         view.inputEnabled = false;
-        view.boosterPanel.setTouchable(i.e.a.p.a.i_2.disabled);
-        Board grid = view.game.levelListener.controller.tileGridController.grid;
-        List<Board.Cell> cells = grid.getCells();
-        List<TileState> bounces = new ArrayList<>();
+        view.boosterBar.f = i.e.a.p.a.i_2.disabled;
+        Board grid = view.level.tileGridController.board;
+        List<Board.Cell> cells = grid.getBalls();
+        List<BaseAction> bounces = new ArrayList<>();
         // every column gets its own start delay, cells pick one at random
         float delay = 0.0F;
-        int columns = grid.columns;
+        int columns = grid.width;
         float[] delays = new float[columns];
         for (int i = 0; i < columns; i++) {
             delays[i] = delay;
@@ -580,22 +580,22 @@ public class LevelController {
             // Delays are 0.1 apart per column, e.g. 7 columns give 0.0 to 0.6, and each cell takes
             // a random column's delay.
             float cellDelay = delays[view.random.nextInt(columns)];
-            bounces.add(new TileState(cell, ActionType.WINNER_BOUNCE, cellDelay));
+            bounces.add(new BaseAction(cell, ActionType.WINNER_BOUNCE, cellDelay));
         }
         view.animateTiles(bounces, victory);
     }
 
     private void levelFailed() {
-        LevelState state = levelState;
+        LevelStart state = levelState;
         LevelFailedCallback failedCallback = new LevelFailedCallback(this);
         GameScreen view = (GameScreen) levelView;
         // When this check on game.offers passes the failure proceeds at once; otherwise the
         // continue offer appears after a 1.0 delay.
-        if (i.h.b.d.e.o.a.a(view.game.offers)) {
+        if (i.h.b.d.e.o.a.a(view.game.activity)) {
             failedCallback.onFinished();
         } else {
-            view.addAction(Engine.sequence(Engine.delay(1.0F),
-                    Engine.run(new ContinueOfferAction(view, state, failedCallback))));
+            view.n(Engine.sequence(Engine.delay(1.0F),
+                    Engine.run(new GameLoadTask(view, state, failedCallback))));
         }
     }
 
@@ -618,23 +618,23 @@ public class LevelController {
             if (view.boosterActor != null) {
                 Checks.reportError("boosterActor must be null");
             }
-            Board grid = view.board.runtime.grid;
-            view.addActor(view.boosterActor = new BoosterActor(view.resources, grid.columns, grid.rows, view.layout, booster));
-            view.onBoosterActorAdded();
+            Board grid = tileGridController.board;
+            view.d0(view.boosterActor = new GameBoardPanel(view.baseStage, grid.width, grid.height, view.boardActionAdapter, booster));
+            view.layoutBoard();
         } else {
-            BoosterActor actor = view.boosterActor;
+            GameBoardPanel actor = view.boosterActor;
             // Deactivating with nothing shown or active is a no-op; a type mismatch is reported
             // before removal.
             if (actor != null) {
-                LevelTag shownType = actor.booster.type;
+                LevelTag shownType = actor.board.type;
                 LevelTag requestedType = booster.type;
                 Checks.check(shownType == requestedType, "bad boosterActor type: %s, %s", shownType, requestedType);
-                view.boosterActor.remove();
+                view.boosterActor.N();
                 view.boosterActor = null;
                 // Only the first button of the same type is reset.
-                for (BoosterButton button : view.boosterPanel.buttons) {
-                    if (booster.type == button.booster.type) {
-                        button.setActive(false);
+                for (BoosterButton button : view.boosterBar.boosters) {
+                    if (booster.type == button.boosterType.type) {
+                        button.setChecked(false);
                         break;
                     }
                 }
@@ -647,7 +647,7 @@ public class LevelController {
             Checks.check(current == null, "active booster != null: %s", current);
             runtime.activeBooster = booster;
         } else {
-            Campaign.LevelEntry current = runtime.activeBooster;
+            Campaign.Booster current = runtime.activeBooster;
             if (current != null) {
                 LevelTag currentType = current.type;
                 LevelTag requestedType = booster.type;
@@ -661,10 +661,10 @@ public class LevelController {
     /**
      * Returns 0 for an empty list.
      */
-    public final int sumPoints(List<TileState> animationStates) {
+    public final int sumPoints(List<BaseAction> animationStates) {
         int sum = 0;
-        for (TileState state : animationStates)
-            sum += state.points;
+        for (BaseAction state : animationStates)
+            sum += state.priority;
         return sum;
     }
 

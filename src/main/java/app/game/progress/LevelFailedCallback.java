@@ -2,19 +2,19 @@ package app.game.progress;
 
 import com.zalnonex.shapeconnect.R;
 
-import app.game.Game;
+import app.game.GameController;
 import app.game.board.DialogLayout;
-import app.game.board.UiHost;
+import app.game.board.UiFactory;
 import app.level.map.GameScreen;
-import app.game.board.offer.OfferCallback;
-import app.widget.dialog.MessageDialog;
-import app.widget.dialog.SkinnedUi;
+import app.game.board.OutOfMovesDialog;
+import app.ui.levels.ObjectiveDialog;
+import app.ui.levels.GameScene;
 
 /**
  * Runs when no continue offer is shown or the offer ends; shows the level-failed dialog, whose
  * confirm runs FailLevelRunnable.
  */
-public class LevelFailedCallback implements OfferCallback {
+public class LevelFailedCallback implements OutOfMovesDialog.Callback {
 
     public final LevelController l;
 
@@ -28,15 +28,15 @@ public class LevelFailedCallback implements OfferCallback {
         if (l.ensureLevelView("levelFailed"))
             return;
         
-        l.eventTracker.levelEnded();
+        l.eventTracker.pauseTimer();
         FailLevelRunnable fail = new FailLevelRunnable(l);
         GameScreen screen = (GameScreen) l.levelView;
-        screen.controls.setEnabled(false);
-        Game game = screen.game;
-        UiHost ui = game.ui;
+        screen.boardActionAdapter.enabled = false;
+        GameController game = screen.game;
+        UiFactory ui = game.ui;
         String title = game.getString(R.string.level_failed);
         int padding = DialogLayout.padding;
-        SkinnedUi skinnedUi = (SkinnedUi) ui;
-        screen.addActor(new MessageDialog(skinnedUi.skin, title, null, fail));
+        GameScene skinnedUi = (GameScene) ui;
+        screen.d0(new ObjectiveDialog(skinnedUi.skin, title, null, fail));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalnonex.shapeconnect.R;
 
-import app.core.Analytics;
+import app.core.scene.BaseApp;
 import app.game.debug.EventPrinter;
 import app.game.progress.difficulty.DifficultyPicker;
 import app.game.progress2.GameProgress;
@@ -32,7 +32,7 @@ import java.util.Locale;
 public class LevelTracker {
 
   public final Context context;
-  public final Analytics analytics;
+  public final BaseApp analytics;
   public final GameProgress store;
   public final GameServices eventLogger;
   /**
@@ -49,7 +49,7 @@ public class LevelTracker {
   public int levelId;
   public long startTime;
 
-  public LevelTracker(Context context, GameProgress store, Analytics analytics, GameServices eventLogger) {
+  public LevelTracker(Context context, GameProgress store, BaseApp analytics, GameServices eventLogger) {
     this.context = context;
     this.analytics = analytics;
     this.store = store;
@@ -105,7 +105,7 @@ public class LevelTracker {
     TrackingEvent levelId1 = builder.b_3;
     levelId1.bitField0_ |= 2;
     levelId1.levelId = levelId;
-    String userId = eventLogger.getPlayer().id;
+    String userId = eventLogger.getSignInInformation().prefixedUserId;
     if (userId != null) {
       builder.m();
       TrackingEvent id = builder.b_3;
@@ -293,7 +293,7 @@ public class LevelTracker {
   public void logLevelEnd(
       LevelStart level, LevelReport.Result result, Integer levelsPlayed, boolean gold) {
 
-    int levelNumber = level.level.id;
+    int levelNumber = level.level.number;
 
     Checks.checkState(levelId == levelNumber, "bad levelId: %s, %s", levelId, levelNumber);
     // Wall-clock time since onLevelStart, pauses included, unlike playSeconds.
@@ -383,15 +383,15 @@ public class LevelTracker {
   }
 
   public void logEvent(String category, String action, String label, long value) {
-    analytics.logEvent(category, action, label, value);
+    analytics.trackEvent(category, action, label, value);
   }
 
   public void logCount(String key, int count) {
-    eventLogger.incrementEvent(key, count);
+    eventLogger.incrementAchievement(key, count);
   }
 
   public void sendEvent(TrackingEvent event) {
     EventPrinter.print(event, 0);
-    analytics.upload(event.e());
+    analytics.reportStats(event.e());
   }
 }

@@ -2,11 +2,11 @@ package app.game.progress;
 
 public class ListenerRemovalTask implements Runnable {
 
-  public final Campaign.LevelEntry listener;
+  public final Campaign.Booster listener;
   public final Runnable callback;
   public final LevelController owner;
 
-  public ListenerRemovalTask(LevelController owner, Campaign.LevelEntry listener, Runnable callback) {
+  public ListenerRemovalTask(LevelController owner, Campaign.Booster listener, Runnable callback) {
     this.owner = owner;
     this.listener = listener;
     this.callback = callback;
@@ -18,7 +18,7 @@ public class ListenerRemovalTask implements Runnable {
    */
   @Override
   public void run() {
-    owner.levelState.listeners.remove(listener);
+    owner.levelState.prelevelBoosters.remove(listener);
     LevelController.runPrelevelBooster(owner, callback);
   }
 

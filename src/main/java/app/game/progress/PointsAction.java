@@ -3,7 +3,7 @@ package app.game.progress;
 /**
  * A tile action carrying a point value alongside its cell, type and delay.
  */
-public class PointsAction extends TileState {
+public class PointsAction extends BaseAction {
 
     public final int points;
 

@@ -33,7 +33,7 @@ public class RandomSearchPlanner extends Selector {
     for (Board.Cell cell : cells) {
       // timer is used as the column and score as the row; startPoints keeps the order of cells,
       // which applyAssignment relies on.
-      startPoints.add(config.pointAt(cell.getTimer(), cell.getScore()));
+      startPoints.add(config.pointAt(cell.getColumn(), cell.getRow()));
     }
     final List<GridPoint> points = new ArrayList<GridPoint>(startPoints);
     final int initialSelectable = selectableTracker.getSelectable().size();
@@ -62,7 +62,7 @@ public class RandomSearchPlanner extends Selector {
       selector.pickColors(Collections.emptyList(), true);
     }
 
-    List<BaseAction> actions = SelectionResult.EMPTY_ACTIONS;
+    List<BaseAction> actions = SelectionResult.EMPTY_LIST;
     actions = new ArrayList<BaseAction>();
     for (int i = 0; i < cells.size(); i++) {
       Board.Cell c = cells.get(i);
@@ -92,8 +92,8 @@ public class RandomSearchPlanner extends Selector {
     for (int i = 0; i < cells.size(); i++) {
       Board.Cell cell = cells.get(i);
       GridPoint gridPoint = points.get(i);
-      cell.setColor(gridPoint.column);
-      cell.setPower(gridPoint.row);
+      cell.setColumn(gridPoint.column);
+      cell.setRow(gridPoint.row);
       state.cells[gridPoint.row][gridPoint.column] = cell;
     }
   }

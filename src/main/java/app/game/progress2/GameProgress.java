@@ -169,7 +169,7 @@ public class GameProgress implements LevelBarriers.Host {
 
     public synchronized void addItemCount(Campaign.Booster item, int amount) {
         // Item counts are a list indexed by item kind. Slots past its end read as 0.
-        int index = item.kind.index;
+        int index = item.type.number;
         LocalProgress progress;
         // Grow the count list with zeros until the index fits.
         while (true) {
@@ -358,7 +358,7 @@ public class GameProgress implements LevelBarriers.Host {
     }
 
     public synchronized int getItemCount(Campaign.Booster item) {
-        int index = item.kind.index;
+        int index = item.type.number;
         LocalProgress progress = this.progressBuilder.b_3;
         // A kind beyond the list returns 0 without growing the list.
         if (index >= ((n_2) progress.itemCounts).c) {

@@ -11,7 +11,7 @@ public class AchievementButtonListener extends i.e.a.p.a.l.d_2 {
     public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
         // The label is sent exactly as spelled here, so changing it starts a separate event
         // series.
-        this.screen.game.stage.services.trackEvent("home", "button", "achievment", 1L);
+        this.screen.game.stage.platform.trackEvent("home", "button", "achievment", 1L);
         this.screen.game.soundSettings.showAchievements();
     }
 }

@@ -21,6 +21,6 @@ public class BackClickListener extends i.e.a.p.a.l.d_2 {
      */
     @Override
     public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
-        ((MapController.LevelSelectListener) this.parent.mapListener).owner.startLevel(this.callback, null);
+        ((MapController.LevelSelectListener) this.parent.listener).owner.startLevel(this.callback, null);
     }
 }

@@ -42,7 +42,7 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                 // listener must be a MapController.BarrierUnlock, or every click throws
                 // ClassCastException.
                 MapController.BarrierUnlock barrierListener = (MapController.BarrierUnlock) listener;
-                GameProgress gameProgress = barrierListener.owner.game.progress;
+                GameProgress gameProgress = barrierListener.owner.app.levelRepository;
                 int barrier = barrierListener.barrier;
 
                 // The read, update and push run under the progress lock, so they happen as one
@@ -70,12 +70,12 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                             R.string.achievement_unlock_barrier_2,
                             R.string.achievement_unlock_barrier_3
                     }[barrierListener.barrier - 1];
-                    String unlockMessage = barrierListener.owner.game.getText(textResId);
-                    barrierListener.owner.game.soundSettings.unlockAchievement(unlockMessage);
+                    String unlockMessage = barrierListener.owner.app.getText(textResId);
+                    barrierListener.owner.app.soundSettings.unlockAchievement(unlockMessage);
                 }
 
-                barrierListener.owner.game.eventLog.logCount(barrierListener.owner.game.eventLog.context.getString(R.string.event_unlocked_barrier), 1);
-                barrierListener.owner.refresh();
+                barrierListener.owner.app.purchaseFlow.logCount(barrierListener.owner.app.purchaseFlow.context.getString(R.string.event_unlocked_barrier), 1);
+                barrierListener.owner.showLevelSelect();
                 strings.switchScreen(nextScreen);
             }
         };
@@ -99,7 +99,7 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
         i.e.a.p.a.k.h_2 bonusLabel2 = panel.strings.createLabel(bonus2);
         bonusLabel2.B = true;
         bonusLabel2.e();
-        i.e.a.p.a.k.a continueBtn = panel.game.createObjectiveButton(onClick, panel.strings.getString(R.string.barrier_continue));
+        i.e.a.p.a.k.a continueBtn = panel.game.createTextButton(onClick, panel.strings.getString(R.string.barrier_continue));
 
         i.e.a.p.a.k.b cell1 = panel.w0(bonusLabel1);
         Integer r1 = i.e.a.p.a.k.b.N;

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import util.BuildFlags;
 
 import app.core.engine.Engine;
-import app.game.Dispatcher;
+import app.game.GameActivity;
 import app.game.GameConfig;
 import app.game.GameController;
 import app.scene.BackKeyListener;
@@ -96,7 +96,7 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
         this.b_3 = parent;
         if (parent != null) {
             // Once attached, hand queued tasks over to the application thread
-            Dispatcher.Queue mainQueue = Dispatcher.mainQueue;
+            GameActivity.RunnableQueue mainQueue = GameActivity.mainQueue;
             // Setting ready and draining happen under one lock, so other code holding the lock
             // never sees them half done.
             synchronized (mainQueue) {
@@ -117,6 +117,6 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
 
     @Override
     public void b0() {
-        this.game.stage.services.anchor(this, 18, 110.0F, 110.0F, 10.0F);
+        this.game.stage.platform.showSoltaTia(this, 18, 110.0F, 110.0F, 10.0F);
     }
 }

@@ -20,7 +20,7 @@ public abstract class BlasterRenderer {
      * The pulse comes from wall-clock time, so every renderer pulses in phase, with one cycle
      * every 0.7 s.
      */
-    public final void render(i.e.a.l.r.a batch, int alpha) {
+    public final void drawBeam(i.e.a.l.r.a batch, int alpha) {
         double elapsed = (double) System.currentTimeMillis() / 1000.0;
         double freq = 0.7;
         double normalized = elapsed / freq;
@@ -33,7 +33,7 @@ public abstract class BlasterRenderer {
     /**
      * Copies geometry from the block. Until this is called, every position field is zero.
      */
-    public void setPosition(BlockActor block) {
+    public void detach(BlockActor block) {
         this.offsetX = block.i_3 - block.m_3;
         this.offsetY = block.j - block.n;
         this.speedX = block.k;

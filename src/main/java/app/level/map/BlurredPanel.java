@@ -3,18 +3,18 @@ package app.level.map;
 import app.game.GameController;
 import app.game.board.DualBarActor;
 import app.game.board.LevelStartScreen;
-import app.game.board.ModalPanel;
+import app.scene.Popup;
 import app.core.game.proto.Level;
 import app.scene.BackKeyListener;
 import app.scene.KeyCodes;
 import app.ui.levels.GameScene;
-import app.ui.levels.LevelStartPanel;
+import app.ui.levels.StatusDialog;
 
 /**
  * Modal level-start panel drawn over a blurred background and sized to the stage it is attached
  * to.
  */
-public class BlurredPanel extends i.e.a.p.a.e_2 implements ModalPanel {
+public class BlurredPanel extends i.e.a.p.a.e_2 implements Popup {
 
     public final LevelStartScreen content;
 
@@ -25,7 +25,7 @@ public class BlurredPanel extends i.e.a.p.a.e_2 implements ModalPanel {
         // Background Blur
         d0(new DualBarActor(((GameScene) gc.engine).assets.getDrawable("bg-total-blur"), null));
 
-        this.content = new LevelStartPanel(gc, level);
+        this.content = new StatusDialog(gc, level);
         this.d0(this.content);
 
         Runnable onBack = new Runnable() {

@@ -86,17 +86,17 @@ public class GameBoardPanel extends i.e.a.p.a.e_2 {
     @Override
     public void b0() {
         // Position input area to match board
-        inputArea.O(layout.x, layout.y, layout.width, layout.height);
+        inputArea.O(layout.offsetX, layout.offsetY, layout.width, layout.height);
 
         // Position panels
-        leftPanel.O(0.0F, layout.top(), k, l - layout.top());
-        rightPanel.O(0.0F, 0.0F, k, layout.y);
+        leftPanel.O(0.0F, layout.getTop(), k, l - layout.getTop());
+        rightPanel.O(0.0F, 0.0F, k, layout.offsetY);
 
         // topPanel and bottomPanel cover the left and right sides at board height only, so no two
         // panels overlap. Example: x=100, width=500, k=720 makes bottomPanel start at 600 with
         // width 120.
-        topPanel.O(0.0F, layout.y, layout.x, layout.top() - layout.y);
-        bottomPanel.O(layout.x + layout.width, layout.y, k - (layout.x + layout.width), layout.top() - layout.y);
+        topPanel.O(0.0F, layout.offsetY, layout.offsetX, layout.getTop() - layout.offsetY);
+        bottomPanel.O(layout.offsetX + layout.width, layout.offsetY, k - (layout.offsetX + layout.width), layout.getTop() - layout.offsetY);
 
         // Header position (top area)
         header.O(0.0F, l - 130.0F, k, 130.0F);

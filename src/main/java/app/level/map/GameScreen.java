@@ -7,7 +7,8 @@ import app.game.progress.ActionType;
 import app.game.progress.BaseAction;
 import app.game.progress.BlasterClearAction;
 import app.game.progress.Board;
-import app.core.game.progress.Bonus;
+import app.game.progress.BoardCellIterator;
+import app.game.progress.Hint;
 import app.game.progress.CountedAction;
 import app.core.game.progress.IndicatorAction;
 import app.game.progress.LevelController;
@@ -24,7 +25,7 @@ import app.game.board.BoardInputHandler;
 import app.game.board.BoardScreen;
 import app.game.board.BoosterApplier;
 import app.game.board.BoosterBar;
-import app.core.game.board.CounterLabel;
+import app.game.board.ScoreLabel;
 import app.game.board.DualBarActor;
 import app.game.board.EffectLayer;
 import app.game.board.GameStage;
@@ -34,20 +35,19 @@ import app.game.board.LabelPool;
 import app.game.board.PanelLayoutUpdate;
 import app.game.board.PraiseActor;
 import app.core.game.board.ScoreEffect;
-import app.core.game.board.ScorePanel;
 import app.game.board.SelectionActor;
 import app.game.board.StarRating;
 import app.game.board.TitledPanel;
 import app.game.board.UiFactory;
 import app.core.engine.Engine;
 import app.scene.BaseStage;
-import app.core.scene.NumberActor;
-import app.core.scene.TaskListener;
-import app.core.scene.effects.MoveEffects;
-import app.core.scene.effects.ScaleEffects;
-import app.core.ui.levels.BonusToolbar;
-import app.core.ui.levels.GameEngine;
-import app.core.ui.levels.LevelScreenMarker;
+import app.scene.GameLabel;
+import app.scene.BackKeyListener;
+import app.render.ParticleActions;
+import app.render.ParticleTween;
+import app.ui.levels.InfoDialog;
+import app.ui.levels.GameScene;
+import app.ui.levels.NullSlot;
 import app.ui.levels.ObjectiveBoard;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 	public final GameStage board;
 	public final ActorHost host;
 	public final BoardInputHandler boardActionAdapter;
-	public GameBoardPanel boardPanel;
+	public GameBoardPanel boosterActor;
 	public BoardScreen boardScreen;
 
 	public final ScreenMarker layoutHelper;
@@ -91,10 +91,10 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		this.game = game;
 		baseStage = game.engine.getUiContext();
 		this.level = game.eventBus.levelController;
-		boardBounds = new GridLayout(level.levelState.board.width, level.gridController.levelView.height);
+		boardBounds = new GridLayout(level.levelState.board.width, level.levelState.board.height);
 
 		UiFactory engine = game.engine;
-		footerHeight = engine.style.footerHeight;
+		footerHeight = engine.objectives.layout.height;
 
 		host = new ObjectiveBoard(game);
 		boosterBar = new BoosterBar(game);
@@ -102,29 +102,29 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		selectionActor = new SelectionActor(game.engine, level.levelState.board, boardBounds);
 
 		boardActionAdapter = new BoardInputHandler(selectionActor, level);
-		board.inputListener = boardActionAdapter;
+		board.listener = boardActionAdapter;
 		board.o(boardActionAdapter);
 
 		// Every cell except the ball and diamond types goes into ballGroup. Each cell must be a
 		// BlockActor, or the cast throws.
-		Board boardModel = board.boardModel;
-		Board.BoardCellIterator cells = new Board.BoardCellIterator(boardModel);
+		Board boardModel = board.board;
+		BoardCellIterator cells = new BoardCellIterator(boardModel);
 		while (cells.hasNext()) {
 			Board.Cell cell = (Board.Cell) cells.next();
 			BlockActor blockActor = (BlockActor) cell;
 			if (Board.ballOrDiamondTypes.contains(cell.getType())) {
 				continue;
 			}
-			board.ballGroup.d0(blockActor);
+			board.boardGroup.d0(blockActor);
 		}
 
-		GameEngine gameEngine = (GameEngine) game.engine;
-		layoutHelper = new LevelScreenMarker(gameEngine);
+		GameScene gameEngine = (GameScene) game.engine;
+		layoutHelper = new NullSlot(gameEngine);
 
-		String backgroundName = game.engine.getTheme().backgroundName;
+		String backgroundName = game.engine.objectives.backgroundName;
 		// Falls back to the first theme background when none is set, so backgroundNames must then
 		// be non-empty.
-		final String skinName = backgroundName == null ? game.engine.getTheme().backgroundNames[0] : backgroundName;
+		final String skinName = backgroundName == null ? game.engine.objectives.backgroundNames[0] : backgroundName;
 		
 		DualBarActor boardActor = new DualBarActor(baseStage.getActor(skinName), null);
 		d0(boardActor);
@@ -150,7 +150,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		updateMovesLabel(false);
 
 		ResultTask resultTask = new ResultTask(this, game);
-		o(new TaskListener(resultTask));
+		o(new BackKeyListener(resultTask));
 
 		// This runs after updateMovesLabel, whose showCount may have started the board. The board
 		// stays stopped until enableInputRunnable starts it.
@@ -214,7 +214,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		if (   praise 
 			&& add)
 		{
-			GameEngine gameEngine = (GameEngine) game.engine;
+			GameScene gameEngine = (GameScene) game.engine;
 			d0(new PraiseActor(gameEngine, this.k, l, gameEngine.hud));
 		}
 
@@ -248,7 +248,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						"illegal action for null tile: %s", type);
 				if (action.type == ActionType.REMOVE_BLASTER_INDICATOR) {
 					EffectLayer effectLayer = board.effectLayer;
-					effectLayer.indicators.remove(((IndicatorAction) action).indicator).getActor().N();
+					effectLayer.indicators.remove(((IndicatorAction) action).indicator).asActor().N();
 				}
 				animationTime = Math.max(animationTime, action.time);
 			} else {
@@ -315,7 +315,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						if (idx + 1 < tileActions.size() && tileActions.get(idx + 1).type == ActionType.MOVE) {
 							;
 						} else {
-							i.e.a.p.a.a shakeAction = MoveEffects.shake(15.0F, 0.1F);
+							i.e.a.p.a.a shakeAction = ParticleActions.shake(15.0F, 0.1F);
 							sequence.d.a(shakeAction);
 							if (null != sequence.a_4) {
 								shakeAction.c(sequence.a_4);
@@ -387,13 +387,13 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							// Column offset for the diamond's flight, from -4 to 3. The cast
 							// truncates toward zero, which makes 0 the most likely value.
 							int dx = (int)( (board.random.nextFloat() - 0.5f) * 8.0f );
-							BaseStage sounds = board.baseStage;
-							BaseStage.Sound sound = board.diamondSound;
+							BaseStage sounds = board.stage;
+							BaseStage.SoundEvent sound = board.diamondSound;
 							String soundName = sound.name;
 							float volume = sound.volume;
-							BaseStage.SoundAction addAction = Engine.action(BaseStage.SoundAction.class);
+							BaseStage.SoundPlayAction addAction = Engine.action(BaseStage.SoundPlayAction.class);
 							addAction.owner = sounds;
-							addAction.name = soundName;
+							addAction.soundName = soundName;
 							addAction.volume = volume;
 							i.e.a.p.a.a glow = Engine.rotateBy(180f, 0.7f);
 							i.e.a.p.a.a move = Engine.moveTo(board.columnX(tile.column + dx), board.rowY(-5), 0.7f);
@@ -440,18 +440,18 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						// A zero priority shows no label. Labels come from the shared pool and go
 						// back to it through FreeLabelAction before removal.
 						if (priority != 0) {
-							NumberActor label = GameStage.labelPool.obtain();
+							GameLabel label = GameStage.labelPool.obtain();
 							label.setNumber(priority);
 							float halfWidth = label.k / 2.0f;
 							label.U(tile.i_3 - halfWidth, tile.j);
-							i.e.a.l.a color = board.engine.style.scoreColor;
+							i.e.a.l.a color = board.screen.objectives.pointsColor;
 							label.r.e(color);
 							label.r.d = 0;
 							board.d0(label);
 							i.e.a.p.a.j.h_2 action1 = Engine.parallel(
 								Engine.alpha(1f),
 								Engine.moveBy(-halfWidth * 0.1f, 20f, 0.2f),
-								ScaleEffects.scale(1f, 1.1f, 0.2f)
+								ParticleTween.obtain(1f, 1.1f, 0.2f)
 							);
 							label.n(
 								Engine.sequence(
@@ -474,11 +474,11 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						tile.U(board.columnX(action.destX), board.rowY(-3));
 						
 						tile.P(1f, 1f, 1f, 0);
-						GridLayout bounds = board.grid;
+						GridLayout bounds = board.viewport;
 						tile.W(bounds.cellWidth, bounds.cellHeight);
 						tile.S(1);
-						board.ballGroup.d0(tile);
-						tile.effectLayer = board.effectLayer;
+						board.boardGroup.d0(tile);
+						tile.reflection = board.effectLayer;
 						
 						i.e.a.p.a.a a = Engine.alpha(0);
 						sequence.d.a(a);
@@ -616,7 +616,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						}
 						
 						i.e.a.p.a.j.h_2 parabolicMove = Engine.parallel(
-							MoveEffects.arc(other.i_3, other.j, x1, board.rowY(action.destY), 5000f, flightTime),
+							ParticleActions.createDecay(other.i_3, other.j, x1, board.rowY(action.destY), 5000f, flightTime),
 							joinActions);
 						sequence.d.a(parabolicMove);
 						if (null != sequence.a_4) {
@@ -629,7 +629,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							landing.c(sequence.a_4);
 						}
 						
-						i.e.a.p.a.a shakeAction = MoveEffects.shake(15.0F, 0.1F);
+						i.e.a.p.a.a shakeAction = ParticleActions.shake(15.0F, 0.1F);
 						sequence.d.a(shakeAction);
 						if (null != sequence.a_4) {
 							shakeAction.c(sequence.a_4);
@@ -671,9 +671,9 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 				// pendingAnimations goes up. The animationFinished run queued at the end of this
 				// sequence is the only step here that balances the count.
 				if (!hasClear) {
-					((BoardInputHandler) this.board.inputListener).active = false;
-					this.board.pendingAnimations.incrementAndGet();
-					i.e.a.p.a.a enableAction = Engine.run(this.board.animationFinished);
+					((BoardInputHandler) this.board.listener).enabled = false;
+					this.board.pendingCount.incrementAndGet();
+					i.e.a.p.a.a enableAction = Engine.run(this.board.pendingTask);
 					sequence.d.a(enableAction);
 					if (null != sequence.a_4) {
 						enableAction.c(sequence.a_4);
@@ -687,12 +687,12 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 			}
 		}
 		
-		Board boardModel = this.board.boardModel;
+		Board boardModel = this.board.board;
 		int boardHeight = boardModel.height;
 		int boardWidth = boardModel.width;
 		for (int y = 0; y < boardHeight; y++) {
 			for (int x = 0; x < boardWidth; x++) {
-				BlockActor blockActor = (BlockActor) this.board.boardModel.get(x, y);
+				BlockActor blockActor = (BlockActor) this.board.board.getCell(x, y);
 				if (blockActor != null) {
 					TileDirection type = blockActor.defaultTint;
 					if (type != null && type != TileDirection.FIELD) {
@@ -722,46 +722,46 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 
 		int score = game.eventBus.levelController.levelState.getScore();
 		ObjectiveBoard objectiveBoard = (ObjectiveBoard) scoreRow;
-		ScorePanel scorePanel = objectiveBoard.scorePanel;
+		TitledPanel scorePanel = objectiveBoard.titlePanel;
 		if (animate) {
 			// Going from 1200 to 1500 shows "+300". A loss gets its minus sign from toString, and
 			// no change shows no label.
-			int diff = score - scorePanel.counter.value;
+			int diff = score - scorePanel.title.shownValue;
 			if (diff != 0) {
-				i.e.a.p.a.k.h_2 label = scorePanel.labelFactory.create((diff > 0 ? "+" : "") + Integer.toString(diff));
+				i.e.a.p.a.k.h_2 label = scorePanel.game.createTextButton((diff > 0 ? "+" : "") + Integer.toString(diff));
 				label.W(label.i(), label.c());
 				label.j();
 				i.e.a.p.a.b anchor = ((ObjectiveBoard.ScoreBoardHolder) scorePanel).scoreAnchor;
 				float anchorX = anchor.i_3;
 				// centre the label horizontally above the anchor
 				label.U((anchor.k - label.k) / 2.0F + anchorX, anchor.j - label.l);
-				i.e.a.l.a color = scorePanel.textColor;
+				i.e.a.l.a color = scorePanel.assets;
 				label.r.e(color);
 				scorePanel.d0(label);
 				label.n(Engine.sequence(
-					Engine.parallel(Engine.alpha(1.0F), Engine.moveBy(0.0F, 20.0F, 0.8F), ScaleEffects.scale(1.0F, 1.1F, 0.8F)),
+					Engine.parallel(Engine.alpha(1.0F), Engine.moveBy(0.0F, 20.0F, 0.8F), ParticleTween.obtain(1.0F, 1.1F, 0.8F)),
 					Engine.fadeOut(0.5F),
 					Engine.removeActor()));
 			}
-			CounterLabel counter = scorePanel.counter;
-			int current = counter.value;
+			ScoreLabel counter = scorePanel.title;
+			int current = counter.shownValue;
 			if (current != score) {
 				// Counts from the displayed value up or down to the score, using the counter's
 				// interpolation.
 				i.e.a.p.a.j.s tween = new IntTweenAction(counter, current, score);
-				tween.d = counter.interpolation;
+				tween.d = counter.scoreValue;
 				counter.n(tween);
 			}
 		} else {
-			scorePanel.counter.setValue(score);
+			scorePanel.title.setNumber(score);
 		}
-		StarRating[] stars = objectiveBoard.starBar.stars;
+		StarRating[] stars = objectiveBoard.starRow.stars;
 		for (StarRating star : stars) {
-			star.update(score);
+			star.setProgress(score);
 		}
-		showCount(game.eventBus.levelController.levelState.getMovesLeft(), animate, LevelController.countCallback);
+		showCount(game.eventBus.levelController.levelState.getMovesLeft(), animate, LevelController.EMPTY_RUNNABLE);
 		game.eventBus.levelController.levelState.markShown();
-		((ObjectiveBoard) host).progressBar.relayout();
+		((ObjectiveBoard) host).objectiveRow.updateProgress();
 	}
 	
 	public final void layoutBoard() {
@@ -787,13 +787,13 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		// at x 33, y 100.
 		float x = k_a_width / 7.0f * columns;
 		float x1 = boardModel.height / columns * x;
-		boardBounds.update(
+		boardBounds.setBounds(
 			(width - x) / 2,
 			(k_a_width * k - x1) / 2 + footer,
 			x,
 			x1
 		);
-		board.O(boardBounds.x, boardBounds.y, boardBounds.width, boardBounds.height);
+		board.O(boardBounds.offsetX, boardBounds.offsetY, boardBounds.width, boardBounds.height);
 
 		objectiveBoard.O(0, this.l - 130, this.k, 130);
 		boosterBar.O(0, 0, this.k, footerHeight);
@@ -801,30 +801,30 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		BoardScreen screen = boardScreen;
 		if (screen != null) {
 			GridLayout bounds = boardBounds;
-			float boundsX = bounds.x;
-			float boundsY = bounds.y;
+			float boundsX = bounds.offsetX;
+			float boundsY = bounds.offsetY;
 			float boundsWidth = bounds.width;
 			float boundsHeight = bounds.height;
-			screen.grid.update(boundsX, boundsY, boundsWidth, boundsHeight);
+			screen.boardLayout.setBounds(boundsX, boundsY, boundsWidth, boundsHeight);
 			screen.overlayGroup.O(boundsX, boundsY, boundsWidth, boundsHeight);
-			screen.effectGroup.O(boundsX, boundsY, boundsWidth, boundsHeight);
-			screen.refresh();
+			screen.touchArea.O(boundsX, boundsY, boundsWidth, boundsHeight);
+			screen.updateSelection();
 			boardScreen.O(0, 0, this.k, l);
 		}
 
-		GameBoardPanel panel = boardPanel;
+		GameBoardPanel panel = boosterActor;
 		if (panel != null) {
 			GridLayout bounds = boardBounds;
-			panel.grid.update(bounds.x, bounds.y, bounds.width, bounds.height);
-			boardPanel.O(0, 0, this.k, l);
+			panel.layout.setBounds(bounds.offsetX, bounds.offsetY, bounds.width, bounds.height);
+			boosterActor.O(0, 0, this.k, l);
 		}
 
 		selectionActor.W(boardBounds.width, boardBounds.height);
 
 		if (boardScreen != null) {
-			BoardScreen.Toolbar toolbar = boardScreen.toolbar;
-			boardScreen.grid.recalculate();
-			((BonusToolbar) toolbar).relayout();
+			BoardScreen.BoardActorSupplier<?> toolbar = boardScreen.boardUi;
+			boardScreen.boardLayout.update();
+			((InfoDialog) toolbar).refresh();
 		}
 	}
 	
@@ -834,12 +834,12 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 	 */
 	public final void showCount(final int count, boolean animate, final Runnable onFinished) {
 		board.setRunning(count > 0 && !level.levelState.isFinished());
-		TitledPanel titledPanel = ((ObjectiveBoard) host).movesPanel;
-		titledPanel.label.p();
-		titledPanel.label.j0(Integer.toString(count));
+		app.game.board.MovesHeader titledPanel = ((ObjectiveBoard) host).movesHeader;
+		titledPanel.background.p();
+		titledPanel.background.j0(Integer.toString(count));
 		
 		if (animate) {
-			titledPanel.label.n(Engine.sequence(ScaleEffects.scale(1, 2, 0.2F), ScaleEffects.scale(2, 1, 0.2F), Engine.run(onFinished)));
+			titledPanel.background.n(Engine.sequence(ParticleTween.obtain(1, 2, 0.2F), ParticleTween.obtain(2, 1, 0.2F), Engine.run(onFinished)));
 		} else {
 			onFinished.run();
 		}
@@ -850,9 +850,9 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 	 * returns selectionActor and the shared effect layer to board. A bonus moves board's
 	 * effectLayer into the bonus screen's effect group.
 	 */
-	public void setBonusBoard(Bonus bonus) {
+	public void setBonusBoard(Hint bonus) {
 		if (bonus == null) {
-			boardScreen.effectLayer.N();
+			boardScreen.endActor.N();
 			boardScreen.n(Engine.sequence(
 				Engine.fadeOut(0.4f),
 				Engine.removeActor()));
@@ -861,22 +861,22 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 			boardScreen = null;
 			board.e0(0, selectionActor);
 			GameStage canvas = board;
-			canvas.f0(canvas.highlight, canvas.effectLayer);
+			canvas.f0(canvas.tracker, canvas.effectLayer);
 			BoosterBar panel = boosterBar;
-			i.e.a.p.a.k.a toggle = panel.toggle;
+			i.e.a.p.a.k.a toggle = panel.soundToggle;
 			if (!toggle.g) {
 				toggle.g = true;
-				toggle.P0(!panel.context.settings.instant, toggle.u0);
+				toggle.P0(!panel.scene.stage.soundEnabled, toggle.u0);
 			}
 		} else {
 			BoardScreen screen = boardScreen;
-			screen.bonus = bonus;
-			screen.refresh();
+			screen.boardData = bonus;
+			screen.updateSelection();
 			BoardScreen bonusBoardScreen = boardScreen;
 			GameStage canvas = board;
 			canvas.effectLayer.N();
-			EffectLayer layer = bonusBoardScreen.effectLayer = canvas.effectLayer;
-			bonusBoardScreen.effectGroup.d0(layer);
+			EffectLayer layer = bonusBoardScreen.endActor = canvas.effectLayer;
+			bonusBoardScreen.touchArea.d0(layer);
 		}
 	}
 

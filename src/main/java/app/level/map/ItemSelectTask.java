@@ -13,7 +13,7 @@ public final class ItemSelectTask implements Runnable {
         // The booster is activated first and the overlay is hidden after. overlay must be non-null
         // here.
         boosterType.level.setBoosterActivated(gameScreen, true);
-        boosterType.overlay.visible = false;
+        boosterType.boosterActor.visible = false;
     }
 
     public ItemSelectTask(GameScreen screen, Campaign.Booster item) {

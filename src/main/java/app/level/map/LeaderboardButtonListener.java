@@ -10,7 +10,7 @@ public class LeaderboardButtonListener extends i.e.a.p.a.l.d_2 {
     @Override
     public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
         // The tap is logged as a home-screen event before the leaderboards open.
-        this.screen.game.stage.services.trackEvent("home", "button", "leaderboard", 1L);
+        this.screen.game.stage.platform.trackEvent("home", "button", "leaderboard", 1L);
         this.screen.game.soundSettings.showLeaderboards();
     }
 }

@@ -3,29 +3,28 @@ package app.level.map;
 import android.content.res.AssetManager;
 
 import app.core.engine.Engine;
-import app.game.Game;
+import app.game.GameController;
 import app.game.board.Barrier;
-import app.game.board.ClickHandler;
-import app.game.board.LevelNode;
+import app.game.board.GuardedListener;
+import app.game.progress.MapController;
 import app.game.board.Store;
 import app.game.board.UiFactory;
 import app.core.game.proto.Level;
 import app.game.level.ObjectiveType;
-import app.game.progress.LevelSelectScreen;
+import app.render.ParticleActions;
 import app.core.game.progress.LevelBarriers;
 import app.game.progress2.GameProgress;
-import app.puzzle.ui.HomeScreen;
+import app.ui.levels.MainMenuScreen;
 import app.ui.levels.LevelButton;
-import app.puzzle.ui.PuzzleBarrier;
+import app.ui.levels.StatsHeader;
 import app.puzzle.ui.PuzzleTrail;
-import app.puzzle.ui.PuzzleUiFactory;
-import app.services.leaderboard.ScoreEntry;
-import app.ui.BackKeyListener;
-import app.ui.KeyCodes;
-import app.ui.UiContext;
-import app.ui.widget.ButtonStyle;
-import app.ui.widget.ImageLoader;
-import app.ui.widget.MoveActions;
+import app.ui.levels.GameScene;
+import games.social.GameServices;
+import app.scene.BackKeyListener;
+import app.scene.KeyCodes;
+import app.scene.BaseStage;
+import app.render.TexturePair;
+import app.render.TextureCache;
 import app.ui.widget.Overlay;
 import app.ui.widget.OverlayStyle;
 import i.e.a.q.c0;
@@ -64,11 +63,11 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
      */
     public float cloudY = -1.0F;
     public final List<CloudActor> clouds = new ArrayList<>();
-    public final List<LevelNode> levelButtons = new ArrayList<>();
+    public final List<LevelButton> levelButtons = new ArrayList<>();
     public final List<i.e.a.p.a.b> avatars = new ArrayList<>();
     public final List<Barrier> barriers = new ArrayList<>();
     public final List<Level> levels = new ArrayList<>();
-    public final Game game;
+    public final GameController game;
     public final LevelBarriers progressRules;
     public final MapListener listener;
     /**
@@ -85,13 +84,13 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
     public final i.e.a.p.a.k.n_2 scrollPane;
     public final i.e.a.p.a.k.e_2 background;
 
-    public LevelMapGroup(Game game, Integer startLevel, MapListener listener) {
+    public LevelMapGroup(GameController game, Integer startLevel, MapListener listener) {
         this.game = game;
-        progressRules = game.progressRules;
+        progressRules = game.worldModel;
         this.listener = listener;
         this.startLevel = startLevel;
         showClouds = true;
-        UiContext context = game.ui.getUiContext();
+        BaseStage context = game.engine.getUiContext();
         map = new MapView(context);
         scale = map.scale;
         OverlayStyle overlayStyle = context.overlayStyle;
@@ -141,7 +140,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
             } catch (Throwable ignored) {}
         }
         layout = new MapLoader.Layout(levelPositions, barrierPositions, parts);
-        UiContext labelContext = game.ui.context;
+        BaseStage labelContext = game.engine.uiContext;
         // Uses the same unscaled, top-measured values as the parsed parts, so the loop below
         // converts it along with them.
         i.e.a.p.a.b toBeContinued = labelContext.createLabel(labelContext.getString(com.zalnonex.shapeconnect.R.string.to_be_continued));
@@ -177,13 +176,13 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
             int stars = progressRules.getStars(number);
             UiFactory ui = game.ui;
             ObjectiveType info = level.getObjective();
-            ButtonStyle style = ((PuzzleUiFactory) ui).buttonStyle;
+            TexturePair style = ((GameScene) ui).starToggle;
             LevelButton button = new LevelButton(game, number, stars, info, style);
             button.build();
-            i.e.a.p.a.b icon = button.icon;
+            i.e.a.p.a.b icon = button.content;
             button.W(icon.k, icon.l);
-            LevelClickRunnable onClick = new LevelClickRunnable(this, level);
-            button.icon.o(new ClickHandler(button, onClick));
+            BackClickListener onClick = new BackClickListener(this, level);
+            button.content.o(new GuardedListener(button, onClick));
             map.d0(button);
             levelButtons.add(button);
             i.e.a.n.k_2 position = layout.levelPositions.get(level.number - 1);
@@ -195,9 +194,9 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
         int barrierId = 1;
         for (i.e.a.n.k_2 position : layout.barrierPositions) {
             int nextId = barrierId + 1;
-            PuzzleUiFactory puzzleUi = (PuzzleUiFactory) game.ui;
+            GameScene puzzleUi = (GameScene) game.engine;
             Barrier.Position alignment = Barrier.Position.CENTER;
-            Barrier barrier = new PuzzleBarrier(puzzleUi, game, barrierId, alignment);
+            Barrier barrier = new StatsHeader(puzzleUi, game, barrierId, alignment);
             float width = map.k;
             float height = map.l;
             barrier.image.g0(c0.fill);
@@ -232,22 +231,22 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
                 LevelMapGroup.savedScrollY = 0.0F;
                 // Relies on the listener being a LevelSelectScreen.MapHandler, otherwise
                 // ClassCastException.
-                Game screenGame = ((LevelSelectScreen.MapHandler) listener).screen.game;
-                screenGame.setScreen(new HomeScreen(screenGame));
+                GameController screenGame = ((MapController.LevelSelectListener) listener).owner.app;
+                screenGame.navigate(new MainMenuScreen(screenGame));
             }
         };
         int backKey = KeyCodes.BACK;
         o(new BackKeyListener(back));
         // Scores arrive through a callback. Each entry's avatar is placed by RankEntryCallback,
         // which can run after refresh has already run.
-        game.leaderboards.loadTopScores(game.getString(com.zalnonex.shapeconnect.R.string.leaderboard_highest_level), new Callback() {
+        game.soundSettings.loadScores(game.getText(com.zalnonex.shapeconnect.R.string.leaderboard_highest_level), new Callback() {
             @Override
             public void accept(Object o) {
                 List list = (List) o;
                 LevelMapGroup group = LevelMapGroup.this;
-                ImageLoader imageLoader = game.imageLoader;
-                for (ScoreEntry entry : (List<ScoreEntry>) list) {
-                    imageLoader.load(entry.avatarUrl, new RankEntryCallback(group, entry));
+                TextureCache imageLoader = game.textureCache;
+                for (GameServices.Score entry : (List<GameServices.Score>) list) {
+                    imageLoader.load(entry.iconLowRes, new RankEntryCallback(group, entry));
                 }
             }
         });
@@ -336,8 +335,8 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
     }
 
     @Override
-    public Store.Type getType() {
-        return Store.Type.LEVEL_MAP;
+    public Store.Mode getMode() {
+        return Store.Mode.LEVEL_MAP;
     }
 
     /**
@@ -353,7 +352,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
         int lastUnlocked = -1;
         for (Level level : levels) {
             int number = level.number;
-            LevelNode button = levelButtons.get(number - 1);
+            LevelButton button = levelButtons.get(number - 1);
             button.setCurrent(false);
             boolean unlocked = progressRules.isUnlocked(number);
             button.setUnlocked(unlocked);
@@ -477,7 +476,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
                 int target = start;
                 // Uses the button of the previous level, so startLevel must be at least 2 here.
                 i.e.a.p.a.b previous = levelButtons.get(target - 2);
-                LevelNode next = levelButtons.get(target - 1);
+                LevelButton next = levelButtons.get(target - 1);
                 // The 50 values match the particle's 50 by 50 size given below. For example, a
                 // previous.k of 150 adds (150 - 50) / 2 = 50 to previous.i_3.
                 float fromX = (previous.k - 50.0F) / 2.0F + previous.i_3;
@@ -487,18 +486,18 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
                 overlay.a0(Integer.MAX_VALUE);
                 overlay.W(map.k, map.l);
                 UiFactory ui = game.ui;
-                PuzzleTrail particle = new PuzzleTrail(ui.context, fromX, fromY, 50.0F, 50.0F);
+                PuzzleTrail particle = new PuzzleTrail(ui.uiContext, fromX, fromY, 50.0F, 50.0F);
                 particle.U(fromX, fromY);
                 map.d0(particle);
                 // Order: wait 1.2 s, stop the trail, travel, fade, let UnlockRunnable mark and
                 // open the level, then remove the particle.
                 particle.n(Engine.sequence(Engine.delay(1.2F), Engine.run(new StopRunnable(this, particle)),
-                        MoveActions.travel(fromX, fromY, toX, toY, 1500.0F, 1.0F), Engine.fadeOut(0.1F),
+                        ParticleActions.createDecay(fromX, fromY, toX, toY, 1500.0F, 1.0F), Engine.fadeOut(0.1F),
                         Engine.run(new UnlockRunnable(this, next, target)), Engine.removeActor()));
                 // Cleared so that a later refresh does not replay the animation.
                 startLevel = null;
             } else {
-                Iterator<LevelNode> iterator = levelButtons.iterator();
+                Iterator<LevelButton> iterator = levelButtons.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().animating = false;
                 }

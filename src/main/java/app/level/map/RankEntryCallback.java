@@ -1,6 +1,6 @@
 package app.level.map;
 
-import app.services.leaderboard.ScoreEntry;
+import games.social.GameServices;
 import i.e.a.q.c0;
 import util.Callback;
 
@@ -9,9 +9,9 @@ import util.Callback;
  */
 public class RankEntryCallback implements Callback {
     public final LevelMapGroup group;
-    public final ScoreEntry entry;
+    public final GameServices.Score entry;
 
-    public RankEntryCallback(LevelMapGroup group, ScoreEntry entry) {
+    public RankEntryCallback(LevelMapGroup group, GameServices.Score entry) {
         this.group = group;
         this.entry = entry;
     }
@@ -21,7 +21,7 @@ public class RankEntryCallback implements Callback {
         i.e.a.l.l_2 texture = (i.e.a.l.l_2) o;
         // entry.value is a 1-based level number. Entries with no texture or with a level that has
         // no button are skipped.
-        int index = (int) (entry.value - 1L);
+        int index = (int) (entry.score - 1L);
         if (texture != null && index >= 0 && index < group.levelButtons.size()) {
             i.e.a.p.a.b button = group.levelButtons.get(index);
             i.e.a.p.a.e_2 avatar = new i.e.a.p.a.e_2();

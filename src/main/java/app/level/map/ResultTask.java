@@ -21,11 +21,11 @@ public final class ResultTask implements Runnable {
         final LevelController levelController = screen.level;
         if (levelController.selectionInProgress) return;
 
-        GameBoardPanel overlay = screen.overlay;
+        GameBoardPanel overlay = screen.boosterActor;
         if (overlay != null) {
             // An open booster overlay is closed instead of showing the result
             if (overlay.visible) {
-                final GameBoardPanel panel = screen.overlay;
+                final GameBoardPanel panel = screen.boosterActor;
                 LevelController levelController2 = screen.level;
                 levelController2.setBoosterActivated(panel.board, false);
             }
@@ -37,9 +37,9 @@ public final class ResultTask implements Runnable {
         // The bonus round is marked active and event tracking stops before the dialog reads the
         // current score.
         levelController.bonusRoundActive = true;
-        levelController.eventTracker.stop();
+        levelController.eventTracker.pauseTimer();
 
-        ResultDialog dialog = new ResultDialog(g, screen.level.levelState.score);
+        ResultDialog dialog = new ResultDialog(g, screen.level.levelState.level);
         g.stage.show(dialog);
     }
 

@@ -10,7 +10,7 @@ public final class StatsFlushTask implements Runnable {
 
     @Override
     public final void run() {
-        game.stage.services.flushStats();
+        game.stage.platform.exit();
     }
 
     public StatsFlushTask(GameController game) {

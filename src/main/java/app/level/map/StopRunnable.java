@@ -1,14 +1,14 @@
 package app.level.map;
 
-import app.game.board.Effects;
+import app.game.board.EffectLayer;
 
 /**
  * Calls stop on the trail before it travels. The group argument is not kept.
  */
 public class StopRunnable implements Runnable {
-    public final Effects.Trail particle;
+    public final EffectLayer.Effect particle;
 
-    public StopRunnable(LevelMapGroup group, Effects.Trail particle) {
+    public StopRunnable(LevelMapGroup group, EffectLayer.Effect particle) {
         this.particle = particle;
     }
 

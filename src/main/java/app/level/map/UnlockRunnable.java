@@ -1,9 +1,9 @@
 package app.level.map;
 
 import app.core.engine.Engine;
-import app.game.board.LevelNode;
+import app.ui.levels.LevelButton;
 import app.core.game.proto.Level;
-import app.game.progress.LevelSelectScreen;
+import app.game.progress.MapController;
 
 /**
  * Runs when the particle reaches the new level. It shows the level unlocked and current, then
@@ -12,10 +12,10 @@ import app.game.progress.LevelSelectScreen;
  */
 public class UnlockRunnable implements Runnable {
     public final LevelMapGroup group;
-    public final LevelNode button;
+    public final LevelButton button;
     public final int levelNumber;
 
-    public UnlockRunnable(LevelMapGroup group, LevelNode button, int levelNumber) {
+    public UnlockRunnable(LevelMapGroup group, LevelButton button, int levelNumber) {
         this.group = group;
         this.button = button;
         this.levelNumber = levelNumber;
@@ -30,7 +30,7 @@ public class UnlockRunnable implements Runnable {
             public void run() {
                 UnlockRunnable runnable = UnlockRunnable.this;
                 Level level = runnable.group.levels.get(runnable.levelNumber - 1);
-                ((LevelSelectScreen.MapHandler) UnlockRunnable.this.group.listener).screen.openLevel(level, null);
+                ((MapController.LevelSelectListener) UnlockRunnable.this.group.listener).owner.startLevel(level, null);
             }
         })));
     }

@@ -16,12 +16,12 @@ public class PuzzleTrail extends i.e.a.p.a.e_2 implements EffectLayer.Effect {
         image = new i.e.a.p.a.k.e_2(context.getActor("particle"), i.e.a.q.c0.stretch, 1);
         image.W(width, height);
         d0(image);
-        ParticleActions.wobble(image, 0.4f, 0.2f);
+        ParticleActions.addPulse(image, 0.4f, 0.2f);
     }
 
     @Override
     public void stop() {
-        image.p();
+        ParticleActions.stopEffects(image);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.ui.levels;
 
 
-import app.game.board.Effects;
+import app.game.board.EffectLayer;
 import app.scene.BaseStage;
 
 /**
  * An effect whose stop() does nothing, so stopping it leaves the actor as it is.
  */
-public class BlasterActor extends i.e.a.p.a.k.t implements Effects.Effect {
+public class BlasterActor extends i.e.a.p.a.k.t implements EffectLayer.Effect {
 	public final i.e.a.p.a.k.e_2 blasterImage;
 
 	@SuppressWarnings("unchecked")

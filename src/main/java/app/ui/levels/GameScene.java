@@ -2,11 +2,11 @@ package app.ui.levels;
 
 import com.zalnonex.shapeconnect.R;
 
-import app.game.board.AssetHolder;
-import app.game.board.BonusTimeValues;
+import app.game.board.AssetPair;
+import app.game.board.BonusTimeWidget;
 import app.game.board.EffectLayer;
 import app.game.board.UiFactory;
-import app.game.progress.Inventory;
+import app.game.progress.Campaign;
 import app.scene.BaseStage;
 import app.render.ParticleActions;
 import app.render.TexturePair;
@@ -15,12 +15,15 @@ import app.render.TexturePair;
  * A UiFactory that is always built with a new EmptyListener as its config.
  */
 public class GameScene extends UiFactory {
-	public BonusTimeValues buttonStyle;
-	public AssetHolder.AssetPair hud;
-	public TexturePair stars;
+	public BonusTimeWidget.BonusTimeValues bonusTimeValues;
+	public AssetPair hud;
+	public TexturePair starToggle;
+	/** The stage, read under each of these names. */
+	public final BaseStage assets, stage, styles, skin, context;
 
 	public GameScene(BaseStage baseStage, app.game.board.LevelData effectLayer) {
 		super(baseStage, effectLayer, new EmptyListener());
+		assets = stage = styles = skin = context = baseStage;
 	}
 
 	@Override
@@ -38,7 +41,7 @@ public class GameScene extends UiFactory {
 	}
 
 	@Override
-	public i.e.a.p.a.k.a createItemButton(Inventory.Item item) {
+	public i.e.a.p.a.k.a createRewardButton(Campaign.Booster item) {
 		i.e.a.p.a.k.u.a style = assets.getButtonStyle();
 		i.e.a.p.a.k.a button = new i.e.a.p.a.k.a(style);
 		i.e.a.p.a.k.b cell = button.w0(new i.e.a.p.a.k.e_2(assets.getDrawable(item.icon), i.e.a.q.c0.stretch, 1));
@@ -50,7 +53,7 @@ public class GameScene extends UiFactory {
 	@Override
 	public i.e.a.p.a.k.a createInstallButton(i.e.a.p.a.l.e_2 listener) {
 		i.e.a.p.a.k.e_2 icon = new i.e.a.p.a.k.e_2(assets.getDrawable("icon-install"), i.e.a.q.c0.stretch, 1);
-		i.e.a.p.a.k.h_2 label = new i.e.a.p.a.k.h_2(assets.getString(R.string.install_app), assets.buttonLabelStyle);
+		i.e.a.p.a.k.h_2 label = new i.e.a.p.a.k.h_2(assets.getString(R.string.install_app), assets.buttonStyleDown);
 		i.e.a.p.a.k.t content = new i.e.a.p.a.k.t();
 		i.e.a.p.a.k.b iconCell = content.w0(icon);
 		iconCell.p(70);
@@ -60,7 +63,7 @@ public class GameScene extends UiFactory {
 		labelCell.m(20);
 		i.e.a.p.a.k.a button = new i.e.a.p.a.k.a(content, assets.getButtonStyle());
 		button.o(listener);
-		ParticleActions.animate(button, 0);
+		ParticleActions.pulse(button, 0);
 		return button;
 	}
 
@@ -76,7 +79,7 @@ public class GameScene extends UiFactory {
 	}
 
 	@Override
-	public i.e.a.l.r.n_2 getStarRegion(int count, boolean empty) {
+	public i.e.a.l.r.n_2 getIconDrawable(int count, boolean empty) {
 		String name = empty ? "stars-empty" : "stars-full";
 		return (i.e.a.l.r.n_2) assets.findRegions(name).get(count - 1);
 	}

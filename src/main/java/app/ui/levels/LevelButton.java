@@ -59,6 +59,20 @@ public class LevelButton extends PulsingButtonBase {
 		return "level-dot-" + gd;
 	}
 
+	/** The level map's names: build lays the button out, unlocked shows the objective look, and the
+	 * current level pulses. */
+	public void build() {
+		layoutContents();
+	}
+
+	public void setUnlocked(boolean unlocked) {
+		setSelected(unlocked);
+	}
+
+	public void setCurrent(boolean current) {
+		setPulsating(current);
+	}
+
 	@Override
 	public float getPulseScale() {
 		return 0.05f;

@@ -3,17 +3,17 @@ package app.ui.levels;
 import com.zalnonex.shapeconnect.R;
 
 import app.game.board.LabelTask;
-import app.scene.BaseDialog;
+import app.scene.Dialog;
 
 public class LevelLabeler implements LabelTask {
-	public final BaseDialog stage;
+	public final Dialog stage;
 	public final int levelNumber;
 	public final GameScene screen;
 	
 	/**
 	 * The number is shown as given: 1 renders as the level string, a space, then 1.
 	 */
-	public LevelLabeler(GameScene screen, BaseDialog base, int oneBasedLevelIndex) {
+	public LevelLabeler(GameScene screen, Dialog base, int oneBasedLevelIndex) {
 		this.screen = screen;
 		this.stage = base;
 		levelNumber = oneBasedLevelIndex;

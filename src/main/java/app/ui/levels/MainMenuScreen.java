@@ -7,7 +7,7 @@ import app.game.GameController;
 import app.game.board.StarPalette;
 import app.level.map.BackButtonListener;
 import app.level.map.BaseMenuScreen;
-import app.scene.ActivityHelper;
+import app.ui.InstallPromptListener;
 
 public class MainMenuScreen extends BaseMenuScreen {
 	public i.e.a.p.a.k.e_2 bgBlur;
@@ -23,9 +23,9 @@ public class MainMenuScreen extends BaseMenuScreen {
 	 */
 	public final i.e.a.p.a.k.a makeIconButton(int colorIndex, String iconName) {
 		int border = 30;
-		StarPalette StageGroup = game.engine.getStarPalette();
+		StarPalette StageGroup = game.engine.getBoardFactory();
 		i.e.a.l.r.n_2 backgroundRegion =
-				StageGroup.regions[StageGroup.stateIndex.get(StarPalette.State.IDLE).intValue()][colorIndex];
+				StageGroup.starRegions[StageGroup.thresholds.get(StarPalette.ItemState.IDLE).intValue()][colorIndex];
 		// Through the TextureRegion constructor the new region starts 30 further in, and its width
 		// and height are each 60 smaller: 200 becomes 140.
 		i.e.a.l.r.n_2 bgRegion =
@@ -89,7 +89,7 @@ public class MainMenuScreen extends BaseMenuScreen {
 
 	@Override
 	public i.e.a.p.a.b createSingleButtonRow() {
-		i.e.a.p.a.b singleButtonRow = game.engine.createActivityActor(new ActivityHelper(game.activity));
+		i.e.a.p.a.b singleButtonRow = game.engine.createInstallButton(new InstallPromptListener(game.activity));
 		// Same position as the table from createButtonRow.
 		singleButtonRow.V(384, 180, 1);
 		return singleButtonRow;

@@ -1,11 +1,11 @@
 package app.ui.levels;
 
-import app.game.board.menu.PlayScreen;
+import app.level.map.GameScreen;
 
 /**
  * A marker with no state; the constructor argument is not kept.
  */
-public class NullSlot implements PlayScreen.ScreenMarker {
+public class NullSlot implements GameScreen.ScreenMarker {
 
 	public NullSlot(GameScene ownerScreen) {}
 

@@ -5,12 +5,11 @@ import app.game.GameController;
 import app.game.board.MovesHeader;
 import app.game.board.StarLevelRow;
 import app.game.board.TitledPanel;
-import app.game.board.menu.PlayScreen;
 import app.core.game.proto.Level;
 import app.game.progress.LevelStart;
 import app.scene.BaseStage;
 
-public class ObjectiveBoard extends i.e.a.p.a.k.t implements PlayScreen.ActorHost {
+public class ObjectiveBoard extends i.e.a.p.a.k.t implements app.level.map.GameScreen.ActorHost {
 	public final StarLevelRow starRow;
 	public final MovesHeader movesHeader;
 	public final GameScreen.ObjectiveRow objectiveRow;
@@ -22,7 +21,7 @@ public class ObjectiveBoard extends i.e.a.p.a.k.t implements PlayScreen.ActorHos
 		stage = game.engine.getAssets();
 		L0(game.stage.getDrawable("dialog-bg"));
 		// levelStart and its level must be non-null when the board is built.
-		levelStart = game.eventBus.adapter.levelStart;
+		levelStart = game.eventBus.levelController.levelState;
 
 		Level level = levelStart.level;
 		objectiveRow = new GameScreen.ObjectiveRow(game.engine, levelStart);
@@ -55,10 +54,10 @@ public class ObjectiveBoard extends i.e.a.p.a.k.t implements PlayScreen.ActorHos
 			cell3.m(20);
 		}
 
-		i.e.a.l.a infoBackgroundColor = game.engine.theme.infoBackgroundColor;
-		titlePanel = new TitledPanel(stage, infoBackgroundColor, null) {
+		i.e.a.l.a infoBackgroundColor = game.engine.objectives.pointsColor;
+		titlePanel = new ScoreBoardHolder(stage, infoBackgroundColor, null) {
 		};
-		titlePanel.overlay.L = 0.5f;
+		titlePanel.title.scoreValue = 0.5f;
 		d0(titlePanel);
 
 	}
@@ -73,5 +72,17 @@ public class ObjectiveBoard extends i.e.a.p.a.k.t implements PlayScreen.ActorHos
 	@Override
 	public i.e.a.p.a.b asActor() {
 		return this;
+	}
+
+	/**
+	 * The score panel: its score label anchors the points labels that rise over it.
+	 */
+	public static class ScoreBoardHolder extends TitledPanel {
+		public final i.e.a.p.a.b scoreAnchor;
+
+		public ScoreBoardHolder(BaseStage stage, i.e.a.l.a textColor, String backgroundName) {
+			super(stage, textColor, backgroundName);
+			scoreAnchor = title;
+		}
 	}
 }

@@ -10,7 +10,7 @@ public class RatingBar extends BlasterRenderer {
 	 * scene is set before super(...); buttons and size go to BlasterRenderer.
 	 */
 	public RatingBar(GameScene scene, UiFactory buttons, float size) {
-		this.scene = scene;
 		super(buttons, size);
+		this.scene = scene;
 	}
 }

@@ -15,7 +15,7 @@ import util.Callback;
 import util.Checks;
 
 import app.scene.AlertDialogBuilder;
-import com.framework.ui.BaseApp;
+import app.core.scene.BaseApp;
 import app.scene.BaseStage;
 import app.game.GameActivity;
 import app.game.InstantAppResultHandler;
@@ -55,7 +55,7 @@ public class InstantAppActivity extends GameActivity {
 		
 		// In the instant app, billing, offers, sharing and intent firing do nothing. Receipt
 		// checks are off.
-		return new BaseApp() {
+		return new ResultHandler() {
 
 			@Override
 			public boolean isBillingSupported() {
@@ -80,7 +80,7 @@ public class InstantAppActivity extends GameActivity {
 			}
 
 			@Override
-			public View createAdView(String adLayoutName) {
+			public View createView(String adLayoutName) {
 				return ViewFactory.create(InstantAppActivity.this, adLayoutName);	
 			}
 
@@ -122,8 +122,8 @@ public class InstantAppActivity extends GameActivity {
 			}
 
 			@Override
-			public void showQuitDialog() {
-				BaseStage stage = controller.stages.current();
+			public void exit() {
+				BaseStage stage = controller.stage;
 				// One handler serves both dismissal and the install button of the quit dialog.
 				InstantAppResultHandler handler = new InstantAppResultHandler(this);
 
@@ -131,18 +131,18 @@ public class InstantAppActivity extends GameActivity {
 				builder.setTitle(R.string.app_name);
 
 				builder.message = builder.stage.getString(R.string.tos_quit);
-				builder.dismissListener = handler;
+				builder.onDismiss = handler;
 
 				builder.setPositiveButton(R.string.install_app,
 			            handler);
 
 				AlertDialogBuilder ad = builder.build();
 				
-				controller.dialogs.show(ad);
+				controller.stage.showDialog(ad);
 			}
 
 			@Override
-			public void fireIntent(Intent intent) {
+			public void share(Intent intent) {
 			}
 
 			@Override
@@ -155,7 +155,7 @@ public class InstantAppActivity extends GameActivity {
 			}
 
 			@Override
-			public String getSimpleFeedbackMessage() {
+			public String getFeedbackMessage() {
 				// Flags a call that should not happen. Null is returned if execution continues.
 				Checks.reportError("getSimpleFeedbackMessage should not be used in instant app");
 				return null;//we don't have a simple feedback message we'd like to use in the instant version of the app
@@ -164,6 +164,11 @@ public class InstantAppActivity extends GameActivity {
 		};
 	}
 	
+	/** The instant app's platform; the quit dialog's handler reaches the activity through it. */
+	public abstract class ResultHandler implements BaseApp {
+		public final InstantAppActivity activity = InstantAppActivity.this;
+	}
+
 	@Override
 	public GameServices createBillingClient() {
 		// The instant app runs with no-op game services.

@@ -28,8 +28,8 @@ import app.core.engine.Engine;
 import app.core.interstitial.ConsentRegions;
 import app.interstitial.InterstitialManager;
 import app.scene.BaseStage;
-import app.core.scene.GameApp;
-import app.core.scene.GameDelegate;
+import app.game.GameScreenPresenter;
+import app.core.scene.BaseApp;
 import app.soltatia.SoltaTiaView;
 import app.render.ClearScreenAction;
 import app.render.ShareHelper;
@@ -132,7 +132,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
         }
     }
 
-    public void runPending(String str) {
+    public void onVideoRewarded(String str) {
         VideoAdWrapper.run();
     }
 
@@ -231,6 +231,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
             }
             Delegates.byLocation.put("Home Screen", del);
             addLifecycleListener(chartboost);
+            chartboost.onStart();
         }
         // video_ads acts as a probability against Math.random() in [0, 1): 1.0 always enables
         // video ads, 0.3 enables them on about 30% of launches. A missing key gives 1.0, but a
@@ -453,14 +454,25 @@ public class MainActivityWithAds extends GameActivity implements b.a {
     public void onSetupComplete() {
     }
 
+    /** Signed in: the saved game can be read now, so progress is loaded again. */
     @Override
-    public GameDelegate createBaseApp() {
+    public void k() {
+        saveStore.load();
+    }
+
+    /** Not signed in: GoogleGamesHelper offers the retry; the local progress stays. */
+    @Override
+    public void t() {
+    }
+
+    @Override
+    public BaseApp createBaseApp() {
         String appId = getString(R.string.admob_app_id);
         zzzd.zzrb().zza(this, appId, null);
 
         final MainActivityWithAds activity = this;
 
-        class DelegateImpl implements GameDelegate {
+        class DelegateImpl implements BaseApp {
             @Override
             public void share(Intent intent) {
                 Intent share = new Intent(activity, ShareActivity.class);
@@ -506,7 +518,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
             }
 
             @Override
-            public void logEvent(String url, String title, String contentType, long length) {
+            public void trackEvent(String url, String title, String contentType, long length) {
                 Analytics.trackEvent(url, title, contentType, length);
             }
 
@@ -547,7 +559,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
                           float margin) {
                 // One icon view is created lazily and reused; it is resized on every call.
                 if (overlay == null) {
-                    overlay = new SoltaTiaView(controller.activity, controller.inputRouter);
+                    overlay = new SoltaTiaView(controller.activity, controller.textureCache);
                 }
                 overlay.W(width, height);
                 i.e.a.p.a.b icon = overlay;
@@ -614,12 +626,12 @@ public class MainActivityWithAds extends GameActivity implements b.a {
                         getString(com.zalnonex.shapeconnect.R.string.authority), controller.shareUrl, true);
                 String shareText = controller.formatText(com.zalnonex.shapeconnect.R.string.share_text, scoreToShare)
                         + " " + controller.getText(com.zalnonex.shapeconnect.R.string.share_url);
-                BaseStage baseStage = controller.engine.currentStage();
+                BaseStage baseStage = controller.engine.getUiContext();
                 i.e.a.p.a.b root = baseStage.stage.d;
                 Activity activity = controller.activity;
                 String subject = controller.getText(com.zalnonex.shapeconnect.R.string.share_subject);
                 String chooserTitle = controller.getText(com.zalnonex.shapeconnect.R.string.share_dialog_title);
-                i.e.a.l.a config = ((GameApp) Engine.app.getListener()).config;
+                i.e.a.l.a config = ((GameScreenPresenter) Engine.app.getListener()).backgroundColor;
                 i.e.a.p.a.h_2 stage = baseStage.stage;
                 Runnable sharer = () -> shareHelper.captureAndShare(activity, root,
                         stage,

@@ -6,7 +6,7 @@ import app.core.UpgradeReceiver;
 import app.game.FacebookInitializer;
 import app.game.GameConfig;
 import app.core.game.progress.ProgressNotifications;
-import app.core.game.theme.attrs.ThemeAttrs;
+import app.game.data.AppData;
 import app.core.notification.NotificationBuilder;
 import app.core.services.alarms.NotificationScheduler;
 
@@ -46,8 +46,8 @@ public class OnUpgradeBroadcastReceiver extends UpgradeReceiver {
         // what to do when touched:
         builder.activityClass = MainActivityWithAds.class;
         // visuals:
-        builder.largeIcon = ThemeAttrs.resolve(R.attr.app_bitmap_icon);
-        builder.smallIcon = ThemeAttrs.resolve(R.attr.notification_icon);
+        builder.largeIcon = AppData.instance.resolveAttribute(R.attr.app_bitmap_icon);
+        builder.smallIcon = AppData.instance.resolveAttribute(R.attr.notification_icon);
         builder.title = ctx.getString(R.string.update_notification_title);
         // The message resource is formatted with 0 as its argument.
         String noun =  ctx.getString(R.string.update_notification_message, 0);

@@ -6,10 +6,12 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 
 import com.framework.NotificationContent;
+import com.zalnonex.TrackActivityReceiver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,25 +34,30 @@ public class AppServices {
     }
 
     /**
-     * Posts the content as a notification under its tag and id; a tap opens the app's launch
-     * activity with the extras.
+     * Posts the content as notification notificationId. A tap goes through TrackActivityReceiver
+     * (tracked under the content's tag), which opens the content's activity, or else the launch
+     * activity, with the extras.
      */
     public static void showNotification(Context context, NotificationContent content, Bundle extras) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (extras != null) launch.putExtras(extras);
+        Intent open = content.activityClass != null ? new Intent(context, content.activityClass)
+                : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (extras != null) open.putExtras(extras);
+        Intent track = new Intent(context, TrackActivityReceiver.class)
+                .putExtra(Intent.EXTRA_INTENT, open).putExtra("label", content.tag);
         Notification.Builder builder = new Notification.Builder(context)
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(content.smallIcon)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), content.largeIcon))
                 .setContentTitle(content.title)
                 .setContentText(content.text)
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, content.id, launch,
+                .setContentIntent(PendingIntent.getBroadcast(context, content.notificationId, track,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT));
             builder.setChannelId(CHANNEL);
         }
-        manager.notify(content.tag, content.id, builder.build());
+        manager.notify(content.notificationId, builder.build());
     }
 
     /**

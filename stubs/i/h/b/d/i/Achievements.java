@@ -1,12 +1,11 @@
-// Stand-in for Play Games' Achievements (Games.h_4 / i_3): keeps what was unlocked and the steps made.
+// Stand-in for Play Games' Achievements (Games.h_4): keeps what was unlocked.
 package i.h.b.d.i;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import i.h.b.d.e.i.e_2;
 
-/** Kept in the service's store as "achievement/<id>" (unlocked) and "steps/<id>". */
+/** Kept in the service's store as "achievement/<id>" (unlocked). */
 public class Achievements {
   public Intent getAchievementsIntent(e_2 client) {
     return new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
@@ -14,10 +13,5 @@ public class Achievements {
 
   public void unlock(e_2 client, String id) {
     e_2.store(client.context).edit().putBoolean("achievement/" + id, true).apply();
-  }
-
-  public void increment(e_2 client, String id, int steps) {
-    SharedPreferences store = e_2.store(client.context);
-    store.edit().putInt("steps/" + id, store.getInt("steps/" + id, 0) + steps).apply();
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Games' Events (no first-commit file names it): counts each event's increments.
+// Stand-in for Play Games' Events (Games.i_3): counts each event's increments.
 package i.h.b.d.i;
 
 import android.content.SharedPreferences;

@@ -10,7 +10,7 @@ import shared.platform.services.AppServices;
 import util.Checks;
 
 import com.framework.NotificationContent;
-import com.framework.services.notifications.ReengagementManager;
+import app.core.services.alarms.NotificationScheduler;
 
 public class GaldefenNotificationsReceiver extends BroadcastReceiver {
 
@@ -19,25 +19,25 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
 
         // Notifications are shown only while the app is not visible. A visible app only logs a
         // warning.
-        boolean appIsRunning = ReengagementManager.getInstance().visible;
+        boolean appIsRunning = NotificationScheduler.getInstance().inForeground;
         boolean isLegalIntent = !appIsRunning;
         if (!isLegalIntent) {
             Checks.warn("received galdefen event while app is visible");
         }
 
         if (isLegalIntent) {
-            ReengagementManager rm = ReengagementManager.getInstance();
+            NotificationScheduler rm = NotificationScheduler.getInstance();
             // The default of -1 fails the positive-code requirement below.
             int requestCode = intent.getIntExtra("ren.request_code", -1);
             Checks.checkArgument(requestCode > 0, null);
-            ReengagementManager.Galdefen galdefen = rm.reengagements.get(requestCode);
+            NotificationScheduler.Entry galdefen = rm.notifications.get(requestCode);
             // unknown codes that were removed from the manager are ignored silently
-            if (galdefen != null || !rm.removedCodes.contains(requestCode)) {
+            if (galdefen != null || !rm.scheduledIds.contains(requestCode)) {
                 // A code that is unknown and was never removed gets a warning but no notification.
                 if (galdefen == null) {
                     Checks.warn("No galdefen found for code: " + requestCode);
                 } else if (galdefen.matches(intent.getExtras())) {
-                    NotificationContent content = galdefen.content;
+                    NotificationContent content = galdefen.config;
                     Bundle extras = intent.getExtras();
                     AppServices.showNotification(rm.context, content, extras);
                 }

@@ -34,6 +34,16 @@ public class e_2 extends Widget {
         e();
     }
 
+    /** Sets the drawable (the same as f0). */
+    public void d0(i.e.a.p.a.l.g_2 drawable) {
+        f0(drawable);
+    }
+
+    /** Sets the drawable (the name the level map calls). */
+    public void j0(i.e.a.p.a.l.g_2 drawable) {
+        f0(drawable);
+    }
+
     /** Sets the scaling. */
     public void g0(i.e.a.q.c0 scaling) {
         this.scaling = scaling;

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * A purchase as the billing listeners get it.
+ */
+interface PurchaseInfo

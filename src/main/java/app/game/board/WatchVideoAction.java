@@ -1,0 +1,23 @@
+package app.game.board;
+
+import app.core.ads.VideoAds;
+import app.game.GameController;
+
+import util.Callback;
+
+/**
+ * The OK button of the "video_watch" question: starts the rewarded video. The clicked actor is
+ * not needed.
+ */
+public class WatchVideoAction implements Callback<Boolean> {
+  public final GameController app;
+
+  public WatchVideoAction(GameController app, i.e.a.p.a.b actor) {
+    this.app = app;
+  }
+
+  @Override
+  public void accept(Boolean ok) {
+    VideoAds.showVideo(app);
+  }
+}
