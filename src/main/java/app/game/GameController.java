@@ -79,7 +79,8 @@ public class GameController {
     public GameController(Activity activity, GameProgress levelRepository, GameServices soundSettings, GameHost host, ActionLog actionLog, BaseApp context) {
     	GameConfig config = GameConfig.getInstance();	
         this.activity = activity;
-        this.levelRepository = progress = progressStore = levelRepository;
+        this.levelRepository = levelRepository;
+        progress = progressStore = levelRepository;
         this.worldModel = levelRepository.lifeTimer;
         this.soundSettings = soundSettings;
         this.host = host;
@@ -94,7 +95,8 @@ public class GameController {
         
         this.stage = gameStage;
         assets = gameStage;
-        this.engine = ui = config.createScreen(gameStage);
+        this.engine = config.createScreen(gameStage);
+        ui = engine;
         this.purchaseFlow = new LevelTracker(activity, levelRepository, context, soundSettings);
         this.eventBus = new app.game.progress.GameController(this);
         BillingListener billingListener = new BillingListener(this);
@@ -146,6 +148,10 @@ public class GameController {
 	public String formatText(int strId, Object... args) {
 		return this.stage.getFormattedString(strId, args);
 	}
+
+	public String getFormatted(int strId, Object... args) {
+		return formatText(strId, args);
+	}
 	
     /**
      * Logs the transition and removes every root actor except the background after a 0.2 second
@@ -172,7 +178,7 @@ public class GameController {
         }
         // remove the previous actors after a short delay, then swap in the new screen
         i.e.a.p.a.j.q_2 fadeOut = Engine.sequence(Engine.delay(0.2F));
-        i.e.a.q.a.b<i.e.a.p.a.b> children = baseStage.stage.d.s_2.iterator();
+        i.e.a.q.a.b<i.e.a.p.a.b> children = baseStage.gdxStage.d.s_2.iterator();
         while (children.hasNext()) {
             i.e.a.p.a.b child = children.next();
             // The background layer stays on the stage across screen changes.
@@ -193,23 +199,23 @@ public class GameController {
         if (target != null) {
             swapAction.c(target);
         }
-        i.e.a.q.p0.a viewport = baseStage.stage.a_4;
+        i.e.a.q.p0.a viewport = baseStage.gdxStage.a_4;
         screen.O(0.0F, 0.0F, viewport.b, viewport.c);
         screen.P(1.0F, 1.0F, 1.0F, 0.0F);
         screen.n(fadeOut);
         // Overlays are marked closed before the list is cleared, so any code still holding a
         // Dialog sees it as closed.
-        Iterator<Dialog> overlays = baseStage.dialogStack.iterator();
+        Iterator<Dialog> overlays = baseStage.overlays.iterator();
         while (overlays.hasNext()) {
             overlays.next().dismissed = true;
         }
-        baseStage.dialogStack.clear();
+        baseStage.overlays.clear();
         // currentScreen must be set before onScreenChanged and focus, which work from the new
         // screen.
         baseStage.currentScreen = screen;
         baseStage.onScreenChanged(screen);
         baseStage.focus(baseStage.currentScreen);
-        baseStage.stage.v(baseStage.currentScreen);
+        baseStage.gdxStage.v(baseStage.currentScreen);
         ((i.e.a.j.a.l_2) Engine.graphics).c();
     }
     

@@ -38,10 +38,10 @@ public class GameScreenPresenter extends ScreenPresenter {
         app.game.progress.GameController launcher = game.eventBus;
 		// If this check on the activity passes, level 1 starts directly; otherwise the main menu
 		// opens.
-		if (i.h.b.d.e.o.a.a(launcher.app.activity)) {
-			launcher.startLevel(launcher.app.levelUnlocks.getLevel(1), null);
+		if (i.h.b.d.e.o.a.a(launcher.game.activity)) {
+			launcher.startLevel(launcher.game.levelUnlocks.getLevel(1), null);
 		} else {
-			GameController controller = launcher.app;
+			GameController controller = launcher.game;
 			controller.navigate(new MainMenuScreen(controller));
 		}
 	}

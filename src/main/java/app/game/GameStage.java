@@ -45,7 +45,7 @@ public class GameStage extends AndroidStage {
     @Override
     public void onScreenChanged(i.e.a.p.a.b screen) {
         GameController game = this.game;
-        h_2 stage = game.stage.stage;
+        h_2 stage = game.stage.gdxStage;
         // create the overlay lazily and size it to the viewport
         if (game.overlay == null) {
             GameHud hud = game.overlay = new GameHud(game);

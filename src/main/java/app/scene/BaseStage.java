@@ -25,7 +25,7 @@ import java.util.Map;
 public abstract class BaseStage {
 	public i.e.a.p.a.h_2 stage;
 	public volatile i.e.a.p.a.b currentScreen;
-	public static final LinkedList<String> navigationHistory = new LinkedList<String>();
+	public static final LinkedList<String> pendingFiles = new LinkedList<String>();
 	public final i.e.a.h.d_2 assetManager;
 	public final BaseApp platform, services;
 
@@ -415,6 +415,11 @@ public abstract class BaseStage {
 		}
 	}
 
+	/** The recent screen changes (GameController.navigate keeps the last five). */
+	public static final LinkedList<String> navigationHistory = pendingFiles;
+	/** The engine Stage and the dialog stack under the names GameController reads. */
+	public i.e.a.p.a.h_2 gdxStage;
+	public final List<Dialog> overlays = dialogStack;
 	/** The particle effects, one cache for every ParticleSystem (read under all these names). */
 	public final RegionCache particleData, particleEffects, particleAtlas, soundController;
 	public final EffectSet effects = new EffectSet();

@@ -13,7 +13,7 @@ public class StageScreenLayout implements ScreenLayout {
 	public StageScreenLayout(BaseStage stage) {
 		this.stage = stage;
 		android.util.DisplayMetrics display = android.content.res.Resources.getSystem().getDisplayMetrics();
-		stage.stage = new i.e.a.p.a.h_2(new i.e.a.q.p0.a(WIDTH, WIDTH * display.heightPixels / display.widthPixels));
+		stage.stage = stage.gdxStage = new i.e.a.p.a.h_2(new i.e.a.q.p0.a(WIDTH, WIDTH * display.heightPixels / display.widthPixels));
 		Engine.input.setInputProcessor(stage.stage);
 	}
 

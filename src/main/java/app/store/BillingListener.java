@@ -42,7 +42,7 @@ public class BillingListener extends BillingListenerAdapter {
         int amount = Integer.valueOf(details.getDescription());
         this.app.stage.platform.trackValue("iab", amount);
         this.app.stage.platform.trackEvent("iab", "purchase", details.getPrice(), amount);
-        GameProgress progress = this.app.levelRepository;
+        GameProgress progress = this.app.progress;
         // The record flag, the coin grant and the save all happen under a single lock on progress,
         // so they are not interleaved with other progress updates.
         synchronized (progress) {

@@ -30,6 +30,6 @@ public class PurchaseClickListener extends d_2 {
         // activity's UI thread.
         billingManager.activity.runOnUiThread(new ReadyCheckRunnable(billingManager, consumeRunnable));
         // The store dialog is hidden at once, without waiting for the billing result.
-        this.app.stage.dismissDialog(this.dialog);
+        this.app.stage.hideDialog(this.dialog);
     }
 }

@@ -10,11 +10,13 @@ public class BarrierClickListener extends i.e.a.p.a.l.d_2 {
   public final Barrier barrier;
   public final GameController scene;
   public final int barrierIndex;
+  public final int barrierLevel;
 
   public BarrierClickListener(Barrier barrier, GameController scene, int barrierIndex) {
     this.barrier = barrier;
     this.scene = scene;
     this.barrierIndex = barrierIndex;
+    this.barrierLevel = barrierIndex;
   }
 
   @Override

@@ -262,7 +262,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public int getRow() {
+    public int getTimer() {
         return row;
     }
 
@@ -277,7 +277,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public int getColumn() {
+    public int getScore() {
         return column;
     }
 
@@ -305,12 +305,12 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public void setColumn(int power) {
+    public void setPower(int power) {
         this.column = power;
     }
 
     @Override
-    public void setRow(int color) {
+    public void setColor(int color) {
         this.row = color;
     }
 

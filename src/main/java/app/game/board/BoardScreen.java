@@ -19,6 +19,9 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
     public final i.e.a.p.a.k.e_2 hintImage;
     public final i.e.a.p.a.e_2 touchArea = new i.e.a.p.a.e_2();
     public final i.e.a.p.a.e_2 overlayGroup = new i.e.a.p.a.e_2();
+    /** touchArea and boardLayout under the names GameScreen reads. */
+    public final i.e.a.p.a.e_2 effectGroup = touchArea;
+    public final GridLayout grid;
     public final GridLayout boardLayout;
     public final BoardInputHandler selectionHandler;
 
@@ -33,7 +36,7 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
         util.Checks.check(selectionHandler != null, "selectionHandler must not be null");
         this.context = context;
         UiFactory uiFactory = context.engine;
-        boardLayout = new GridLayout(numColumns, numRows);
+        boardLayout = grid = new GridLayout(numColumns, numRows);
         this.selectionHandler = selectionHandler;
 
         boardUi = new InfoDialog((GameScene) uiFactory);
@@ -120,6 +123,10 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
      * This does nothing without boardData. Otherwise boardData.points must hold at least one
      * point, because get(0) below throws on an empty list.
      */
+    public final void refresh() {
+        updateSelection();
+    }
+
     public final void updateSelection() {
         if (boardData == null) {
             return;

@@ -51,14 +51,14 @@ public class BoardView extends i.e.a.p.a.e_2 {
 		// repeat the top row of tiles above the board
 		for (int y = -1; gridToY(y) < b_3.l - 130f; y--) {
 			for (int x = 0; x < columnCount; x++) {
-				Board.TileInfo tile = board.getTileInfo(x, 0);
+				Board.TileInfo tile = board.getTile(x, 0);
 				drawTile(batch, parentAlpha, tile, x, y);
 			}
 		}
 
 		for (int y = 0; y < rowCount; y++) {
 			for (int x = 0; x < columnCount; x++) {
-				Board.TileInfo tile = board.getTileInfo(x, y);
+				Board.TileInfo tile = board.getTile(x, y);
 				drawTile(batch, parentAlpha, tile, x, y);
 				int slimeCount = tile.count;
 				if (slimeCount > 0) {

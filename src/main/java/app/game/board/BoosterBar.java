@@ -67,7 +67,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
       app.game.progress.GameController progressController = scene.eventBus;
       // Depends on whether the player has this booster for the current level number.
       button.useClip = progressController.hasBooster(
-          progressController.levelController.levelState.level.number, boosterType.type);
+          progressController.levelController.levelState.level.number, boosterType.key);
       button.refreshState();
       boosters.add(button);
       i.e.a.p.a.k.b cell = w0(button);

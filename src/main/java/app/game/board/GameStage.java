@@ -24,6 +24,8 @@ public class GameStage extends BoardView {
      * Counts pending board actions. Each one ends by running pendingTask.
      */
     public final AtomicInteger pendingCount = new AtomicInteger();
+    /** pendingCount, pendingTask, boardGroup and stage under the names GameScreen reads. */
+    public final AtomicInteger pendingAnimations = pendingCount;
     public final Random random = new Random();
     public Runnable pendingTask = new Runnable() {
             @Override
@@ -34,6 +36,9 @@ public class GameStage extends BoardView {
                 ((BoardInputHandler) listener).enabled = (running && value == 0);
             }
         };
+    public final Runnable animationFinished = pendingTask;
+    public final i.e.a.p.a.e_2 ballGroup = boardGroup;
+    public final BaseStage baseStage = stage;
     public final BaseStage.SoundEvent lightTexture;
     public final BaseStage.SoundEvent darkTexture;
     public final BaseStage.SoundEvent gridEvent;

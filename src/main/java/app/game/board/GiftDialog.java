@@ -36,7 +36,7 @@ public class GiftDialog extends Dialog implements GiftResultListener
 						1);
 				dialog.hide();
 				String boosterName = game.getText(
-						entry.nameId);
+						Campaign.BOOSTER_NAMES.get(entry.type));
 				String message = game.formatText(
 						R.string.booster_added, boosterName);
 				AlertDialogBuilder.Builder b =
@@ -88,7 +88,7 @@ public class GiftDialog extends Dialog implements GiftResultListener
 		i.e.a.p.a.k.e_2 boostImage =
 				new i.e.a.p.a.k.e_2(
 						game.findActor(
-								entry.icon),
+								entry.imageName),
 						i.e.a.q.c0.stretch, 1);
 		i.e.a.p.a.k.b image = rewards.w0(boostImage);
 		image.q(250);

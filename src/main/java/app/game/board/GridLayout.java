@@ -31,9 +31,17 @@ public class GridLayout {
         cellHeight = height / rows;
     }
 
+    public void update(float offsetX, float offsetY, float width, float height) {
+        setBounds(offsetX, offsetY, width, height);
+    }
+
     /** Recomputes the cell size from the current bounds. */
     public void update() {
         setBounds(offsetX, offsetY, width, height);
+    }
+
+    public void recalculate() {
+        update();
     }
 
     public float getCellX(int col) {

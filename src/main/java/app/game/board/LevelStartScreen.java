@@ -217,16 +217,16 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						// The mapping is built from the new board before the scorer, gravity,
 						// spawner and generator receive it, so all of them share one board and one
 						// mapping.
-						engine.picker.attach(engine.board);
+						engine.matcher.setBoard(engine.board);
 						final app.game.progress.PointGrid mapping = engine.mapping = new app.game.progress.PointGrid(engine.board);
-						engine.selector.init(engine.board, mapping);
+						engine.scorer.attach(engine.board, mapping);
 						engine.gravity = new app.game.logic.Gravity(engine.board, engine.mapping);
 						engine.spawner = new app.game.logic.Spawner(engine.board, engine.mapping, engine.random);
 						engine.generator = new app.game.logic.PieceGenerator(engine.colorDistribution, engine.mapping,
 								setup.features.contains(app.core.game.proto.LevelFeature.FEATURE_BLASTER), engine.random);
 						engine.activeBooster = null;
 						engine.bonusRoundActive = false;
-						engine.levelState = setup;
+						engine.setup = setup;
 						engine.start();
 						// The screen becomes the session view here, and it is read back and cast
 						// further down.
@@ -352,12 +352,12 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						// does not overwrite them. They are restored after the fill.
 						final HashMap<app.game.progress.GridPoint, Integer> counters = new HashMap<>();
 						for (app.game.progress.Board.Cell tile : boardEngine.board) {
-							if (tile.getTile().hasCounter()) {
-								counters.put(boardEngine.mapping.pointAt(tile.getColumn(), tile.getRow()), tile.getTile().counter);
-								boardEngine.board.clearCell(tile.getColumn(), tile.getRow());
+							if (tile.getContent().hasCounter()) {
+								counters.put(boardEngine.mapping.map(tile.getColumn(), tile.getRow()), tile.getContent().counter);
+								boardEngine.board.clear(tile.getColumn(), tile.getRow());
 							}
 						}
-						final boolean fillFromTop = boardEngine.levelState.level.fillFromTop;
+						final boolean fillFromTop = boardEngine.setup.level.fillFromTop;
 						boardEngine.timeline.time = 0.0F;
 						// Diamond cells are cleared and remembered. The fill may put balls there,
 						// and those are replaced by diamonds afterwards.
@@ -367,7 +367,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 							final int column = tile.getColumn();
 							final int row = tile.getRow();
 							diamondPositions.add(new app.game.progress.GridPoint(column, row));
-							boardEngine.board.clearCell(tile.getColumn(), tile.getRow());
+							boardEngine.board.clear(tile.getColumn(), tile.getRow());
 						}
 						// Otherwise, every playable empty cell gets a ball in place, row by row.
 						if (fillFromTop) {
@@ -375,7 +375,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						} else {
 							for (int row = 0; row < boardEngine.board.height; row++) {
 								for (int column = 0; column < boardEngine.board.width; column++) {
-									if (!boardEngine.board.isWall(column, row) && boardEngine.board.isEmpty(column, row)) {
+									if (boardEngine.board.isPlayable(column, row) && !boardEngine.board.isOccupied(column, row)) {
 										boardEngine.spawnAt(changes, column, row, ball);
 									}
 								}
@@ -385,7 +385,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 							final app.game.progress.Board.Cell tile = boardEngine.board.getCell(point.column, point.row);
 							final app.game.model.TileState.ProtoBuilder builder = app.game.model.TileState.newBuilder();
 							builder.setType(app.game.model.PieceType.DIAMOND);
-							tile.setTile(builder.build());
+							tile.setContent(builder.build());
 						}
 						for (Map.Entry<app.game.progress.GridPoint, Integer> entry : counters.entrySet()) {
 							final app.game.progress.GridPoint key = entry.getKey();

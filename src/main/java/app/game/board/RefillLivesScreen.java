@@ -28,7 +28,7 @@ public class RefillLivesScreen extends Dialog
     // One value feeds both the purchase call and the cost label, so the shown price and the
     // charged price stay the same.
     int price = 35;
-    i.e.a.p.a.k.h_2 desc = app.engine.getUiContext().createLabel(app.getString(R.string.refill_lives));
+    i.e.a.p.a.k.h_2 desc = skin.createLabel(app.getString(R.string.refill_lives));
     desc.g0(2, 1);
     i.e.a.p.a.k.t content = this.content;
     content.H0(60);
@@ -64,12 +64,12 @@ public class RefillLivesScreen extends Dialog
         }, R.string.after_sale_lives);
 
     i.e.a.p.a.k.h_2 lblRefill =
-        new i.e.a.p.a.k.h_2(StarLevelsView.getText(R.string.refill), StarLevelsView.font);
+        new i.e.a.p.a.k.h_2(app.getText(R.string.refill), skin.font);
     i.e.a.p.a.k.e_2 iconLife =
-        new i.e.a.p.a.k.e_2(StarLevelsView.drawable("heart"), i.e.a.q.c0.stretch, 1);
-    i.e.a.p.a.k.h_2 lblCost = new i.e.a.p.a.k.h_2(Integer.toString(price), StarLevelsView.font);
+        new i.e.a.p.a.k.e_2(skin.getActor("heart"), i.e.a.q.c0.stretch, 1);
+    i.e.a.p.a.k.h_2 lblCost = new i.e.a.p.a.k.h_2(Integer.toString(price), skin.font);
     i.e.a.p.a.k.e_2 iconCoins =
-        new i.e.a.p.a.k.e_2(StarLevelsView.drawable("coins"), i.e.a.q.c0.stretch, 1);
+        new i.e.a.p.a.k.e_2(skin.getActor("coins"), i.e.a.q.c0.stretch, 1);
 
     UiFactory ui = uiFactory;
     i.e.a.p.a.k.a btnBuy = new i.e.a.p.a.k.a(
@@ -95,9 +95,9 @@ public class RefillLivesScreen extends Dialog
     content.K0();
 
     i.e.a.p.a.k.h_2.a timerStyle =
-        new i.e.a.p.a.k.h_2.a(StarLevelsView.smallFont, i.e.a.l.a.e);
+        new i.e.a.p.a.k.h_2.a(skin.labelStyle, i.e.a.l.a.e);
     timerStyle.c = uiFactory.objectives.pointsColor;
-    String textPrefix = "   " + StarLevelsView.getText(R.string.new_life) + "   \n";
+    String textPrefix = "   " + app.getText(R.string.new_life) + "   \n";
     // The text argument is ignored; the label rewrites itself with the prefix and countdown on
     // every update.
     i.e.a.p.a.k.h_2 timer = new CountdownLabel(null, timerStyle, livesModel, textPrefix);

@@ -112,7 +112,7 @@ public class ResultDialog extends Dialog implements Store {
           public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
             LevelController controller = ResultDialog.this.gameState;
             app.game.progress.GameController navigator = (app.game.progress.GameController) controller.levelEventListener;
-            int currentLevel = controller.levelState.getLevelNumber();
+            int currentLevel = controller.levelState.levelNumber;
             // Order: finish the level, track the end as ABORT, exit to the map, then clear paused.
             // The clock is not resumed here.
             navigator.finishAttempt(true, null);

@@ -53,7 +53,7 @@ public class SelectionActor extends i.e.a.p.a.b
 			int c;
 			// The selection colour follows the first selected cell; a colourless cell gives the
 			// default colour.
-			if (!firstCell.getTile().hasColor()) {
+			if (!firstCell.getContent().hasColor()) {
 				c = -1;
 			} else {
 				c = firstCell.getTile().color;

@@ -42,6 +42,11 @@ public class StarRating extends i.e.a.p.a.k.s
 		setProgress(progressScore);
 	}
 
+	public void update(int progress)
+	{
+		setProgress(progress);
+	}
+
 	public void setProgress(int progress)
 	{
 		// The ratio is 0 at or below min and 1 at or above max, and tops out at 0.9 in between.

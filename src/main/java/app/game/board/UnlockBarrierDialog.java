@@ -35,8 +35,7 @@ public class UnlockBarrierDialog extends Dialog implements Store {
                 // The listener must be a BarrierClickListener.UnlockHandler, or this cast throws
                 // after the purchase.
                 BarrierClickListener barrierClick = ((BarrierClickListener.UnlockHandler) listener).outer;
-                barrierClick.scene.levelRepository.recordBarrierReached(barrierClick.barrierIndex, System.currentTimeMillis() - LevelBarriers.WAIT_SECONDS * 1000L);
-                barrierClick.scene.levelRepository.pushState();
+                barrierClick.scene.progress.unlockBarrier(barrierClick.barrierLevel);
             }
         }, 0);
         i.e.a.p.a.k.a buyBtn = createOptionButton(controller.getText(R.string.skip), "coins",

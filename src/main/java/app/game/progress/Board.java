@@ -44,6 +44,8 @@ public class Board implements Iterable<Board.Cell>{
 
   public final int width;
   public final int height;
+  /** The width, as callers read it. */
+  public final int columns;
   public final TileFactory factory;
 
   public interface TileFactory {
@@ -84,6 +86,7 @@ public class Board implements Iterable<Board.Cell>{
     this.tiles = tileData;
     this.factory = factory;
     width = cells[0].length;
+    columns = width;
     height = cells.length;
     Checks.check(width <= 7 && height <= 9, "bad grid size: %s, %s", width, height);
   }
@@ -279,6 +282,38 @@ public class Board implements Iterable<Board.Cell>{
     return tiles[row * width + col];
   }
 
+  /*
+   * The members below are the ones above under the names their callers read.
+   */
+
+  public TileInfo getTile(int col, int row) {
+    return getTileInfo(col, row);
+  }
+
+  public List<Cell> getCells() {
+    return getBalls();
+  }
+
+  public Integer getColor(int col, int row) {
+    return getColorAt(col, row);
+  }
+
+  public void clearMarks() {
+    clearBalls();
+  }
+
+  public void clear(int col, int row) {
+    clearCell(col, row);
+  }
+
+  public boolean isPlayable(int col, int row) {
+    return !isWall(col, row);
+  }
+
+  public boolean isOccupied(int col, int row) {
+    return !isEmpty(col, row);
+  }
+
   public final int countMatching(Set<PieceType> types) {
     int count = 0;
     for (int row = 0; row < this.cells.length; row++) {
@@ -390,15 +425,15 @@ public class Board implements Iterable<Board.Cell>{
 
         PieceType getType();
 
-        int getRow();
+        int getTimer();
 
-        int getColumn();
+        int getScore();
 
         void setTile(TileState data);
 
         TileDirection getLayer();
 
-        void setColumn(int column);
+        void setPower(int power);
 
         TileState getTile();
 
@@ -406,8 +441,40 @@ public class Board implements Iterable<Board.Cell>{
 
         void setMarked(boolean marked);
 
-        void setRow(int row);
+        void setColor(int color);
 
+        /** The position under the names the callers read: timer is the row, score the column. */
+        default int getRow() {
+            return getTimer();
+        }
+
+        default int getColumn() {
+            return getScore();
+        }
+
+        default void setRow(int row) {
+            setColor(row);
+        }
+
+        default void setColumn(int column) {
+            setPower(column);
+        }
+
+        default TileState getBall() {
+            return getTile();
+        }
+
+        default void setBall(TileState ball) {
+            setTile(ball);
+        }
+
+        default TileState getContent() {
+            return getTile();
+        }
+
+        default void setContent(TileState content) {
+            setTile(content);
+        }
     }
 
 

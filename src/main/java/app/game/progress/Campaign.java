@@ -4,6 +4,8 @@ import app.core.game.proto.LevelTag;
 import com.zalnonex.shapeconnect.R;
 
 import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * The booster catalogue, one entry per LevelTag in its order: the three prelevel boosters, then
@@ -11,22 +13,29 @@ import java.util.Arrays;
  */
 public class Campaign {
   public static class Booster {
+    /** key and kind are the same type. */
     public final LevelTag type;
+    public final LevelTag key;
+    public final LevelTag kind;
     public final int nameId;
     /** The title over the board while the booster is active, and of its purchase dialog. */
     public final int titleRes;
     public final int descriptionRes;
-    /** Atlas region of its button and dialog image. */
+    /** Atlas region of its button and dialog image (imageName is the same). */
     public final String icon;
+    public final String imageName;
     public final int amount = 3;
     public final int price = 35;
 
     public Booster(LevelTag type, int nameId, int titleRes, int descriptionRes, String icon) {
       this.type = type;
+      key = type;
+      kind = type;
       this.nameId = nameId;
       this.titleRes = titleRes;
       this.descriptionRes = descriptionRes;
       this.icon = icon;
+      imageName = icon;
     }
   }
 
@@ -52,6 +61,13 @@ public class Campaign {
   public static final Booster[] BOOSTER_TYPES = Arrays.copyOfRange(ALL, 3, ALL.length);
   /** The gift for rating the game. */
   public static final Booster RATING = ALL[LevelTag.REMOVE_COLOR.ordinal()];
+  public static final Map<LevelTag, Integer> BOOSTER_NAMES = new EnumMap<>(LevelTag.class);
+
+  static {
+    for (Booster booster : ALL) {
+      BOOSTER_NAMES.put(booster.type, booster.nameId);
+    }
+  }
 
   public static Booster boosterOf(LevelTag type) {
     return ALL[type.ordinal()];

@@ -42,6 +42,10 @@ public class ChainActionFactory implements SelectionSource {
     this.board = board;
   }
 
+  public void setBoard(Board board) {
+    attach(board);
+  }
+
   /** Indices of a chain's cells that the move clears: none below three, all but a new blaster's. */
   public List<Integer> pick(int size) {
     List<Integer> indices = new ArrayList<>();

@@ -10,7 +10,7 @@ public class ChainPlanner extends SelectionBase {
 
   @Override
   public SelectionResult select(List<GridPoint> candidates) {
-    return new SelectionResult(null, source.createActions(candidates, 0f));
+    return SelectionResult.of(actionFactory.createActions(candidates, 0f));
   }
 
   /**

@@ -33,6 +33,10 @@ public class GameController implements LevelController.LevelEventListener {
   public static final String TAG = "m";
 
   public final app.game.GameController app;
+  /** app under the name the launchers read. */
+  public final app.game.GameController game;
+  public final LevelController selector;
+  /** The level's controller under the name most callers read. */
   public final LevelController levelController;
 
   public DifficultyPicker.DifficultyInfo selection;
@@ -43,11 +47,11 @@ public class GameController implements LevelController.LevelEventListener {
 
 
   public GameController(app.game.GameController app) {
-    this.app = app;
+    this.app = game = app;
     app.engine.prepare();
 
-    this.levelController = new LevelController(app.purchaseFlow);
-    levelController.levelEventListener = this;
+    this.selector = levelController = new LevelController(app.purchaseFlow);
+    selector.levelEventListener = this;
   }
 
   public void grantCoins(int amount, String reason) {
@@ -75,8 +79,8 @@ public class GameController implements LevelController.LevelEventListener {
     if (failed)
       reportFailure(result == LevelReport.Result.ABORT);
     if (result != null)
-      app.purchaseFlow.onLevelEnd(levelController.levelState, result);
-    startLevel(levelController.levelState.level, this::showLevelSelect);
+      app.purchaseFlow.onLevelEnd(selector.levelState, result);
+    startLevel(selector.levelState.level, this::showLevelSelect);
     app.stageLayout.apply(SceneMode.DEFAULT);
   }
 
@@ -114,10 +118,10 @@ public class GameController implements LevelController.LevelEventListener {
       app.levelRepository.addItemCount(chosen, chosen.amount);
       LevelTag type = chosen.type;
       String display = app.getText(chosen.nameId);
-      message = app.formatText(R.string.booster_added, display);
+      message = app.getFormatted(R.string.booster_added, display);
     } else {
       grantCoins(50, "barrier_unlock");
-      message = app.formatText(R.string.coins_added, 50);
+      message = app.getFormatted(R.string.coins_added, 50);
     }
     app.game.GameController game = this.app;
     UiFactory engine = game.engine;
@@ -141,7 +145,7 @@ public class GameController implements LevelController.LevelEventListener {
           hooks.closeListeners.add(screen);
         }
       }
-      app.stage.showDialog(scene);
+      app.stage.show(scene);
     } else {
       app.game.GameController game = this.app;
       game.navigate(new BlurredPanel(game, level, new ContinueTask(game)));
@@ -155,12 +159,12 @@ public class GameController implements LevelController.LevelEventListener {
 
   public final void reportFailure(boolean abort) {
     // Failures on levels that are not playable are never stored.
-    if (!app.levelUnlocks.isPlayable(levelController.levelState.level.number)) {
+    if (!app.levelUnlocks.isPlayable(selector.levelState.level.number)) {
       app.getClass();
       Checks.check(false, "omitting storeFailure in prod");
     } else {
       app.levelRepository
-        .onLevelFinished(levelController.levelState.level, null, selection.difficulty, abort, countListener);
+        .onLevelFinished(selector.levelState.level, null, selection.difficulty, abort, countListener);
     }
   }
 

@@ -56,6 +56,9 @@ public class LevelController {
         public void run() {}
     };
     
+    /** Runs after the moves count is shown; nothing is left to do then. */
+    public static final Runnable countCallback = EMPTY_RUNNABLE;
+
     public interface LevelEventListener {}
     public interface LevelView {}
     
@@ -108,7 +111,7 @@ public class LevelController {
             LevelRuntime runtime = l.tileGridController;
             for (int i = 0; i < 4; i++) {
                 // Four BONUS spawns, each handed the (0, 0) position from runtime.positions.
-                runtime.addBall(prelevelActions, Spawn.Type.BONUS, runtime.mapping.pointAt(0, 0));
+                runtime.addBall(prelevelActions, Spawn.Type.BONUS, runtime.positions.of(0, 0));
             }
             ((GameScreen) l.levelView).animateTiles(prelevelActions, removal);
         } else if (ordinal == 2) {
@@ -117,9 +120,9 @@ public class LevelController {
             // Counts are indexed by color value, so every ball color must lie in 0..4 or the
             // increment throws.
             int[] colorCounts = new int[5];
-            List<Board.Cell> cells = runtime.board.getBalls();
+            List<Board.Cell> cells = runtime.grid.getCells();
             for (Board.Cell cell : cells) {
-                colorCounts[runtime.board.getColorAt(cell.getColumn(), cell.getRow()).intValue()]++;
+                colorCounts[runtime.grid.getColor(cell.getColumn(), cell.getRow()).intValue()]++;
             }
             // keeps the two colors with the most balls
             Comparator<Comparable<Object>> natural = TopK.NATURAL;
@@ -148,12 +151,12 @@ public class LevelController {
                 // three balls start at 0.0, 0.4 and 0.8.
                 runtime.timeline.time = 0.0F;
                 for (Board.Cell cell : cells) {
-                    if (runtime.board.getColorAt(cell.getColumn(), cell.getRow()).intValue() == fromColor) {
+                    if (runtime.grid.getColor(cell.getColumn(), cell.getRow()).intValue() == fromColor) {
                         // The cell gets its new ball before the animation runs, so the grid
                         // already holds the final colors; the action records fromColor.
                         app.game.model.TileState.ProtoBuilder ball = app.game.model.TileState.newBuilder(cell.getTile());
                         ball.setColor(toColor);
-                        cell.setTile(ball.build());
+                        cell.setBall(ball.build());
                         float delay = runtime.timeline.time;
                         prelevelActions.add(new CountedAction(cell, ActionType.RECOLOR, delay, fromColor));
                         runtime.timeline.advance(0.4F);
@@ -173,7 +176,7 @@ public class LevelController {
      * tracks analytics and shows the result screen.
      */
     public static void completeLevel(LevelController l) {
-        int totalPoints = l.levelState.getScore();
+        int totalPoints = l.levelState.getPoints();
         final Level level = l.levelState.level;
 
         StarThresholds thresholds;
@@ -303,7 +306,7 @@ public class LevelController {
         // At most three blasters, limited by moves left and by ball count, e.g. 5 moves and 2
         // balls give 2.
         int maxBlasters = Math.min(runtime.levelState.getMovesLeft(), 3);
-        List<Board.Cell> cells = runtime.board.getBalls();
+            List<Board.Cell> cells = runtime.grid.getCells();
         int blasterCount = Math.min(cells.size(), maxBlasters);
         // A negative moves-left count would otherwise make the count negative.
         if (blasterCount < 0) {
@@ -357,7 +360,7 @@ public class LevelController {
 
         // Points from every render state are added before the animation starts; an empty list adds
         // 0.
-        l.levelState.addScore(l.sumPoints(renderMoves));
+        l.levelState.addPoints(l.sumPoints(renderMoves));
 
         LevelView view = l.levelView;
         BonusRoundEndAction done = new BonusRoundEndAction(l, next);
@@ -387,14 +390,14 @@ public class LevelController {
             List<GridPoint> points) {
         LevelRuntime runtime = this.tileGridController;
         // Points not found on the grid are never a valid selection.
-        GridPoint point = runtime.mapping.pointAtOrNull(column, row);
+        GridPoint point = runtime.positions.find(column, row);
         return point == null ? false : runtime.chains.accepts(points, point);
     }
 
     public void markMatchedTiles(List<GridPoint> points) {
         LevelRuntime runtime = this.tileGridController;
         // Marks are cleared first, so a chain with no path leaves no cell marked.
-        runtime.board.clearBalls();
+        runtime.grid.clearMarks();
         Chain.Path path = runtime.chains.match(points).path;
         if (path != null) {
             runtime.highlighter.highlight(path, new HighlightDone(runtime));
@@ -404,7 +407,7 @@ public class LevelController {
             for (Integer index : markedIndices) {
                 markedCells.add(path.cells.get(index));
             }
-            Board grid = runtime.board;
+            Board grid = runtime.grid;
             Iterator<Board.Cell> iterator = grid.iterator();
             while (iterator.hasNext()) {
                 Board.Cell cell = iterator.next();
@@ -566,11 +569,11 @@ public class LevelController {
         view.inputEnabled = false;
         view.boosterBar.f = i.e.a.p.a.i_2.disabled;
         Board grid = view.level.tileGridController.board;
-        List<Board.Cell> cells = grid.getBalls();
+        List<Board.Cell> cells = grid.getCells();
         List<BaseAction> bounces = new ArrayList<>();
         // every column gets its own start delay, cells pick one at random
         float delay = 0.0F;
-        int columns = grid.width;
+        int columns = grid.columns;
         float[] delays = new float[columns];
         for (int i = 0; i < columns; i++) {
             delays[i] = delay;

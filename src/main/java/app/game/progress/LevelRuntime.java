@@ -30,6 +30,8 @@ import java.util.Set;
  */
 public class LevelRuntime {
   public static final String TAG = "LevelRuntime";
+  /** Seconds the board shows a new blaster arriving (ADD_BLASTER) before anything else moves it. */
+  public static final float FLIGHT = 1f;
 
   /** What a released selection did. */
   public static class SelectionResult {
@@ -64,8 +66,16 @@ public class LevelRuntime {
   public final RandomSearchPlanner shuffler = new RandomSearchPlanner();
   public final TileEvents highlighter = new TileEvents(picker);
   public final Chain chains = new Chain(this);
+  /** The same factory and planner, under the names LevelStartScreen reads. */
+  public final ChainActionFactory matcher = picker;
+  public final ChainPlanner scorer = selector;
   public Board board;
   public PointGrid mapping;
+  /** board and mapping as LevelController names them; start sets them. */
+  public Board grid;
+  public PointGrid positions;
+  /** The level state as LevelStartScreen hands it in; start copies it to levelState. */
+  public LevelStart setup;
   public LevelStart levelState;
   public ObjectiveType objective;
   public Gravity gravity;
@@ -81,10 +91,13 @@ public class LevelRuntime {
   }
 
   /**
-   * Readies the rules once board, mapping, selector, generator and levelState are set, before
-   * the board is filled.
+   * Readies the rules once board, mapping, selector, generator and setup are set, before the
+   * board is filled.
    */
   public void start() {
+    grid = board;
+    positions = mapping;
+    levelState = setup;
     picker.generator = generator;
     shuffler.init(board, mapping);
     tutorial = null;
@@ -345,10 +358,11 @@ public class LevelRuntime {
     }
   }
 
+  /** When the actions are done, a blaster's arrival taking FLIGHT seconds. */
   public static float endOf(List<BaseAction> actions) {
     float end = 0;
     for (BaseAction action : actions) {
-      end = Math.max(end, action.time);
+      end = Math.max(end, action.time + (action.type == ActionType.ADD_BLASTER ? FLIGHT : 0));
     }
     return end;
   }

@@ -22,6 +22,8 @@ public class LevelStart {
   public final Level level;
   public final Board board;
   public final Set<LevelFeature> features;
+  /** The level's number, as ResultDialog reads it. */
+  public final int levelNumber;
   /** Applied one by one before play and removed as they run. */
   public List<Campaign.Booster> prelevelBoosters = new ArrayList<>();
   public int extraMoves;
@@ -44,6 +46,7 @@ public class LevelStart {
     this.level = level;
     this.board = board;
     this.features = features;
+    levelNumber = level.number;
     slimeGoal = board.sumTileCounts();
     diamondGoal = level.hasDiamondGoal() ? level.diamondGoal : board.countDiamonds();
     brickGoal = board.countBricks();
@@ -57,8 +60,16 @@ public class LevelStart {
     score += points;
   }
 
+  public int getPoints() {
+    return score;
+  }
+
+  public void addPoints(int points) {
+    addScore(points);
+  }
+
   public int getLevelNumber() {
-    return level.number;
+    return levelNumber;
   }
 
   public int getMovesLeft() {

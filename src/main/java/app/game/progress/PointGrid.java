@@ -27,6 +27,19 @@ public class PointGrid {
     return points[score * width + timer];
   }
 
+  /** pointAt and pointAtOrNull under the names their callers read. */
+  public GridPoint of(int column, int row) {
+    return pointAt(column, row);
+  }
+
+  public GridPoint map(int column, int row) {
+    return pointAt(column, row);
+  }
+
+  public GridPoint find(int column, int row) {
+    return pointAtOrNull(column, row);
+  }
+
   public GridPoint pointAtOrNull(int timer, int score) {
     if ((timer >= 0 && timer < width && score >= 0 && score < height) == false) {
       return null;

@@ -62,7 +62,7 @@ public class RandomSearchPlanner extends Selector {
       selector.pickColors(Collections.emptyList(), true);
     }
 
-    List<BaseAction> actions = SelectionResult.EMPTY_LIST;
+    List<BaseAction> actions = SelectionResult.EMPTY_ACTIONS;
     actions = new ArrayList<BaseAction>();
     for (int i = 0; i < cells.size(); i++) {
       Board.Cell c = cells.get(i);

@@ -3,9 +3,12 @@ package app.game.progress;
 public abstract class SelectionBase extends Selector {
 
   public final SelectionSource source;
+  /** The same source, under the name the planners read. */
+  public final SelectionSource actionFactory;
 
   public SelectionBase(SelectionSource source) {
     this.source = source;
+    actionFactory = source;
   }
 
   /**

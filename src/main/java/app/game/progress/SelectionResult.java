@@ -11,6 +11,7 @@ import util.Checks;
 public class SelectionResult {
   public static final List<BaseAction> EMPTY_LIST = Collections.emptyList();
   public static final SelectionResult EMPTY = new SelectionResult(null, EMPTY_LIST);
+  public static final List<BaseAction> EMPTY_ACTIONS = EMPTY_LIST;
 
   /** Null for success. */
   public final SelectionSource.Failure result;
@@ -32,5 +33,10 @@ public class SelectionResult {
    */
   public static SelectionResult of(SelectionSource.Failure selectionResult) {
     return new SelectionResult(selectionResult, SelectionResult.EMPTY_LIST);
+  }
+
+  /** A success carrying the selection's actions. */
+  public static SelectionResult of(List<BaseAction> items) {
+    return new SelectionResult(null, items);
   }
 }

@@ -14,6 +14,11 @@ public abstract class Selector {
     this.config = config;
   }
 
+  /** init, as callers name it. */
+  public void attach(Board state, PointGrid config) {
+    init(state, config);
+  }
+
   public abstract SelectionResult select(List<GridPoint> restrict);
 
   public abstract boolean isValid(List<GridPoint> points, GridPoint next);

@@ -169,7 +169,7 @@ public class GameProgress implements LevelBarriers.Host {
 
     public synchronized void addItemCount(Campaign.Booster item, int amount) {
         // Item counts are a list indexed by item kind. Slots past its end read as 0.
-        int index = item.type.number;
+        int index = item.kind.index;
         LocalProgress progress;
         // Grow the count list with zeros until the index fits.
         while (true) {
@@ -358,7 +358,7 @@ public class GameProgress implements LevelBarriers.Host {
     }
 
     public synchronized int getItemCount(Campaign.Booster item) {
-        int index = item.type.number;
+        int index = item.kind.index;
         LocalProgress progress = this.progressBuilder.b_3;
         // A kind beyond the list returns 0 without growing the list.
         if (index >= ((n_2) progress.itemCounts).c) {
@@ -611,6 +611,12 @@ public class GameProgress implements LevelBarriers.Host {
         if (entry != null) {
             entry.setTime((int) (timeMillis / 1000));
         }
+    }
+
+    /** Opens a barrier bought with coins: it counts as reached two weeks ago, so the map plays its unlock. */
+    public synchronized void unlockBarrier(int barrier) {
+        recordBarrierReached(barrier, System.currentTimeMillis() - LevelBarriers.WAIT_SECONDS * 1000L);
+        pushState();
     }
 
     /** Runs the task on the frame loop, so after the load that the current resume starts. */

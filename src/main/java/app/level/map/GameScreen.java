@@ -115,7 +115,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 			if (Board.ballOrDiamondTypes.contains(cell.getType())) {
 				continue;
 			}
-			board.boardGroup.d0(blockActor);
+			board.ballGroup.d0(blockActor);
 		}
 
 		GameScene gameEngine = (GameScene) game.engine;
@@ -387,7 +387,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							// Column offset for the diamond's flight, from -4 to 3. The cast
 							// truncates toward zero, which makes 0 the most likely value.
 							int dx = (int)( (board.random.nextFloat() - 0.5f) * 8.0f );
-							BaseStage sounds = board.stage;
+							BaseStage sounds = board.baseStage;
 							BaseStage.SoundEvent sound = board.diamondSound;
 							String soundName = sound.name;
 							float volume = sound.volume;
@@ -477,7 +477,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						GridLayout bounds = board.viewport;
 						tile.W(bounds.cellWidth, bounds.cellHeight);
 						tile.S(1);
-						board.boardGroup.d0(tile);
+						board.ballGroup.d0(tile);
 						tile.reflection = board.effectLayer;
 						
 						i.e.a.p.a.a a = Engine.alpha(0);
@@ -672,8 +672,8 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 				// sequence is the only step here that balances the count.
 				if (!hasClear) {
 					((BoardInputHandler) this.board.listener).enabled = false;
-					this.board.pendingCount.incrementAndGet();
-					i.e.a.p.a.a enableAction = Engine.run(this.board.pendingTask);
+					this.board.pendingAnimations.incrementAndGet();
+					i.e.a.p.a.a enableAction = Engine.run(this.board.animationFinished);
 					sequence.d.a(enableAction);
 					if (null != sequence.a_4) {
 						enableAction.c(sequence.a_4);
@@ -757,9 +757,9 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		}
 		StarRating[] stars = objectiveBoard.starRow.stars;
 		for (StarRating star : stars) {
-			star.setProgress(score);
+			star.update(score);
 		}
-		showCount(game.eventBus.levelController.levelState.getMovesLeft(), animate, LevelController.EMPTY_RUNNABLE);
+		showCount(game.eventBus.levelController.levelState.getMovesLeft(), animate, LevelController.countCallback);
 		game.eventBus.levelController.levelState.markShown();
 		((ObjectiveBoard) host).objectiveRow.updateProgress();
 	}
@@ -787,7 +787,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		// at x 33, y 100.
 		float x = k_a_width / 7.0f * columns;
 		float x1 = boardModel.height / columns * x;
-		boardBounds.setBounds(
+		boardBounds.update(
 			(width - x) / 2,
 			(k_a_width * k - x1) / 2 + footer,
 			x,
@@ -805,10 +805,10 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 			float boundsY = bounds.offsetY;
 			float boundsWidth = bounds.width;
 			float boundsHeight = bounds.height;
-			screen.boardLayout.setBounds(boundsX, boundsY, boundsWidth, boundsHeight);
+			screen.grid.update(boundsX, boundsY, boundsWidth, boundsHeight);
 			screen.overlayGroup.O(boundsX, boundsY, boundsWidth, boundsHeight);
-			screen.touchArea.O(boundsX, boundsY, boundsWidth, boundsHeight);
-			screen.updateSelection();
+			screen.effectGroup.O(boundsX, boundsY, boundsWidth, boundsHeight);
+			screen.refresh();
 			boardScreen.O(0, 0, this.k, l);
 		}
 
@@ -823,8 +823,8 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 
 		if (boardScreen != null) {
 			BoardScreen.BoardActorSupplier<?> toolbar = boardScreen.boardUi;
-			boardScreen.boardLayout.update();
-			((InfoDialog) toolbar).refresh();
+			boardScreen.grid.recalculate();
+			((InfoDialog) toolbar).relayout();
 		}
 	}
 	
@@ -871,12 +871,12 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		} else {
 			BoardScreen screen = boardScreen;
 			screen.boardData = bonus;
-			screen.updateSelection();
+			screen.refresh();
 			BoardScreen bonusBoardScreen = boardScreen;
 			GameStage canvas = board;
 			canvas.effectLayer.N();
 			EffectLayer layer = bonusBoardScreen.endActor = canvas.effectLayer;
-			bonusBoardScreen.touchArea.d0(layer);
+			bonusBoardScreen.effectGroup.d0(layer);
 		}
 	}
 

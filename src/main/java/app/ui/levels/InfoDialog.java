@@ -28,7 +28,7 @@ public class InfoDialog extends i.e.a.p.a.k.t implements BoardScreen.BoardActorS
 	}
 
 	// fits the dialog to the label, anchored near the top of the stage
-	public final void refresh() {
+	public final void resizeToContent() {
 		// Skipped until a_4 is set; X calls this again once a non-null stage arrives.
 		if (a_4 == null) return;
 		// Height is at least 120: a label value of 50 gives 120, and 200 gives 240.
@@ -45,8 +45,16 @@ public class InfoDialog extends i.e.a.p.a.k.t implements BoardScreen.BoardActorS
 	@Override public void X(i.e.a.p.a.h_2 e) {
 		super.X(e);
 		if (e != null) {
-			refresh();
+			resizeToContent();
 		}
+	}
+
+	public final void refresh() {
+		resizeToContent();
+	}
+
+	public final void relayout() {
+		resizeToContent();
 	}
 
 	@Override public i.e.a.p.a.b asActor() {

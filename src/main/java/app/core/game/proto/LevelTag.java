@@ -10,6 +10,8 @@ public enum LevelTag implements o_2.a {
   EXTRA_MOVES, BLASTER, RECOLOR, REMOVE_COLOR, CLEAR_NEIGHBORS, DELETE_ONE, JOKER_COLOR, SHUFFLE;
 
   public final int number = ordinal();
+  /** The same number, as an index into item counts. */
+  public final int index = number;
 
   @Override
   public int b() {
