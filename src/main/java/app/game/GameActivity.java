@@ -60,7 +60,7 @@ public abstract class GameActivity extends GdxAppActivity {
     @Override
     public void run() {
       if (controller != null) {
-        controller.eventBus.grantCoins(10, "rewarded_video");
+        controller.eventBus.record(10, "rewarded_video");
         Engine.app.m(new CoinsAddedNotifier(this));
       }
     }

@@ -38,6 +38,9 @@ import java.util.function.Supplier;
 public class GameController {
 
     public final app.game.progress.GameController eventBus;
+    /** soundSettings and eventBus under the names the level code reads. */
+    public final GameServices gameServices;
+    public final app.game.progress.GameController levelListener;
     public final LevelBarriers worldModel;
     public GameHud overlay;
     public AppRatingController actorSet;
@@ -64,8 +67,8 @@ public class GameController {
     public final UiFactory ui;
     /** The barrier the player stands at (level before it solved, not yet unlockable), or null. */
     public final Supplier<Integer> reachedBarrier = () -> {
-        int barrier = worldModel.current();
-        return worldModel.getBarrierState(barrier) == LevelBarriers.BarrierState.BARRIER_UNLOCKABLE ? barrier : null;
+        int barrier = GameController.this.worldModel.current();
+        return GameController.this.worldModel.getBarrierState(barrier) == LevelBarriers.BarrierState.BARRIER_UNLOCKABLE ? barrier : null;
     };
 
     public interface GameHost {
@@ -82,7 +85,7 @@ public class GameController {
         this.levelRepository = levelRepository;
         progress = progressStore = levelRepository;
         this.worldModel = levelRepository.lifeTimer;
-        this.soundSettings = soundSettings;
+        this.soundSettings = gameServices = soundSettings;
         this.host = host;
         
         LevelData levelData = config.config;
@@ -98,7 +101,7 @@ public class GameController {
         this.engine = config.createScreen(gameStage);
         ui = engine;
         this.purchaseFlow = new LevelTracker(activity, levelRepository, context, soundSettings);
-        this.eventBus = new app.game.progress.GameController(this);
+        this.eventBus = levelListener = new app.game.progress.GameController(this);
         BillingListener billingListener = new BillingListener(this);
         MainThreadPoster poster = MainThreadPoster.INSTANCE;
         this.billing = new BillingManager(activity, CoinBundles.PRODUCTS, billingListener, activity.getString(R.string.iab_id),

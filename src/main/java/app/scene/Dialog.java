@@ -22,6 +22,8 @@ public class Dialog extends i.e.a.p.a.k.t {
 	public Dialog(BaseStage ui, boolean cancelable) {
 		this.ui = styles = skin = uiContext = kit = ui;
 		content = contentTable = new i.e.a.p.a.k.t();
+		// Modal: the dialog itself takes the touches that miss its panel.
+		f = i.e.a.p.a.i_2.enabled;
 		Style style = ui.dialogStyle;
 		L0(ui.createBackground(style.dimColor));
 		i.e.a.p.a.k.t frame = new i.e.a.p.a.k.t();

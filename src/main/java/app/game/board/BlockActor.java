@@ -102,7 +102,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             // The batch color is saved here and restored after the beams, so the tint does not
             // leak into the ball sprite.
             i.e.a.l.a before = spriteBatch.p;
-            StarPalette colorSkin = ((RatingBar) renderer).scene.getBoardFactory();
+            StarPalette colorSkin = ((RatingBar) renderer).ui.getBoardFactory();
             spriteBatch.x(color == -1 ? StarPalette.DEFAULT_COLOR : colorSkin.colors[color]);
             // BOTH draws the 90 and the 0 beam. HORIZONTAL draws only 90 and VERTICAL only 0.
             if (blast == TileDirection.HORIZONTAL || blast == TileDirection.BOTH) {

@@ -122,6 +122,10 @@ public class BoardInputHandler extends i.e.a.p.a.g_2 implements GameStage.StateS
 		}
 	}
 
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
 	public boolean beginSelection(float x, float y) {
 		if (!dragging && enabled) {
 			// Dragging starts even if the first tile is not a valid start, so the release still

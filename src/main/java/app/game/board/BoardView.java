@@ -29,7 +29,7 @@ public class BoardView extends i.e.a.p.a.e_2 {
 		this.skin = screen.getBoardFactory();
 		this.board = board;
 		this.viewport = new GridLayout(board.width, board.height);
-		wallRenderer = new SpriteState(stage, skin.textKey);
+		wallRenderer = new SpriteState(stage, skin.wallRegionName);
 
 		boardGroup.f = i.e.a.p.a.i_2.childrenOnly;
 		boardModel = new PointGrid(board);
@@ -71,12 +71,12 @@ public class BoardView extends i.e.a.p.a.e_2 {
 					Checks.checkArgument(count >= 1 && count <= 2, "bad slime count %s", count);
 					i.e.a.l.r.n_2 image;
 					if (count == 1) {
-						image = skin.skin.getRegion("slime");
+						image = skin.assets.getRegion("slime");
 					} else {
 						if (count != 2) {
 							throw new IllegalStateException("No image for slimeCount: " + count);
 						}
-						image = skin.skin.getRegion("slime-hard");
+						image = skin.assets.getRegion("slime-hard");
 					}
 					float rx = gridToX(x), ry = gridToY(y);
 					batcher.r(image, rx, ry, viewport.cellWidth, viewport.cellHeight);
@@ -148,6 +148,14 @@ public class BoardView extends i.e.a.p.a.e_2 {
 		}
 	}
 
+	public float columnX(int column) {
+		return columnToX(column);
+	}
+
+	public float rowY(int row) {
+		return rowToY(row);
+	}
+
 	public final void drawTile(i.e.a.l.r.a batch, float alpha, Board.TileInfo tile, int x, int y) {
 		setTileTint(batch, alpha, x, y);
 		CellKind kind = tile.kind;
@@ -158,8 +166,8 @@ public class BoardView extends i.e.a.p.a.e_2 {
 			// at 0 or 1 for the negative rows above the board. Ordinal 1 uses wall region 8; other
 			// kinds give a null image.
 			i.e.a.l.r.n_2 image = ordinal != 0
-					? (ordinal != 1 ? null : (i.e.a.l.r.n_2) skin.skin.getRegions(skin.textKey).get(8))
-					: skin.skin.getRegion(skin.names[Math.abs((x + y) % 2)]);
+					? (ordinal != 1 ? null : (i.e.a.l.r.n_2) skin.assets.getRegions(skin.wallRegionName).get(8))
+					: skin.assets.getRegion(skin.tileRegionNames[Math.abs((x + y) % 2)]);
 			float rx = gridToX(x), ry = gridToY(y);
 			((i.e.a.l.r.l_2) batch).r(image, rx, ry, viewport.cellWidth, viewport.cellHeight);
 		}
@@ -229,14 +237,14 @@ public class BoardView extends i.e.a.p.a.e_2 {
 	/**
 	 * @param column - usually >= 0.
 	 */
-	public float columnX(int column) {
+	public float columnToX(int column) {
 		return viewport.getCellX(column);
 	}
 
 	/**
 	 * @param row - usually >= 0.
 	 */
-	public float rowY(int row) {
+	public float rowToY(int row) {
 		return viewport.getCellY(row);
 	}
 

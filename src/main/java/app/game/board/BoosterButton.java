@@ -28,6 +28,8 @@ public class BoosterButton extends i.e.a.p.a.e_2
 	public final GameController game;
 	public final UiFactory hud;
 	public final Campaign.Booster boosterType;
+	/** boosterType under the name the level code reads. */
+	public final Campaign.Booster booster;
 	public final CountBadge giftButton;
 	public final i.e.a.p.a.k.e_2 checkBox;
 	public final i.e.a.p.a.k.a buyButton;
@@ -40,7 +42,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 		this.game = game;
 		hud = game.engine;
 		hud.getUiContext();
-		this.boosterType = boosterType;
+		this.boosterType = booster = boosterType;
 		giftButton = new CountBadge(hud,
 				new BoosterCountSource(game, boosterType));
 		checkBox = new i.e.a.p.a.k.e_2(
@@ -146,6 +148,16 @@ public class BoosterButton extends i.e.a.p.a.e_2
 				gridSize, gridSize);
 		checkBox.O(k - gridSize, 0, gridSize,
 				gridSize);
+	}
+
+	public void setActive(boolean value)
+	{
+		setChecked(value);
+	}
+
+	public void refresh()
+	{
+		refreshState();
 	}
 
 	public void setChecked(boolean value)

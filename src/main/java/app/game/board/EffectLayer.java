@@ -45,5 +45,9 @@ public class EffectLayer extends i.e.a.p.a.e_2
 	public interface Effect extends UiFactory.Supplier<i.e.a.p.a.b>
 	{
 		void stop();
+
+		default i.e.a.p.a.b getActor() {
+			return asActor();
+		}
 	}
 }

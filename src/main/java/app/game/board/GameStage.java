@@ -156,6 +156,10 @@ public class GameStage extends BoardView {
     }
 
     public i.e.a.p.a.a moveToCell(int col, int row, float duration) {
+        return createGridMove(col, row, duration);
+    }
+
+    public i.e.a.p.a.a createGridMove(int col, int row, float duration) {
         GridMoveAction gridAction = Engine.action(GridMoveAction.class);
         // Reset before the fields are set, so only this call's cell and duration apply.
         gridAction.reset();
@@ -167,6 +171,10 @@ public class GameStage extends BoardView {
     }
 
     public final i.e.a.p.a.a pulseAction(boolean single) {
+        return createPulse(single);
+    }
+
+    public final i.e.a.p.a.a createPulse(boolean single) {
         // Highlight turns on after 0.1 s and off at 0.9 s.
         i.e.a.p.a.j.q_2 stages =
             Engine.sequence(Engine.delay(0.1F),

@@ -113,7 +113,7 @@ public class LevelResultScreen extends Dialog {
     // slot.stars must not exceed the length of starSlots or starImages, or the indexing throws.
     int count = slot.stars;
     for (int i = 0; i < count; i++) {
-      stars.starCells[i].d0(stars.starImages[i]);
+      stars.starSlots[i].d0(stars.starImages[i]);
     }
     for (int i = 0; i < count; i++) {
       // Appear delay for star i is i * 0.5 + 1 s, so three stars appear at 1.0, 1.5 and 2.0 s.
@@ -195,7 +195,7 @@ public class LevelResultScreen extends Dialog {
     int score = slot.points;
 
     ScoreBoard board = new ScoreBoard(((GameScene) uiFactory).stage);
-    board.multiplierLabel.setNumber(0);
+    board.multiplierLabel.k0(0);
     board.H0(-40);
     board.I0(20);
     board.J0(15);

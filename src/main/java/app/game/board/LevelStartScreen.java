@@ -125,11 +125,11 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 				// game depends only on each button's selected flag.
 				if (!gameController.hasBooster(level.number, app.game.progress.Campaign.PRELEVEL[k].type)) {
 					prevTable.boosterButton.useClip = false;
-					prevTable.boosterButton.refreshState();
+					prevTable.boosterButton.refresh();
 					continue ;
 				}
 				prevTable.boosterButton.useClip = true;
-				prevTable.boosterButton.refreshState();
+				prevTable.boosterButton.refresh();
 				foundUnlockedBooster = true;
 			}
 			// With no booster unlocked, the row is dropped. The empty list later makes the layout
@@ -155,7 +155,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 					// still count.
 					for (int index=0; index < boosterList.size(); index++) {
 						if (boosterList.get(index).enabled) {
-							selectedBooster.add(boosterList.get(index).boosterType);
+							selectedBooster.add(boosterList.get(index).booster);
 						}
 					}
 					// build the setup for the chosen level
@@ -170,7 +170,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 					final Set<app.core.game.proto.LevelTag> mechanics = repository.getAvailablePowers(startLevel);
 					final app.game.progress.LevelStart setup = new app.game.progress.LevelStart(startLevel, board, features, mechanics);
 					setup.prelevelBoosters = selectedBooster;
-					final int lives = gameController.app.progress.getLives();
+					final int lives = gameController.context.progress.getLives();
 					final boolean hasLives = lives > 0;
 					final String noLivesMessage = "cannot start level " + setup.level.number + ", life-count: " + lives;
 					// Starting needs at least one life. Without one, the assertion reports it, the
@@ -235,7 +235,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						gameController.app.navigate(playScreen);
 						// player skill from the recent games, tuned by remote config
 						final app.remote.RemoteConfig config = app.remote.RemoteConfig.getInstance();
-						final app.game.progress2.GameProgress store = gameController.app.progress;
+						final app.game.progress2.GameProgress store = gameController.context.progress;
 						List<app.core.game.model.PlayedGame> history;
 						synchronized (store) {
 							history = store.pendingGames;
@@ -305,7 +305,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						final app.level.map.GameScreen screen = (app.level.map.GameScreen) startSession.levelView;
 						screen.inputEnabled = false;
 						final UiFactory ui = screen.game.engine;
-						final Runnable onPopupClosed = app.game.progress.LevelController.EMPTY_RUNNABLE;
+						final Runnable onPopupClosed = screen.onPopupClosed;
 						final i.e.a.p.a.k.e_2 objectiveIcon = new i.e.a.p.a.k.e_2((i.e.a.p.a.l.g_2) null);
 						switch (currentLevel.getObjective().ordinal()) {
 						case 1 : {
@@ -406,7 +406,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						final app.game.logic.IntroFinishedTask introFinished = new app.game.logic.IntroFinishedTask(startSession, enableInput);
 						((app.level.map.GameScreen) view).animateTiles(changes, introFinished);
 						// remember when the life was taken
-						final app.game.progress2.GameProgress progress = gameController.app.progress;
+						final app.game.progress2.GameProgress progress = gameController.context.progress;
 						util.Logger.d(app.game.progress2.GameProgress.TAG, "setPendingLife()");
 						// This records when the life was taken. Bit 8 marks pendingLifeTime_ as
 						// present, so both must be set together before saving.
@@ -429,7 +429,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 		final int numGames = controller.worldModel.getStars(level.number);
 		final StarLevelsView previewTable = new StarLevelsView(controller);
 		for (int i = 0; i < numGames; i++) {
-			previewTable.starCells[i].d0(previewTable.starImages[i]);
+			previewTable.stars[i].d0(previewTable.filledStars[i]);
 		}
 		
 		// Level text

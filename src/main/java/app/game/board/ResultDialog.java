@@ -115,10 +115,10 @@ public class ResultDialog extends Dialog implements Store {
             int currentLevel = controller.levelState.levelNumber;
             // Order: finish the level, track the end as ABORT, exit to the map, then clear paused.
             // The clock is not resumed here.
-            navigator.finishAttempt(true, null);
+            navigator.finishLevel(true);
             navigator.app.purchaseFlow.onLevelEnd(
                 navigator.levelController.levelState, LevelReport.Result.ABORT);
-            navigator.showLevelSelect();
+            navigator.exitToMap();
             controller.bonusRoundActive = false;
           }
         });
@@ -139,7 +139,7 @@ public class ResultDialog extends Dialog implements Store {
         // Only closing and O0 resume the clock as well as clearing paused.
         LevelController controller = ResultDialog.this.gameState;
         controller.bonusRoundActive = false;
-        controller.eventTracker.resumeTimer();
+        controller.clock.resume();
         scene.stage.dismissDialog(ResultDialog.this);
       }
     };
@@ -190,7 +190,7 @@ public class ResultDialog extends Dialog implements Store {
     // Resumes play before the superclass step, so closing the dialog by any route unpauses it.
     LevelController controller = gameState;
     controller.bonusRoundActive = false;
-    controller.eventTracker.resumeTimer();
+    controller.clock.resume();
     super.O0();
   }
 

@@ -8,6 +8,11 @@ import app.scene.GameLabel;
 public class ScoreLabel extends GameLabel {
     public float scoreValue;
 
+    /** Shows the number at once (the count-up starts from it). */
+    public void k0(int number) {
+        setNumber(number);
+    }
+
     public ScoreLabel(i.e.a.l.r.b font) {
         super(new i.e.a.p.a.k.h_2.a(font, i.e.a.l.a.e));
     }

@@ -61,7 +61,7 @@ public class SelectionActor extends i.e.a.p.a.b
 			SharedAssets assets = (SharedAssets) renderer;
 			i.e.a.l.a color;
 			if (c < 0) {
-				color = SharedAssets.DEFAULT_COLOR;
+				color = SharedAssets.DEFAULT_SELECTION_COLOR;
 			} else {
 				UiFactory ui = assets.owner;
 				StarPalette skin = ui.getBoardFactory();

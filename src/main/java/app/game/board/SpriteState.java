@@ -8,8 +8,10 @@ public class SpriteState {
   public final i.e.a.q.a<i.e.a.l.r.n_2> regions;
   public float width;
   public float height;
-  public float[] xs = new float[3];
-  public float[] ys = new float[3];
+  public float[] offsets = new float[3];
+  public float[] speeds = new float[3];
+  /** offsets and speeds under the names the board view reads: the x and y stops of a wall cell. */
+  public final float[] xs = offsets, ys = speeds;
 
   public SpriteState(BaseStage s, String name) {
     regions = s.regions(name);

@@ -21,7 +21,10 @@ public class StarLevelsView extends i.e.a.p.a.k.t
 	public final GameController game;
 	public final BaseStage skin;
 	public final i.e.a.p.a.k.s[] starCells = new i.e.a.p.a.k.s[3];
+	/** starCells and starImages under the names the level dialogs read. */
+	public final i.e.a.p.a.k.s[] starSlots = starCells, stars = starCells;
 	public final i.e.a.p.a.k.e_2[] starImages = new i.e.a.p.a.k.e_2[3];
+	public final i.e.a.p.a.k.e_2[] filledStars = starImages;
 	public final ParticleSystem particles;
 	public final i.e.a.p.a.a pulse;
 

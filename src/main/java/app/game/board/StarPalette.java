@@ -14,6 +14,9 @@ public class StarPalette
 	public final String textKey;
 	public final String textStyle;
 	public final String[] names;
+	/** textKey and names under the names the board view reads. */
+	public final String wallRegionName;
+	public final String[] tileRegionNames;
 
 	public final BlockActor.BlockFactory helper;
 	public final i.e.a.l.r.n_2[][] starRegions;
@@ -44,9 +47,9 @@ public class StarPalette
 			pal[i] = new i.e.a.l.a((colorVals[i] << 8) | 0xFF);
 		colors = pal;
 		thresholds = starsInfo.costs;
-		textKey = starsInfo.text;
+		textKey = wallRegionName = starsInfo.text;
 		textStyle = starsInfo.subtitle;
-		names = starsInfo.images;
+		names = tileRegionNames = starsInfo.images;
 		helper = new BlockActor.BlockFactory(builder);
 
 		int size = starsInfo.width;

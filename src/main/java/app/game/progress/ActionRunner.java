@@ -35,8 +35,8 @@ public class ActionRunner implements Runnable {
     LevelRuntime runtime = controller.tileGridController;
     // The clock is reset before collectActions runs on the same runtime, so collection starts from
     // time zero.
-    runtime.timeline.time = 0.0F;
-    runtime.resolveActions(actions);
+    runtime.clock.time = 0.0F;
+    runtime.collectActions(actions);
 
     // Points are added before any animation plays.
     controller.levelState.addScore(controller.sumPoints(actions));

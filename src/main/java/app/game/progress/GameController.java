@@ -34,10 +34,10 @@ public class GameController implements LevelController.LevelEventListener {
 
   public final app.game.GameController app;
   /** app under the name the launchers read. */
-  public final app.game.GameController game;
+  public final app.game.GameController game, context;
   public final LevelController selector;
   /** The level's controller under the name most callers read. */
-  public final LevelController levelController;
+  public final LevelController levelController, controller;
 
   public DifficultyPicker.DifficultyInfo selection;
   public int crashCount;
@@ -47,10 +47,10 @@ public class GameController implements LevelController.LevelEventListener {
 
 
   public GameController(app.game.GameController app) {
-    this.app = game = app;
+    this.app = game = context = app;
     app.engine.prepare();
 
-    this.selector = levelController = new LevelController(app.purchaseFlow);
+    this.selector = levelController = controller = new LevelController(app.purchaseFlow);
     selector.levelEventListener = this;
   }
 
@@ -75,6 +75,27 @@ public class GameController implements LevelController.LevelEventListener {
    * ABORT is stored as an aborted failure; a null result skips the end report. The same level is
    * always restarted, falling back to level select.
    */
+  /** Plays the level again without recording the attempt. */
+  public void restartLevel() {
+    finishAttempt(false, null);
+  }
+
+  public void finishLevel(boolean failed) {
+    finishAttempt(failed, null);
+  }
+
+  public void goBack() {
+    showLevelSelect();
+  }
+
+  public void record(int coins, String reason) {
+    grantCoins(coins, reason);
+  }
+
+  public void exitToMap() {
+    showLevelSelect();
+  }
+
   public final void finishAttempt(boolean failed, LevelReport.Result result) {
     if (failed)
       reportFailure(result == LevelReport.Result.ABORT);

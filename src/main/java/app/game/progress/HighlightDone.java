@@ -1,17 +1,17 @@
 package app.game.progress;
 
+import app.core.engine.Engine;
+
 /**
- * Refreshes the board view once a path highlight has played.
+ * Asks for a new frame once a path's blaster lines are lit, so the board shows them; the runtime
+ * argument is not kept.
  */
 public class HighlightDone implements Runnable {
-  public final LevelRuntime runtime;
-
   public HighlightDone(LevelRuntime runtime) {
-    this.runtime = runtime;
   }
 
   @Override
   public void run() {
-    runtime.updateView();
+    ((i.e.a.j.a.l_2) Engine.graphics).c();
   }
 }

@@ -65,6 +65,8 @@ public class LevelController {
     public boolean bonusRoundActive;
     public boolean selectionInProgress;
     public final LevelTracker eventTracker;
+    /** eventTracker, whose play timer the pause dialog resumes. */
+    public final LevelTracker clock;
 
     public final LevelRuntime tileGridController;
 
@@ -78,7 +80,7 @@ public class LevelController {
 
     public LevelController(LevelTracker eventTracker) {
         tileGridController = new LevelRuntime();
-        this.eventTracker = eventTracker;
+        this.eventTracker = clock = eventTracker;
     }
 
     /**
@@ -105,7 +107,7 @@ public class LevelController {
             // it finishes.
             l.levelState.extraMoves += 3;
             GameScreen view = (GameScreen) l.levelView;
-            view.d0(new ExtraMovesEffect(view.game, new EffectFinishedAction(view, removal)));
+            view.addActor(new ExtraMovesEffect(view.game, new EffectFinishedAction(view, removal)));
         } else if (ordinal == 1) {
             List<BaseAction> prelevelActions = new ArrayList<>();
             LevelRuntime runtime = l.tileGridController;
@@ -229,7 +231,7 @@ public class LevelController {
         SolvedLevel newResult = levelNewData.build();
 
         GameController listener = (GameController) l.levelEventListener;
-        int levelNumber = listener.levelController.levelState.level.number;
+        int levelNumber = listener.controller.levelState.level.number;
         SolvedLevel previous = listener.app.levelRepository.getLevelDetails(levelNumber);
         boolean firstTime = previous == null;
         // A first result for a level whose next level already has one is only reported; processing
@@ -249,11 +251,11 @@ public class LevelController {
                     listener.selection.difficulty, false, listener.countListener);
             int buildType = BuildFlags.MODE;
             app.game.GameController game = listener.app;
-            game.soundSettings.submitScore(game.getText(R.string.leaderboard_highest_level),
+            game.gameServices.submitScore(game.getString(R.string.leaderboard_highest_level),
                     listener.app.levelRepository.levels.current());
             app.game.GameController pointsGame = listener.app;
-            GameServices services = pointsGame.soundSettings;
-            String leaderboard = pointsGame.getText(R.string.leaderboard_most_points);
+            GameServices services = pointsGame.gameServices;
+            String leaderboard = pointsGame.getString(R.string.leaderboard_most_points);
             LevelUnlocks progress = listener.app.levelUnlocks;
             // Sums stored points of levels 1..lastLevel, counting missing results as 0, e.g. 1200
             // and 2500 with level 3 unsolved submit 3700.
@@ -287,7 +289,7 @@ public class LevelController {
         }
 
         app.game.GameController game = listener.app;
-        LevelResultScreen dialog = new LevelResultScreen(listener.app, levelNumber, newResult, nextAction,
+        LevelResultScreen dialog = new LevelResultScreen(listener.game, levelNumber, newResult, nextAction,
                 previousPoints, unlockDialog);
         game.stage.showDialog(dialog);
     }
@@ -306,7 +308,7 @@ public class LevelController {
         // At most three blasters, limited by moves left and by ball count, e.g. 5 moves and 2
         // balls give 2.
         int maxBlasters = Math.min(runtime.levelState.getMovesLeft(), 3);
-            List<Board.Cell> cells = runtime.grid.getCells();
+        List<Board.Cell> cells = runtime.grid.getCells();
         int blasterCount = Math.min(cells.size(), maxBlasters);
         // A negative moves-left count would otherwise make the count negative.
         if (blasterCount < 0) {
@@ -380,7 +382,7 @@ public class LevelController {
         if (d.crashCount++ >= 2)
             throw new RuntimeException("multiple level crashes, aborting: " + e.toString(), e);
         Checks.logError("level crashed", e);
-        d.finishAttempt(false, null);
+        d.restartLevel();
         BaseStage screen = d.app.stage;
         screen.showToast(screen.getString(msg));
         bonusRoundActive = false;
@@ -481,7 +483,7 @@ public class LevelController {
                 
                 Checks.check(result.fromBooster != null, "result.fromBooster must not be null");
                 phase = "addBoosterUsage";
-                eventTracker.addAction(result.fromBooster.type, levelState);
+                eventTracker.addBoosterUsage(result.fromBooster.type, levelState);
             }
             if (result.isMove) {
                 phase = "result.isMove";
@@ -491,14 +493,14 @@ public class LevelController {
                 phase = "applySelectionResult";
                 levelState.applySelectionResult(result);
                 phase = "moveCompleted";
-                ((GameScreen) levelView).handleScoreChange(result.score, !tut && levelState.hasMovesLeft());
+                ((GameScreen) levelView).moveCompleted(result, !tut && levelState.hasMovesLeft());
             }
             if (result.allMonstersCleared) {
                 phase = "unlockAchievement";
                 GameController listener = (GameController) levelEventListener;
                 int buildType = BuildFlags.MODE;
                 app.game.GameController game = listener.app;
-                game.soundSettings.unlockAchievement(game.getText(R.string.achievement_clear_all_monsters));
+                game.gameServices.unlockAchievement(game.getString(R.string.achievement_clear_all_monsters));
             }
             phase = "renderActions";
             ((GameScreen) levelView).animateTiles(result.actions, new Runnable() {
@@ -507,7 +509,7 @@ public class LevelController {
                     tileGridController.updateView();
 
                     if (isTutorial) {
-                        ((GameScreen) levelView).setBonusBoard(levelState.getTutorialStep());
+                        ((GameScreen) levelView).showTutorialStep(levelState.getTutorialStep());
                     }
 
                     // Success is checked before moves left, so a success on the last move still
@@ -527,7 +529,7 @@ public class LevelController {
             // An invalid selection only refreshes the tutorial step.
             if (isTutorial) {
                 phase = "updateTutorial";
-                ((GameScreen) levelView).setBonusBoard(levelState.getTutorialStep());
+                ((GameScreen) levelView).showTutorialStep(levelState.getTutorialStep());
             }
         }
     
@@ -558,17 +560,17 @@ public class LevelController {
     }
 
     private void levelSuccess() {
-        eventTracker.pauseTimer();
-        eventTracker.setLevelMetrics(levelState);
+        eventTracker.levelEnded();
+        eventTracker.levelSucceeded(levelState);
         Victory victory = new Victory(this);
         GameScreen view = (GameScreen) levelView;
         BoardInputHandler controls = view.boardActionAdapter;
         // Input is disabled before the bounce, and victory runs only once the bounce animation
         // ends.
-        controls.enabled = false;
+        controls.setEnabled(false);
         view.inputEnabled = false;
         view.boosterBar.f = i.e.a.p.a.i_2.disabled;
-        Board grid = view.level.tileGridController.board;
+        Board grid = view.game.levelListener.controller.tileGridController.grid;
         List<Board.Cell> cells = grid.getCells();
         List<BaseAction> bounces = new ArrayList<>();
         // every column gets its own start delay, cells pick one at random
@@ -623,7 +625,7 @@ public class LevelController {
             }
             Board grid = tileGridController.board;
             view.d0(view.boosterActor = new GameBoardPanel(view.baseStage, grid.width, grid.height, view.boardActionAdapter, booster));
-            view.layoutBoard();
+            view.onBoosterActorAdded();
         } else {
             GameBoardPanel actor = view.boosterActor;
             // Deactivating with nothing shown or active is a no-op; a type mismatch is reported
@@ -632,12 +634,12 @@ public class LevelController {
                 LevelTag shownType = actor.board.type;
                 LevelTag requestedType = booster.type;
                 Checks.check(shownType == requestedType, "bad boosterActor type: %s, %s", shownType, requestedType);
-                view.boosterActor.N();
+                view.boosterActor.remove();
                 view.boosterActor = null;
                 // Only the first button of the same type is reset.
                 for (BoosterButton button : view.boosterBar.boosters) {
-                    if (booster.type == button.boosterType.type) {
-                        button.setChecked(false);
+                    if (booster.type == button.booster.type) {
+                        button.setActive(false);
                         break;
                     }
                 }

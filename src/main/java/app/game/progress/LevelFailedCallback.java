@@ -28,7 +28,7 @@ public class LevelFailedCallback implements OutOfMovesDialog.Callback {
         if (l.ensureLevelView("levelFailed"))
             return;
         
-        l.eventTracker.pauseTimer();
+        l.eventTracker.levelEnded();
         FailLevelRunnable fail = new FailLevelRunnable(l);
         GameScreen screen = (GameScreen) l.levelView;
         screen.boardActionAdapter.enabled = false;

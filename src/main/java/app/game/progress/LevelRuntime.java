@@ -59,6 +59,8 @@ public class LevelRuntime {
   public final Random random = new Random();
   public final RandomSampler sampler = new RandomSampler(random);
   public final Timeline timeline = new Timeline();
+  /** timeline under the name the level end reads. */
+  public final Timeline clock = timeline;
   public final ColorDistribution colorDistribution = new ColorDistribution();
   public final DifficultyPicker difficultyHolder = new DifficultyPicker();
   public final ChainActionFactory picker = new ChainActionFactory();
@@ -344,6 +346,10 @@ public class LevelRuntime {
   }
 
   /** Fires every blaster on the board, as the level's end and the bonus round do, then refills. */
+  public void collectActions(List<BaseAction> actions) {
+    resolveActions(actions);
+  }
+
   public void resolveActions(List<BaseAction> actions) {
     List<BaseAction> fired = picker.clear(board.getNonFieldCells(), timeline.time);
     actions.addAll(fired);

@@ -59,6 +59,10 @@ public class LevelTracker {
   /**
    * Appends a booster use, with a snapshot of the current board, to the open report.
    */
+  public void addBoosterUsage(LevelTag booster, LevelStart level) {
+    addAction(booster, level);
+  }
+
   public void addAction(LevelTag action, LevelStart level) {
     i.h.f.m_2.b levelEvent = LevelReport.BoosterUse.newBuilder();
     levelEvent.m();
@@ -227,6 +231,25 @@ public class LevelTracker {
     pauseTime = System.currentTimeMillis();
   }
 
+  /** The level is over, won or lost: its play time stops. */
+  public void levelEnded() {
+    pauseTimer();
+  }
+
+  /** The pause dialog is open: play time stops until resumeTimer. */
+  public void stop() {
+    pauseTimer();
+  }
+
+  /** Records the board the level was won on. */
+  public void levelSucceeded(LevelStart level) {
+    setLevelMetrics(level);
+  }
+
+  public void resume() {
+    resumeTimer();
+  }
+
   public synchronized void resumeTimer() {
     if (pauseTime != null) {
       // Whole seconds only, truncated: a 2,999 ms span adds 2, and the remainder is lost on each
@@ -326,7 +349,7 @@ public class LevelTracker {
       progress.m();
       trackerEvent = progress.b_3;
       trackerEvent.bitField0_ |= 256;
-      trackerEvent.gold = store.getRecord(levelNumber).gold;
+      trackerEvent.gold = store.progressBuilder.b_3.coinsBought;
     }
 
     LevelReport trackerEvent1 = progress.build();

@@ -10,6 +10,6 @@ public class BackButtonListener extends i.e.a.p.a.l.d_2 {
     @Override
     public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
         // Navigates back through the event bus, the same as ContinueTask.
-        this.screen.game.eventBus.showLevelSelect();
+        this.screen.game.eventBus.goBack();
     }
 }

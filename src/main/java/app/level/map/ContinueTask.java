@@ -14,6 +14,6 @@ public class ContinueTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.eventBus.showLevelSelect();
+        this.screen.eventBus.goBack();
     }
 }

@@ -83,6 +83,10 @@ public class GameBoardPanel extends i.e.a.p.a.e_2 {
         });
     }
 
+    public boolean remove() {
+        return N();
+    }
+
     @Override
     public void b0() {
         // Position input area to match board

@@ -121,10 +121,10 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		GameScene gameEngine = (GameScene) game.engine;
 		layoutHelper = new NullSlot(gameEngine);
 
-		String backgroundName = game.engine.objectives.backgroundName;
+		String backgroundName = game.engine.getTheme().backgroundName;
 		// Falls back to the first theme background when none is set, so backgroundNames must then
 		// be non-empty.
-		final String skinName = backgroundName == null ? game.engine.objectives.backgroundNames[0] : backgroundName;
+		final String skinName = backgroundName == null ? game.engine.getTheme().backgroundNames[0] : backgroundName;
 		
 		DualBarActor boardActor = new DualBarActor(baseStage.getActor(skinName), null);
 		d0(boardActor);
@@ -198,6 +198,8 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 	}
 
 	public boolean inputEnabled = true;
+	/** Runs when the objective popup has slid out; nothing is left to do then. */
+	public final Runnable onPopupClosed = LevelController.EMPTY_RUNNABLE;
 	
 	public Runnable enableInputRunnable = new Runnable() {
 		@Override
@@ -248,7 +250,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						"illegal action for null tile: %s", type);
 				if (action.type == ActionType.REMOVE_BLASTER_INDICATOR) {
 					EffectLayer effectLayer = board.effectLayer;
-					effectLayer.indicators.remove(((IndicatorAction) action).indicator).asActor().N();
+					effectLayer.indicators.remove(((IndicatorAction) action).indicator).getActor().N();
 				}
 				animationTime = Math.max(animationTime, action.time);
 			} else {
@@ -878,6 +880,22 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 			EffectLayer layer = bonusBoardScreen.endActor = canvas.effectLayer;
 			bonusBoardScreen.effectGroup.d0(layer);
 		}
+	}
+
+	public void addActor(i.e.a.p.a.b actor) {
+		d0(actor);
+	}
+
+	public void moveCompleted(app.game.progress.LevelRuntime.SelectionResult result, boolean add) {
+		handleScoreChange(result.score, add);
+	}
+
+	public void showTutorialStep(Hint step) {
+		setBonusBoard(step);
+	}
+
+	public void onBoosterActorAdded() {
+		layoutBoard();
 	}
 
 	public interface ActorHost extends UiFactory.Supplier<i.e.a.p.a.b> {

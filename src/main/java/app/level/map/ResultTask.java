@@ -37,7 +37,7 @@ public final class ResultTask implements Runnable {
         // The bonus round is marked active and event tracking stops before the dialog reads the
         // current score.
         levelController.bonusRoundActive = true;
-        levelController.eventTracker.pauseTimer();
+        levelController.eventTracker.stop();
 
         ResultDialog dialog = new ResultDialog(g, screen.level.levelState.level);
         g.stage.show(dialog);

@@ -59,8 +59,10 @@ public class LevelButton extends PulsingButtonBase {
 		return "level-dot-" + gd;
 	}
 
-	/** The level map's names: build lays the button out, unlocked shows the objective look, and the
-	 * current level pulses. */
+	/**
+	 * The level map's names: build lays the button out, unlocked shows the objective look, and the
+	 * current level pulses.
+	 */
 	public void build() {
 		layoutContents();
 	}

@@ -10,6 +10,7 @@ import app.game.board.UiFactory;
  */
 public class SharedAssets implements SelectionActor.SelectionRenderer {
 	public static final i.e.a.l.a DEFAULT_COLOR = i.e.a.l.a.h;
+	public static final i.e.a.l.a DEFAULT_SELECTION_COLOR = DEFAULT_COLOR;
 	public final i.e.a.l.a tint = new i.e.a.l.a();
 	public final i.e.a.l.r.n_2 region;
 	public final UiFactory owner;

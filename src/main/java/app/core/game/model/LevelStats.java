@@ -18,6 +18,17 @@ public final class LevelStats extends m_2<LevelStats, LevelStats.Builder> implem
   public int attempts;
   public int solved;
 
+  /** Coins and xp a level has earned, for the player-stats report. */
+  public static final class Totals {
+    public final int coins;
+    public final int xp;
+
+    public Totals(int coins, int xp) {
+      this.coins = coins;
+      this.xp = xp;
+    }
+  }
+
   public static final class Builder extends m_2.b<LevelStats, LevelStats.Builder> implements x {
     public Builder() {
       super(DEFAULT_INSTANCE);
@@ -25,6 +36,11 @@ public final class LevelStats extends m_2<LevelStats, LevelStats.Builder> implem
 
     public SolvedLevel getBestResult() {
       return b_3.getBestResult();
+    }
+
+    /** What the level has earned: its best points as xp; levels award no coins. */
+    public Totals getTotals() {
+      return new Totals(0, b_3.getBestResult().points);
     }
 
     public Builder setBestResult(SolvedLevel value) {

@@ -14,6 +14,7 @@ public class a extends t {
     };
 
     public a() {
+        f = i.e.a.p.a.i_2.enabled;
         o(clickListener);
     }
 

@@ -2,8 +2,8 @@
 package i.e.a.p.a.k;
 
 public class b0 extends i.e.a.p.a.e_2 implements i.e.a.p.a.l.Layout {
-    /** Needs layout. */
-    public boolean z_2 = true;
+    /** Needs layout; fill parent (validate takes the parent's size first). */
+    public boolean z_2 = true, A;
 
     /** Invalidate. */
     public void t0() {
@@ -22,8 +22,9 @@ public class b0 extends i.e.a.p.a.e_2 implements i.e.a.p.a.l.Layout {
         v0();
     }
 
-    /** Validate: lays out if needed. */
+    /** Validate: fills the parent if asked, then lays out if needed. */
     public void v0() {
+        if (A && b_3 != null) W(b_3.k, b_3.l);
         if (!z_2) return;
         z_2 = false;
         j();

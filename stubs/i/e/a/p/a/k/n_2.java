@@ -6,8 +6,6 @@ import i.e.a.n.e_2;
 
 public class n_2 extends b0 {
     public final i.e.a.p.a.b widget;
-    /** Horizontal scrolling disabled. */
-    public boolean A;
     /** Scroll amounts, the shown (visual) amounts that follow them, and their maximums. */
     public float P, Q, R, S, T, U;
     /** The visible area's width and height. */
@@ -31,7 +29,7 @@ public class n_2 extends b0 {
 
             @Override
             public void h(i.e.a.p.a.f_2 event, float x, float y, int pointer) {
-                float dx = A ? 0 : x - lastX, dy = y - lastY;
+                float dx = x - lastX, dy = y - lastY;
                 dragged += Math.abs(dx) + Math.abs(dy);
                 lastX = x;
                 lastY = y;
@@ -58,7 +56,7 @@ public class n_2 extends b0 {
         Z = l;
         float width = widget.k, height = widget.l;
         if (widget instanceof i.e.a.p.a.l.Layout) {
-            width = A ? Y : Math.max(Y, prefWidth(widget));
+            width = Math.max(Y, prefWidth(widget));
             height = Math.max(Z, prefHeight(widget));
             widget.W(width, height);
         }

@@ -14,6 +14,11 @@ public class t extends b0 {
     public float padTop, padLeft, padBottom, padRight;
     private float[] columnWidths = new float[0], rowHeights = new float[0];
 
+    /** A table takes no touch itself, only its children do. */
+    public t() {
+        f = i.e.a.p.a.i_2.childrenOnly;
+    }
+
     /** Adds an actor in a new cell. */
     @SuppressWarnings("unchecked")
     public <T extends i.e.a.p.a.b> b<T> w0(T actor) {
