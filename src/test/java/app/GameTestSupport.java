@@ -31,6 +31,8 @@ public final class GameTestSupport {
       Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
       GameActivity game = (GameActivity) Robolectric.buildActivity(cls, next).setup().get();
       frames(() -> game.controller.stage.currentScreen != null);
+      // One more frame draws the screen, which lays out its tables.
+      frames(1);
       return game;
     } catch (ClassNotFoundException e) {
       throw new AssertionError(e);
@@ -92,5 +94,113 @@ public final class GameTestSupport {
       e.recycle();
     }
     frames(1);
+  }
+
+  /** Sends a touch (MotionEvent action) at a point given in the actor's coordinates to the game view. */
+  public static void touch(GameActivity game, i.e.a.p.a.b actor, int action, float x, float y) {
+    for (i.e.a.p.a.b a = actor; a != null; a = a.b_3) {
+      x += a.i_3;
+      y += a.j;
+    }
+    i.e.a.q.p0.a viewport = game.controller.stage.stage.a_4;
+    MotionEvent e = MotionEvent.obtain(0, 0, action, x * viewport.screenWidth / viewport.b, (viewport.c - y) * viewport.screenHeight / viewport.c, 0);
+    game.gameView.dispatchTouchEvent(e);
+    e.recycle();
+  }
+
+  /** Drags a finger through the points (x, y pairs in the actor's coordinates): down, moves, up; then runs a frame. */
+  public static void drag(GameActivity game, i.e.a.p.a.b actor, float... xy) {
+    for (int i = 0; i < xy.length; i += 2) touch(game, actor, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]);
+    touch(game, actor, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
+    frames(1);
+  }
+
+  /** Presses and releases a key on the game view (e.g. KeyEvent.KEYCODE_BACK), then runs a frame. */
+  public static void key(GameActivity game, int keyCode) {
+    game.gameView.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+    game.gameView.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+    frames(1);
+  }
+
+  /** Records a won level with the given stars through the progress, as a level's end does, then runs a frame. */
+  public static void win(GameActivity game, int level, int stars) {
+    app.core.game.model.SolvedLevel.Builder result = app.core.game.model.SolvedLevel.newBuilder();
+    result.m();
+    result.b_3.bitField0 |= 3;
+    result.b_3.points = 1000 * stars;
+    result.b_3.stars = stars;
+    game.controller.levelRepository.onLevelFinished(game.controller.levelUnlocks.getLevel(level), result.build(), 30f, false, n -> { });
+    frames(1);
+  }
+
+  /** The visible label showing text inside the dialog on top of the stage, or null. */
+  public static i.e.a.p.a.k.h_2 dialogLabel(GameActivity game, String text) {
+    List<app.scene.Dialog> dialogs = game.controller.stage.dialogStack;
+    for (i.e.a.p.a.b a : actors(game)) {
+      if (!(a instanceof i.e.a.p.a.k.h_2) || !((i.e.a.p.a.k.h_2) a).x.toString().equals(text)) continue;
+      for (i.e.a.p.a.b p = a; p != null; p = p.b_3) if (p == dialogs.get(dialogs.size() - 1)) return (i.e.a.p.a.k.h_2) a;
+    }
+    return null;
+  }
+
+  /** The first visible actor that has a listener of the given class, or null. */
+  public static i.e.a.p.a.b withListener(GameActivity game, Class<?> listenerClass) {
+    for (i.e.a.p.a.b a : actors(game)) for (Object l : a.listeners) if (listenerClass.isInstance(l)) return a;
+    return null;
+  }
+
+  /** Opens the level from the map as a player does (its button, then Play); returns once the board takes touches. */
+  public static app.level.map.GameScreen play(GameActivity game, int level) {
+    app.game.GameController c = game.controller;
+    if (!(c.stage.currentScreen instanceof app.level.map.LevelMapGroup)) {
+      tap(game, label(game, "Start"));
+      frames(() -> c.stage.currentScreen instanceof app.level.map.LevelMapGroup);
+    }
+    frames(30);
+    tap(game, ((app.level.map.LevelMapGroup) c.stage.currentScreen).levelButtons.get(level - 1).content);
+    frames(() -> label(game, "Play") != null);
+    frames(30);
+    tap(game, label(game, "Play"));
+    frames(() -> c.stage.currentScreen instanceof app.level.map.GameScreen);
+    app.level.map.GameScreen screen = (app.level.map.GameScreen) c.stage.currentScreen;
+    frames(() -> screen.inputEnabled && actors(game).stream().noneMatch(a -> a instanceof app.ui.levels.ObjectiveDialog));
+    return screen;
+  }
+
+  /**
+   * Plays the level, sets the score one point short of the target and drags a chain of three; returns once the
+   * result dialog takes taps.
+   */
+  public static app.game.board.LevelResultScreen playAndWin(GameActivity game, int level) {
+    app.game.GameController c = game.controller;
+    app.level.map.GameScreen screen = play(game, level);
+    app.game.progress.LevelController controller = c.eventBus.levelController;
+    controller.levelState.score = controller.levelState.level.targetScore - 1;
+    app.game.progress.Board board = screen.board.board;
+    List<app.game.progress.GridPoint> chain = new ArrayList<>();
+    for (int i = 0; i < board.width * board.height && chain.size() < 3; i++) {
+      chain.clear();
+      extend(controller, chain, i % board.width, i / board.width);
+    }
+    float w = screen.board.k / board.width, h = screen.board.l / board.height;
+    float[] xy = new float[6];
+    for (int i = 0; i < 3; i++) {
+      xy[2 * i] = (chain.get(i).column + 0.5f) * w;
+      xy[2 * i + 1] = screen.board.l - (chain.get(i).row + 0.5f) * h;
+    }
+    drag(game, screen.board, xy);
+    frames(() -> !c.stage.dialogStack.isEmpty() && c.stage.dialogStack.get(c.stage.dialogStack.size() - 1) instanceof app.game.board.LevelResultScreen);
+    // The result's stars play before its buttons take taps.
+    frames(120);
+    return (app.game.board.LevelResultScreen) c.stage.dialogStack.get(c.stage.dialogStack.size() - 1);
+  }
+
+  static boolean extend(app.game.progress.LevelController level, List<app.game.progress.GridPoint> points, int c, int r) {
+    if (!level.isValidSelection(c, r, points)) return false;
+    points.add(new app.game.progress.GridPoint(c, r));
+    if (points.size() == 3) return true;
+    for (int dc = -1; dc <= 1; dc++) for (int dr = -1; dr <= 1; dr++) if (extend(level, points, c + dc, r + dr)) return true;
+    points.remove(points.size() - 1);
+    return false;
   }
 }

@@ -35,5 +35,8 @@ public class TestGameApplication extends GameApplication implements TestLifecycl
     InterstitialManager.creators = null;
     InterstitialManager.earliestUse = 0;
     InterstitialManager.adsEnabled = true;
+    core.AdManager.installTime = 0;
+    org.robolectric.util.ReflectionHelpers.setStaticField(app.remote.RemoteConfig.class, "instance", null);
+    app.interstitial.PromoManager.instance = null;
   }
 }

@@ -47,7 +47,7 @@ public class AlertDialogBuilder extends Dialog {
 						return;
 					}
 					pressed = callback;
-					hide();
+					close();
 					if (callback != null) {
 						callback.accept(true);
 					}

@@ -18,6 +18,8 @@ public class Dialog extends i.e.a.p.a.k.t {
 	public final DialogEvents events = new DialogEvents();
 	/** Set once the dialog was dismissed or dropped by a screen change. */
 	public boolean dismissed;
+	/** Set by hide(): taken away after its choice, so the close listeners (closed without one) stay quiet. */
+	public boolean chosen;
 
 	public Dialog(BaseStage ui, boolean cancelable) {
 		this.ui = styles = skin = uiContext = kit = ui;
@@ -53,24 +55,26 @@ public class Dialog extends i.e.a.p.a.k.t {
 
 	/** Cancels the dialog (back key): closes it. Subclasses add what cancelling means. */
 	public void O0() {
-		hide();
+		close();
 	}
 
+	/** Takes the dialog away after the player's choice in it; its close listeners do not run. */
 	public void hide() {
+		chosen = true;
 		ui.dismissDialog(this);
 	}
 
 	public void close() {
-		hide();
+		ui.dismissDialog(this);
 	}
 
 	public void dismiss() {
-		hide();
+		close();
 	}
 
 	/**
 	 * Called by dismissDialog with the viewport size: slides the dialog down out of view, runs the
-	 * close listeners and takes it off the stage.
+	 * close listeners (unless hidden after a choice) and takes it off the stage.
 	 */
 	public void onHidden(float width, float height) {
 		n(Engine.sequence(
@@ -78,6 +82,9 @@ public class Dialog extends i.e.a.p.a.k.t {
 				Engine.run(new Runnable() {
 					@Override
 					public void run() {
+						if (chosen) {
+							return;
+						}
 						ArrayList<Runnable> listeners;
 						synchronized (events) {
 							listeners = new ArrayList<Runnable>(events.closeListeners);

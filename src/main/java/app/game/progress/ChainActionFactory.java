@@ -17,9 +17,9 @@ import java.util.Set;
 
 /**
  * Builds a move's actions and applies them to the attached board. The chain's balls clear one
- * after another, and a chain of BLASTER_LENGTH or more leaves a blaster on its last ball instead
- * (along the row after a sideways last step, the column after any other, both lines from
- * BOTH_LENGTH), unless a blaster's line clears that ball first. A cleared blaster fires along
+ * after another; after a chain of BLASTER_LENGTH or more, the ball that takes the last one's place
+ * gets a blaster (LevelRuntime; along the row after a sideways last step, the column after any
+ * other, both lines from BOTH_LENGTH). A cleared blaster fires along
  * its lines: the balls there clear and set off the blasters among them. Each clear takes one
  * slime level from its tile and hits the blockers and bricks beside it, and each firing hits those
  * on its lines, every one at most once per move.
@@ -46,10 +46,10 @@ public class ChainActionFactory implements SelectionSource {
     attach(board);
   }
 
-  /** Indices of a chain's cells that the move clears: none below three, all but a new blaster's. */
+  /** Indices of a chain's cells that the move clears: none below three, else all. */
   public List<Integer> pick(int size) {
     List<Integer> indices = new ArrayList<>();
-    int cleared = size < 3 ? 0 : makesBlaster(size) ? size - 1 : size;
+    int cleared = size < 3 ? 0 : size;
     for (int i = 0; i < cleared; i++) {
       indices.add(i);
     }
@@ -60,7 +60,7 @@ public class ChainActionFactory implements SelectionSource {
     return generator != null && generator.blasters && size >= BLASTER_LENGTH;
   }
 
-  /** The blaster a chain through these points leaves on its last ball, or null. */
+  /** The blaster a chain through these points brings to its last cell, or null. */
   public Chain.Blast blastFor(List<GridPoint> points) {
     int size = points.size();
     if (!makesBlaster(size)) {
@@ -80,14 +80,7 @@ public class ChainActionFactory implements SelectionSource {
       GridPoint point = points.get(index);
       cleared.add(board.getCell(point.column, point.row));
     }
-    Chain.Blast blast = blastFor(points);
-    List<BaseAction> actions = clear(cleared, time);
-    if (blast != null && board.getCell(blast.cell.getColumn(), blast.cell.getRow()) == blast.cell) {
-      blast.cell.setOverlay(blast.mode);
-      actions.add(new CreatorEntry(blast.cell, ActionType.ADD_BLASTER, time + cleared.size() * STEP,
-          points.get(points.size() - 2)));
-    }
-    return actions;
+    return clear(cleared, time);
   }
 
   /** The blasters that go off when these cells clear, in firing order. */

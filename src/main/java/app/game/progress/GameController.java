@@ -156,7 +156,7 @@ public class GameController implements LevelController.LevelEventListener {
     boolean empty;
     synchronized (app.levelRepository) {
       // With no coins left the gate scene is shown, and screen is queued on its hooks.
-      empty = app.levelRepository.getCoinBalance() <= 0;
+      empty = app.levelRepository.getLives() <= 0;
     }
     if (empty) {
       Dialog scene = new RefillLivesScreen(app, new PlayLevelTask(this, level));

@@ -129,9 +129,11 @@ public class LevelRuntime {
     int monsters = board.countMatching(Board.blockingTypes);
     timeline.time = 0;
     List<BaseAction> actions;
+    Chain.Blast blast = null;
     if (booster != null) {
       actions = applyBooster(booster, chain);
     } else {
+      blast = picker.blastFor(chain);
       ChainPlanner rules = currentSelector();
       app.game.progress.SelectionResult selection = rules.hasRoom(chain.size(), levelState.score, chain)
           ? rules.select(chain) : app.game.progress.SelectionResult.of(SelectionSource.Failure.NO_CHAIN);
@@ -147,6 +149,14 @@ public class LevelRuntime {
     }
     timeline.time = endOf(actions);
     settle(actions);
+    // The ball that took the chain's last place gets the blaster; a selected ball would lose its
+    // animation when the selection is cleared.
+    GridPoint last = blast == null ? null : chain.get(chain.size() - 1);
+    if (last != null && board.hasBall(last.column, last.row)
+        && ChainActionFactory.blastOf(board.getCell(last.column, last.row)) == null) {
+      addBlaster(actions, board.getCell(last.column, last.row), blast.mode, chain.get(chain.size() - 2));
+      timeline.time = endOf(actions);
+    }
     if (!hasChains()) {
       timeline.advance(0.3f);
       reshuffle(actions);

@@ -126,9 +126,9 @@ public class LevelStart {
     return isLevelSuccess() || !hasMovesLeft();
   }
 
-  /** True once the counters were shown and until the level is won or out of moves. */
+  /** isFinished under the name BoosterButton reads: its button is disabled once the level is over. */
   public boolean isRunning() {
-    return shown && !isFinished();
+    return isFinished();
   }
 
   public void markShown() {

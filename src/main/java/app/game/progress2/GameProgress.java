@@ -316,6 +316,7 @@ public class GameProgress implements LevelBarriers.Host {
         GameState state = (GameState) stateBuilder.b_3;
         // Level and barrier lists are rebuilt from the in-memory builders.
         state.levels = (i.h.f.o_2.f_2<LevelStats>) (i.h.f.o_2.f_2) z.c;
+        state.barriers = (i.h.f.o_2.f_2<BarrierReachedTime>) (i.h.f.o_2.f_2) z.c;
         // List order follows HashMap iteration and is not sorted by level id. This order is part
         // of the bytes that applyState compares.
         for (LevelStats.Builder value : levelResults.values()) {
@@ -605,8 +606,14 @@ public class GameProgress implements LevelBarriers.Host {
         }
     }
 
-    /** Sets the reached time of the barrier after the level, if that barrier was reached. */
+    /**
+     * Sets the reached time of the barrier after the level, if that barrier was reached. The saved
+     * progress is loaded first, since the one-time update runs before the first resume loads it.
+     */
     public synchronized void setBarrierTime(int level, long timeMillis) {
+        if (progressBuilder == null) {
+            load();
+        }
         BarrierReachedTime.Builder entry = barrierTimes.get(LevelBarriers.barrierOf(level));
         if (entry != null) {
             entry.setTime((int) (timeMillis / 1000));

@@ -14,6 +14,11 @@ public class SelectLevelRunnable implements Runnable {
 
     @Override
     public void run() {
+        // Each refresh while the barrier is unlocking schedules one; only the first finds its map
+        // still shown, and the reward it opens replaces the map.
+        if (group.game.stage.currentScreen != group) {
+            return;
+        }
         group.game.eventBus.grantRandomBooster(barrierId);
     }
 }

@@ -48,9 +48,15 @@ public class Counter {
     return spec.initial + total;
   }
 
-  /** Adds to this device's share; a negative amount takes away. */
+  /**
+   * Adds to this device's share; a negative amount takes away. A SECONDARY share is a cover that
+   * rises to the amount, so covering the same shortfall again adds nothing.
+   */
   public void add(int amount) {
     int[] own = amounts.computeIfAbsent(device, key -> new int[2]);
+    if (spec.mode == Mode.SECONDARY) {
+      amount = Math.max(0, amount - (own[0] - own[1]));
+    }
     if (amount >= 0) {
       own[0] += amount;
     } else {

@@ -133,7 +133,8 @@ public class t extends b0 {
     @Override
     public void j() {
         computeSize();
-        // Space beyond the preferred size goes to expanded columns and rows, else centres the cells.
+        // Space beyond the preferred size goes to expanded columns and rows, else centres the cells;
+        // cells larger than the table overflow it evenly on both sides, as in the engine.
         float extraWidth = k - padLeft - padRight - sum(columnWidths, 0, columnWidths.length);
         float extraHeight = l - padTop - padBottom - sum(rowHeights, 0, rowHeights.length);
         boolean[] expandColumns = new boolean[columnWidths.length], expandRows = new boolean[rowHeights.length];
@@ -156,7 +157,7 @@ public class t extends b0 {
             for (int r = 0; r < rowHeights.length; r++) if (expandRows[r]) rowHeights[r] += extraHeight / expandedRows;
             extraHeight = 0;
         }
-        float left = padLeft + Math.max(0, extraWidth) / 2, top = l - padTop - Math.max(0, extraHeight) / 2;
+        float left = padLeft + extraWidth / 2, top = l - padTop - extraHeight / 2;
         for (b cell : F) {
             if (cell.actor == null) continue;
             float cellX = left + sum(columnWidths, 0, cell.column), cellWidth = sum(columnWidths, cell.column, cell.span());

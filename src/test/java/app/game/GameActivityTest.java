@@ -1,0 +1,51 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.LinearLayout;
+
+import app.GameTestSupport;
+import app.billing.BillingState;
+import app.core.engine.Engine;
+import app.ui.levels.GameScene;
+import app.ui.levels.MainMenuScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A3, A6, A7: the full activity builds the game, loads the assets, starts the services and opens the main menu. */
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTest {
+
+  @Test
+  public void createBuildsTheGameThenLoadingStartsServicesAndShowsTheMainMenu() {
+    GameActivity game = GameTestSupport.start();
+    GameController c = game.controller;
+    // A3: saves, controller, engine and the view column with its optional overlay slot.
+    assertSame(game.saveStore, c.levelRepository);
+    assertTrue(c.levelRepository.isLoaded());
+    assertSame(c, ((GameScreenPresenter) game.listener).game);
+    assertSame(c.stage.stage, Engine.input.getInputProcessor());
+    LinearLayout column = (LinearLayout) game.rootFrame.getChildAt(0);
+    assertSame(game.gameView, column.getChildAt(0));
+    assertNull(game.overlayView);
+    assertEquals(1, column.getChildCount());
+    // A6: atlas regions, the gray shader, the rating controller; billing connects.
+    GameScene scene = (GameScene) c.engine;
+    assertTrue(scene.grayShader.b);
+    assertNotNull(c.stage.getRegion("level-star"));
+    assertNotNull(c.actorSet);
+    GameTestSupport.frames(() -> c.billing.state == BillingState.READY);
+    // A7: the main menu fades in over the loading screen, without the HUD.
+    assertTrue(c.stage.currentScreen instanceof MainMenuScreen);
+    GameTestSupport.frames(30);
+    assertEquals(1, c.stage.currentScreen.r.d, 0.01);
+    assertFalse(c.overlay.g);
+  }
+}

@@ -1,0 +1,37 @@
+package app.game.board;
+
+import static app.GameTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.preference.PreferenceManager;
+
+import app.game.GameActivity;
+import com.google.android.gms.internal.ads.zzzd;
+import com.zalnonex.match.MainActivityWithAds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** M1: the sound toggle in a level mutes the game and its ads, and the next start keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundToggleTest {
+
+  @Test
+  public void soundToggleMutesGameAndAdsAcrossStarts() {
+    GameActivity game = start();
+    play(game, 1);
+    BoosterBar bar = null;
+    for (i.e.a.p.a.b a : actors(game)) if (a instanceof BoosterBar) bar = (BoosterBar) a;
+    tap(game, bar.soundToggle);
+    assertFalse(game.controller.stage.soundEnabled);
+    assertTrue(zzzd.zzrb().appMuted);
+    assertFalse(PreferenceManager.getDefaultSharedPreferences(game).getBoolean("SoundEnabled", true));
+
+    zzzd.zzrb().appMuted = false;
+    MainActivityWithAds next = Robolectric.buildActivity(MainActivityWithAds.class).create().get();
+    assertFalse(next.controller.stage.soundEnabled);
+    assertTrue(zzzd.zzrb().appMuted);
+  }
+}
