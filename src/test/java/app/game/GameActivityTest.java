@@ -3,7 +3,6 @@ package app.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -34,8 +33,7 @@ public class GameActivityTest {
     assertSame(c.stage.stage, Engine.input.getInputProcessor());
     LinearLayout column = (LinearLayout) game.rootFrame.getChildAt(0);
     assertSame(game.gameView, column.getChildAt(0));
-    assertNull(game.overlayView);
-    assertEquals(1, column.getChildCount());
+    assertSame(game.overlayView, column.getChildAt(1));
     // A6: atlas regions, the gray shader, the rating controller; billing connects.
     GameScene scene = (GameScene) c.engine;
     assertTrue(scene.grayShader.b);
@@ -47,5 +45,13 @@ public class GameActivityTest {
     GameTestSupport.frames(30);
     assertEquals(1, c.stage.currentScreen.r.d, 0.01);
     assertFalse(c.overlay.g);
+    // G8: the overlay view shows on the main menu and the map, and goes away in a level.
+    assertEquals(android.view.View.VISIBLE, game.overlayView.getVisibility());
+    GameTestSupport.tap(game, GameTestSupport.label(game, "Start"));
+    GameTestSupport.frames(30);
+    assertEquals(android.view.View.VISIBLE, game.overlayView.getVisibility());
+    GameTestSupport.play(game, 1);
+    assertTrue(c.stage.currentScreen instanceof app.level.map.GameScreen);
+    assertEquals(android.view.View.GONE, game.overlayView.getVisibility());
   }
 }

@@ -44,7 +44,7 @@ import java.util.Random;
  * Scrollable level map built from the map.txt asset: decoration parts, level buttons and
  * full-width barriers. While attached to a stage it re-runs refresh on every progress update.
  */
-public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store {
+public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store, app.game.board.screens.MapScreen {
     /**
      * Static, so the value outlives this group and is reused by the next map instance. 0 means
      * nothing is saved, and b0 then scrolls to focusY instead.

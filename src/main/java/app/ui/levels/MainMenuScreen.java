@@ -9,7 +9,7 @@ import app.level.map.BackButtonListener;
 import app.level.map.BaseMenuScreen;
 import app.ui.InstallPromptListener;
 
-public class MainMenuScreen extends BaseMenuScreen {
+public class MainMenuScreen extends BaseMenuScreen implements app.game.board.screens.StartScreen {
 	public i.e.a.p.a.k.e_2 bgBlur;
 	public i.e.a.p.a.k.h_2 titleLabel;
 
