@@ -17,6 +17,17 @@ import app.level.map.LevelMapGroup;
  * clears the ones that the next start sets up again.
  */
 public class TestGameApplication extends GameApplication implements TestLifecycleApplication {
+  /**
+   * Points the stats client at this machine (a closed port) before the game starts, so no test reaches
+   * the tracker addresses written in the code; StatsReporterTest points it at its local server instead.
+   */
+  @Override
+  public void onCreate() {
+    android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
+        .putString("server_tracker", "http://127.0.0.1:1").commit();
+    super.onCreate();
+  }
+
   @Override
   public void beforeTest(Method method) {
   }

@@ -184,10 +184,11 @@ public class StoreTest {
 
   @Test
   public void boostersAreBoughtInPacksAndMovesFor35Coins() {
-    for (int level = 1; level <= 5; level++) win(game, level, 3);
+    for (int level = 1; level <= 8; level++) win(game, level, 3);
     c.eventBus.showLevelSelect();
     frames(60);
-    GameScreen screen = play(6);
+    // level 9: no tutorial dims the booster bar
+    GameScreen screen = play(9);
     BoosterButton booster = null;
     for (i.e.a.p.a.b a : actors(game)) if (a instanceof BoosterButton && ((BoosterButton) a).useClip) booster = (BoosterButton) a;
     c.eventBus.grantCoins(100, "test");

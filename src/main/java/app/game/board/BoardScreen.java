@@ -131,6 +131,10 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
         if (boardData == null) {
             return;
         }
+        // Hinted balls a booster left on the board go back under the dimmed background.
+        for (Object actor : touchArea.s_2.snapshot()) {
+            if (actor instanceof BlockActor) ((app.level.map.GameScreen) context.eventBus.levelController.levelView).board.ballGroup.d0((BlockActor) actor);
+        }
         for (GridPoint point : boardData.points) {
             BlockActor blockActor = (BlockActor) context.eventBus.levelController.tileGridController.board.getCell(point.column, point.row);
             // Every hinted point must already have a block actor on the board.

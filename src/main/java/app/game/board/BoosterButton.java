@@ -195,5 +195,9 @@ public class BoosterButton extends i.e.a.p.a.e_2
 		buyButton.r0 = useClip
 				? levelStart != null && levelStart.isRunning()
 				: true;
+		// Pre-level boosters are picked on the start panel, where levelStart is still the last
+		// attempt's (often finished): only their lock counts.
+		if (java.util.Arrays.asList(Campaign.PRELEVEL).contains(boosterType))
+			buyButton.r0 = !useClip;
 	}
 }

@@ -67,6 +67,10 @@ public class GameController implements LevelController.LevelEventListener {
 
   public boolean hasBooster(int level, LevelTag tag) {
     LevelUnlocks unlocks = app.levelUnlocks;
+    // A booster a level's reward unlocked (BoosterUnlockAction) is the player's from then on.
+    if (((app.core.game.model.GameState) app.levelRepository.stateBuilder.b_3).getUnlockedBoostersList().contains(tag)) {
+      return true;
+    }
     // level is 1-based: level 1 reads levelSets index 0, and level 0 or less throws.
     return ((HashSet) unlocks.getAvailablePowers(unlocks.levels.get(level - 1))).contains(tag);
   }

@@ -132,6 +132,8 @@ public class LevelRuntime {
     Chain.Blast blast = null;
     if (booster != null) {
       actions = applyBooster(booster, chain);
+      // A booster may change the hinted balls: the tutorial step shows a chain found anew.
+      levelState.tutorialHint = null;
     } else {
       blast = picker.blastFor(chain);
       ChainPlanner rules = currentSelector();

@@ -21,7 +21,9 @@ public class SoundToggleTest {
   @Test
   public void soundToggleMutesGameAndAdsAcrossStarts() {
     GameActivity game = start();
-    play(game, 1);
+    // level 2: level 1's tutorial shows a sound toggle of its own over the dimmed bar
+    win(game, 1, 3);
+    play(game, 2);
     BoosterBar bar = null;
     for (i.e.a.p.a.b a : actors(game)) if (a instanceof BoosterBar) bar = (BoosterBar) a;
     tap(game, bar.soundToggle);

@@ -189,13 +189,29 @@ public class LevelPlayTest {
     assertTrue(top() instanceof RefillLivesScreen);
   }
 
+  /** Levels 8, 15 and 20 reward the three pre-level boosters; the start panel opened after them offers them. */
   @Test
-  public void preLevelBoostersChosenOnTheStartPanelApplyBeforePlay() {
-    for (Campaign.Booster booster : Campaign.PRELEVEL) {
-      game.levelUnlocks.boosterLevels.put(booster.type, 1);
-      game.levelRepository.addItemCount(booster, 1);
+  public void preLevelBoostersWonAsRewardsAreChosenOnTheStartPanelAndApplyBeforePlay() {
+    play(1);
+    for (int n : new int[] {8, 15, 20}) {
+      app.core.game.proto.Level reward = game.levelUnlocks.getLevel(n);
+      level().levelState = new LevelStart(reward, level().levelState.board, level().levelState.features, java.util.Set.of());
+      level().levelState.score = 6000;
+      level().eventTracker.onLevelStart(reward, game.eventBus.selection);
+      LevelController.completeLevel(level());
+      frames(() -> top() instanceof app.game.board.GiftDialog);
+      tap(activity, label(activity, "Accept"));
+      frames(() -> top() instanceof AlertDialogBuilder);
+      frames(30);
+      tap(activity, label(activity, "OK"));
+      LevelResultScreen result = (LevelResultScreen) top();
+      // the booster's alert fades out over the result before its buttons take taps
+      frames(() -> !result.retryButton.r0);
+      frames(60);
+      tap(activity, result.retryButton);
+      frames(() -> game.stage.currentScreen instanceof BlurredPanel && label(activity, "Level " + n) != null);
     }
-    openLevel(1);
+    frames(30);
     for (i.e.a.p.a.b a : actors(activity)) if (a instanceof BoosterButton) tap(activity, ((BoosterButton) a).buyButton);
     pressPlay();
     Board board = level().tileGridController.board;
@@ -227,7 +243,8 @@ public class LevelPlayTest {
   public void inLevelBoosterIsArmedByItsButtonAndUsedOnATap() {
     Campaign.Booster bomb = Campaign.boosterOf(LevelTag.REMOVE_COLOR);
     game.levelRepository.addItemCount(bomb, 2);
-    GameScreen screen = play(6);
+    // level 9: no tutorial dims the booster bar
+    GameScreen screen = play(9);
     move(screen);
     BoosterButton button = screen.boosterBar.boosters.stream().filter(b -> b.booster == bomb).findFirst().get();
     tap(activity, button.buyButton);
@@ -309,7 +326,7 @@ public class LevelPlayTest {
   }
 
   @Test
-  public void completedLevelGetsStarsFromItsThresholdsAndItsRewardBooster() {
+  public void completedLevelGetsStarsFromItsThresholds() {
     play(1);
     int[] points = {799, 800, 1200};
     for (int stars = 1; stars <= 3; stars++) {
@@ -324,18 +341,6 @@ public class LevelPlayTest {
     } catch (IllegalStateException e) {
       assertEquals("Zero stars: 1, points: 499", e.getMessage());
     }
-    app.core.game.proto.Level eighth = game.levelUnlocks.getLevel(8);
-    level().levelState = new LevelStart(eighth, level().levelState.board, level().levelState.features, java.util.Set.of());
-    level().levelState.score = eighth.targetScore;
-    level().eventTracker.onLevelStart(eighth, game.eventBus.selection);
-    LevelController.completeLevel(level());
-    frames(() -> top() instanceof app.game.board.GiftDialog);
-    tap(activity, label(activity, "Accept"));
-    frames(() -> top() instanceof AlertDialogBuilder);
-    frames(30);
-    tap(activity, label(activity, "OK"));
-    assertEquals(1, game.levelRepository.getItemCount(Campaign.boosterOf(LevelTag.EXTRA_MOVES)));
-    assertTrue(game.levelRepository.buildState().getUnlockedBoostersList().contains(LevelTag.EXTRA_MOVES));
   }
 
   @Test
