@@ -203,4 +203,16 @@ public final class GameTestSupport {
     points.remove(points.size() - 1);
     return false;
   }
+
+  /** Drags a finger through the centres of the board's cells, as a player draws a chain. */
+  public static void dragCells(GameActivity game, app.level.map.GameScreen screen, List<app.game.progress.GridPoint> cells) {
+    app.game.progress.Board b = screen.board.board;
+    float w = screen.board.k / b.width, h = screen.board.l / b.height;
+    float[] xy = new float[cells.size() * 2];
+    for (int i = 0; i < cells.size(); i++) {
+      xy[2 * i] = (cells.get(i).column + 0.5f) * w;
+      xy[2 * i + 1] = screen.board.l - (cells.get(i).row + 0.5f) * h;
+    }
+    drag(game, screen.board, xy);
+  }
 }

@@ -100,14 +100,7 @@ public class LevelPlayTest {
 
   /** Drags a finger through the cells' centres on the board. */
   void drag(GameScreen screen, List<GridPoint> cells) {
-    Board b = screen.board.board;
-    float w = screen.board.k / b.width, h = screen.board.l / b.height;
-    float[] xy = new float[cells.size() * 2];
-    for (int i = 0; i < cells.size(); i++) {
-      xy[2 * i] = (cells.get(i).column + 0.5f) * w;
-      xy[2 * i + 1] = screen.board.l - (cells.get(i).row + 0.5f) * h;
-    }
-    app.GameTestSupport.drag(activity, screen.board, xy);
+    app.GameTestSupport.dragCells(activity, screen, cells);
   }
 
   /** Plays a chain and waits until the board takes input again. */
