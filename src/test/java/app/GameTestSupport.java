@@ -176,23 +176,23 @@ public final class GameTestSupport {
     app.level.map.GameScreen screen = play(game, level);
     app.game.progress.LevelController controller = c.eventBus.levelController;
     controller.levelState.score = controller.levelState.level.targetScore - 1;
-    app.game.progress.Board board = screen.board.board;
-    List<app.game.progress.GridPoint> chain = new ArrayList<>();
-    for (int i = 0; i < board.width * board.height && chain.size() < 3; i++) {
-      chain.clear();
-      extend(controller, chain, i % board.width, i / board.width);
-    }
-    float w = screen.board.k / board.width, h = screen.board.l / board.height;
-    float[] xy = new float[6];
-    for (int i = 0; i < 3; i++) {
-      xy[2 * i] = (chain.get(i).column + 0.5f) * w;
-      xy[2 * i + 1] = screen.board.l - (chain.get(i).row + 0.5f) * h;
-    }
-    drag(game, screen.board, xy);
+    dragCells(game, screen, chainOfThree(game));
     frames(() -> !c.stage.dialogStack.isEmpty() && c.stage.dialogStack.get(c.stage.dialogStack.size() - 1) instanceof app.game.board.LevelResultScreen);
     // The result's stars play before its buttons take taps.
     frames(120);
     return (app.game.board.LevelResultScreen) c.stage.dialogStack.get(c.stage.dialogStack.size() - 1);
+  }
+
+  /** Three neighbouring balls the level's rules accept as a chain now, found as a player looks for one. */
+  public static List<app.game.progress.GridPoint> chainOfThree(GameActivity game) {
+    app.game.progress.LevelController level = game.controller.eventBus.levelController;
+    app.game.progress.Board board = level.tileGridController.board;
+    List<app.game.progress.GridPoint> chain = new ArrayList<>();
+    for (int i = 0; i < board.width * board.height; i++) {
+      chain.clear();
+      if (extend(level, chain, i % board.width, i / board.width)) return chain;
+    }
+    throw new AssertionError("no chain");
   }
 
   static boolean extend(app.game.progress.LevelController level, List<app.game.progress.GridPoint> points, int c, int r) {

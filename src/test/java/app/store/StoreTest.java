@@ -10,8 +10,6 @@ import app.game.board.BoosterButton;
 import app.game.board.GiftDialog;
 import app.game.board.OutOfMovesDialog;
 import app.game.board.RefillLivesScreen;
-import app.game.progress.Board;
-import app.game.progress.GridPoint;
 import app.game.progress.LevelController;
 import app.game.progress2.GameProgress;
 import app.level.map.BlurredPanel;
@@ -203,33 +201,12 @@ public class StoreTest {
 
     LevelController level = c.eventBus.levelController;
     level.levelState.movesUsed = level.levelState.level.moves - 1;
-    Board board = level.tileGridController.board;
-    List<GridPoint> chain = new ArrayList<>();
-    for (int i = 0; chain.size() < 3; i++) {
-      chain.clear();
-      extend(level, chain, i % board.width, i / board.width);
-    }
-    float w = screen.board.k / board.width, h = screen.board.l / board.height;
-    float[] xy = new float[6];
-    for (int i = 0; i < 3; i++) {
-      xy[2 * i] = (chain.get(i).column + 0.5f) * w;
-      xy[2 * i + 1] = screen.board.l - (chain.get(i).row + 0.5f) * h;
-    }
-    drag(game, screen.board, xy);
+    dragCells(game, screen, chainOfThree(game));
     frames(() -> top() instanceof OutOfMovesDialog);
     frames(30);
     press(label(game, "+3 moves"));
     assertEquals(30, progress.getCoinBalance());
     assertEquals(3, level.levelState.extraMoves);
     assertFalse(top() instanceof OutOfMovesDialog);
-  }
-
-  static boolean extend(LevelController level, List<GridPoint> points, int column, int row) {
-    if (!level.isValidSelection(column, row, points)) return false;
-    points.add(new GridPoint(column, row));
-    for (int dc = -1; dc <= 1 && points.size() < 3; dc++)
-      for (int dr = -1; dr <= 1 && points.size() < 3; dr++) extend(level, points, column + dc, row + dr);
-    if (points.size() < 3) points.remove(points.size() - 1);
-    return points.size() == 3;
   }
 }

@@ -78,25 +78,9 @@ public class LevelPlayTest {
 
   /** Three neighbouring balls the rules accept as a chain. */
   List<GridPoint> chain() {
-    Board board = level().tileGridController.board;
-    for (int r = 0; r < board.height; r++)
-      for (int c = 0; c < board.width; c++) {
-        List<GridPoint> points = new ArrayList<>();
-        if (extend(points, c, r)) return points;
-      }
-    throw new AssertionError("no chain");
+    return app.GameTestSupport.chainOfThree(activity);
   }
 
-  boolean extend(List<GridPoint> points, int c, int r) {
-    if (!level().isValidSelection(c, r, points)) return false;
-    points.add(new GridPoint(c, r));
-    if (points.size() == 3) return true;
-    for (int dc = -1; dc <= 1; dc++)
-      for (int dr = -1; dr <= 1; dr++)
-        if (extend(points, c + dc, r + dr)) return true;
-    points.remove(points.size() - 1);
-    return false;
-  }
 
   /** Drags a finger through the cells' centres on the board. */
   void drag(GameScreen screen, List<GridPoint> cells) {
