@@ -207,10 +207,10 @@ public class LevelRuntime {
     } else if (booster.type == LevelTag.DELETE_ONE) {
       cells.add(cell);
     } else if (booster.type == LevelTag.JOKER_COLOR) {
+      // The ball shows its new colour at once; an action on it would be dropped with the
+      // selection and leave the board waiting for it.
       board.setBallColor(point, -1);
-      List<BaseAction> actions = new ArrayList<>();
-      actions.add(new CountedAction(cell, ActionType.RECOLOR, 0, color));
-      return actions;
+      return new ArrayList<>();
     } else {
       throw new IllegalStateException("Not an in-level booster: " + booster.type);
     }

@@ -242,6 +242,25 @@ public class LevelPlayTest {
   }
 
   @Test
+  public void jokerTapMakesABallThatJoinsAChainAndTheBoardTakesInputAtOnce() {
+    Campaign.Booster joker = Campaign.boosterOf(LevelTag.JOKER_COLOR);
+    game.levelRepository.addItemCount(joker, 3);
+    GameScreen screen = play(17);
+    List<GridPoint> chain = chain();
+    tap(activity, screen.boosterBar.boosters.stream().filter(b -> b.booster == joker).findFirst().get().buyButton);
+    drag(screen, List.of(chain.get(1)));
+    frames(2);
+    assertTrue(screen.boardActionAdapter.enabled);
+    assertEquals(-1, level().tileGridController.board.getColorAt(chain.get(1).column, chain.get(1).row).intValue());
+    assertEquals(2, game.levelRepository.getItemCount(joker));
+    assertEquals(0, level().levelState.movesUsed);
+    drag(screen, chain);
+    frames(() -> screen.boardActionAdapter.enabled);
+    assertEquals(1, level().levelState.movesUsed);
+    assertTrue(level().levelState.getScore() > 0);
+  }
+
+  @Test
   public void pauseDialogResumesRetriesAndGoesHome() {
     play(1);
     key(activity, KeyEvent.KEYCODE_BACK);
