@@ -259,7 +259,7 @@ public class GameProgress implements LevelBarriers.Host {
             game.bitField |= 4;
             game.duration = duration;
 
-            float points = won ? result.points : 0;
+            float points = level.points;
             newPendingGameBuilder.m();
             game = (PlayedGame) newPendingGameBuilder.b_3;
             game.bitField |= 2;

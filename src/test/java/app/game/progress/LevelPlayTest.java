@@ -260,6 +260,32 @@ public class LevelPlayTest {
     assertTrue(level().levelState.getScore() > 0);
   }
 
+  /** Six games played from the map: the start difficulty stays finite, up after each win and down after each loss. */
+  @Test
+  public void startDifficultyRisesAfterAWinAndFallsAfterALoss() {
+    int[] levels = {1, 2, 2, 3, 3, 4, 4};
+    boolean[] won = {true, false, true, false, true, false};
+    float last = 0;
+    for (int i = 0; i < levels.length; i++) {
+      GameScreen screen = app.GameTestSupport.play(activity, levels[i]);
+      float difficulty = game.eventBus.selection.difficulty;
+      assertTrue(difficulty + " after " + i + " games", Float.isFinite(difficulty) && (i == 0 || (won[i - 1] ? difficulty > last : difficulty < last)));
+      last = difficulty;
+      if (i == won.length) break;
+      LevelStart state = level().levelState;
+      if (won[i]) state.score = state.level.targetScore - 1;
+      else state.movesUsed = state.level.moves - 1;
+      Class<?> end = won[i] ? LevelResultScreen.class : OutOfMovesDialog.class;
+      drag(screen, chain());
+      frames(() -> end.isInstance(top()));
+      if (!won[i]) {
+        tap(activity, label(activity, "Give up"));
+        frames(() -> game.stage.currentScreen instanceof BlurredPanel);
+      }
+      game.eventBus.showLevelSelect();
+    }
+  }
+
   @Test
   public void pauseDialogResumesRetriesAndGoesHome() {
     play(1);

@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
+import app.core.game.model.GameState;
 import app.core.game.model.LevelStats;
 import app.core.game.model.LocalProgress;
+import app.core.game.model.PlayedGame;
 import app.core.game.model.SolvedLevel;
 import app.core.game.progress.LevelBarriers;
 import app.core.game.progress.LevelBarriers.BarrierState;
@@ -14,6 +16,7 @@ import app.core.game.proto.Level;
 import app.core.game.proto.LevelTag;
 import app.core.services.storage.ProtoFileStore;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -37,6 +40,7 @@ public class GameProgressTest {
     Level.Builder b = Level.newBuilder();
     b.m();
     b.b_3.number = number;
+    b.b_3.points = 0.9f;
     return b.build();
   }
 
@@ -148,7 +152,10 @@ public class GameProgressTest {
     assertEquals(Arrays.asList(1), rewarded);
     assertEquals(2, progress.pendingGames.size());
     assertFalse(progress.pendingGames.get(0).won);
-    assertEquals(900f, progress.pendingGames.get(1).points, 0f);
+    // a recorded game keeps the difficulty it was played at and the level's chance to win through the saved state
+    PlayedGame played = i.h.f.m_2.y(GameState.DEFAULT_INSTANCE, new ByteArrayInputStream(progress.buildState().toByteArray())).pendingGames.get(1);
+    assertEquals(30f, played.difficulty, 0f);
+    assertEquals(0.9f, played.expectedWin, 0f);
 
     long now = System.currentTimeMillis() / 1000;
     progress.onLevelFinished(level(20), result(500, 1), 30f, false, rewarded::add);

@@ -7,8 +7,9 @@ import i.h.f.y;
 
 /**
  * One played game kept for the player's skill: won (field 1, bit 1), points (2, bit 2), duration
- * (3, bit 4), time in seconds (4, bit 8), synced to the cloud (5, bit 16), difficulty (6, bit 32)
- * and the expected chance to win (7, bit 64).
+ * (3, bit 4), time in seconds (4, bit 8) and synced to the cloud (5, bit 16). duration is the
+ * difficulty the game was played at and points the level's expected chance to win; built or
+ * parsed, the message also holds them as difficulty and expectedWin, the names the start reads.
  */
 public final class PlayedGame extends m_2<PlayedGame, PlayedGame.Builder> implements x {
   public static final PlayedGame DEFAULT_INSTANCE;
@@ -36,6 +37,8 @@ public final class PlayedGame extends m_2<PlayedGame, PlayedGame.Builder> implem
       case 0:
         return DEFAULT_INSTANCE;
       case 3:
+        difficulty = duration;
+        expectedWin = points;
         return null;
       case 5:
         return new Builder();
@@ -47,8 +50,6 @@ public final class PlayedGame extends m_2<PlayedGame, PlayedGame.Builder> implem
         duration = v.c((bitField & 4) != 0, duration, (o.bitField & 4) != 0, o.duration);
         timestamp = v.c((bitField & 8) != 0, timestamp, (o.bitField & 8) != 0, o.timestamp);
         synced = v.c((bitField & 16) != 0, synced, (o.bitField & 16) != 0, o.synced);
-        difficulty = v.c((bitField & 32) != 0, difficulty, (o.bitField & 32) != 0, o.difficulty);
-        expectedWin = v.c((bitField & 64) != 0, expectedWin, (o.bitField & 64) != 0, o.expectedWin);
         if (v == m_2.h_2.a) {
           bitField |= o.bitField;
         }
@@ -83,14 +84,6 @@ public final class PlayedGame extends m_2<PlayedGame, PlayedGame.Builder> implem
               case 40:
                 bitField |= 16;
                 synced = input.readBool();
-                break;
-              case 53:
-                bitField |= 32;
-                difficulty = input.readFloat();
-                break;
-              case 61:
-                bitField |= 64;
-                expectedWin = input.readFloat();
                 break;
               default:
                 if (!B(tag, input)) {
@@ -136,12 +129,6 @@ public final class PlayedGame extends m_2<PlayedGame, PlayedGame.Builder> implem
     if ((bitField & 16) != 0) {
       output.writeBool(5, synced);
     }
-    if ((bitField & 32) != 0) {
-      output.writeFloat(6, difficulty);
-    }
-    if ((bitField & 64) != 0) {
-      output.writeFloat(7, expectedWin);
-    }
     b_3.d(output);
   }
 
@@ -166,12 +153,6 @@ public final class PlayedGame extends m_2<PlayedGame, PlayedGame.Builder> implem
     }
     if ((bitField & 16) != 0) {
       size += i.h.f.h_2.computeBoolSize(5, synced);
-    }
-    if ((bitField & 32) != 0) {
-      size += i.h.f.h_2.computeFloatSize(6, difficulty);
-    }
-    if ((bitField & 64) != 0) {
-      size += i.h.f.h_2.computeFloatSize(7, expectedWin);
     }
     size += b_3.a();
     c_3 = size;

@@ -17,7 +17,7 @@ import i.h.f.z;
  * Message for one level. Fields: 1 number, 2 width, 3 height, 4 pieces, 5 tiles, 6 objective (an
  * ObjectiveType), 7 targetScore, 8 diamondGoal, 9 starsInfo, 10 moves, 11 featureIntro, 12
  * boosterIntro, 13 reward, 14 disabledPowers (LevelTag numbers, packed), 15 restricted, 16
- * colorWeights (packed), 17 fillFromTop, 18 tutorial, 19 revision. Each single field is present
+ * colorWeights (packed), 17 fillFromTop, 18 tutorial, 19 revision, 20 points. Each single field is present
  * when its bit (1 << index among them, in field order) is set in bitField.
  */
 public final class Level extends m_2<Level, Level.Builder> implements x {
@@ -45,6 +45,8 @@ public final class Level extends m_2<Level, Level.Builder> implements x {
   /** Name of the string resource the level's tutorial shows. */
   public String tutorial = "";
   public int revision;
+  /** The level's expected chance to be won, 0 to 1, that a played game records. */
+  public float points;
 
   public static final class Builder extends m_2.b<Level, Builder> implements x {
     public Builder() {
@@ -140,6 +142,7 @@ public final class Level extends m_2<Level, Level.Builder> implements x {
         fillFromTop = v.c((mine & 4096) != 0, fillFromTop, (theirs & 4096) != 0, other.fillFromTop);
         tutorial = v.c((mine & 8192) != 0, tutorial, (theirs & 8192) != 0, other.tutorial);
         revision = v.c((mine & 16384) != 0, revision, (theirs & 16384) != 0, other.revision);
+        points = v.c((mine & 32768) != 0, points, (theirs & 32768) != 0, other.points);
         if (v == m_2.h_2.a) {
           bitField |= theirs;
         }
@@ -176,6 +179,7 @@ public final class Level extends m_2<Level, Level.Builder> implements x {
               case 136: bitField |= 4096; fillFromTop = input.readBool(); break;
               case 146: bitField |= 8192; tutorial = input.readString(); break;
               case 152: bitField |= 16384; revision = input.readInt32(); break;
+              case 165: bitField |= 32768; points = input.readFloat(); break;
               default:
                 if (!B(tag, input)) {
                   return DEFAULT_INSTANCE;
@@ -261,6 +265,7 @@ public final class Level extends m_2<Level, Level.Builder> implements x {
     if ((bitField & 4096) != 0) output.writeBool(17, fillFromTop);
     if ((bitField & 8192) != 0) output.writeString(18, tutorial);
     if ((bitField & 16384) != 0) output.writeInt32(19, revision);
+    if ((bitField & 32768) != 0) output.writeFloat(20, points);
     b_3.d(output);
   }
 
@@ -288,6 +293,7 @@ public final class Level extends m_2<Level, Level.Builder> implements x {
     if ((bitField & 4096) != 0) size += i.h.f.h_2.computeBoolSize(17, fillFromTop);
     if ((bitField & 8192) != 0) size += i.h.f.h_2.computeStringSize(18, tutorial);
     if ((bitField & 16384) != 0) size += i.h.f.h_2.computeInt32Size(19, revision);
+    if ((bitField & 32768) != 0) size += i.h.f.h_2.computeFloatSize(20, points);
     size += b_3.a();
     c_3 = size;
     return size;
