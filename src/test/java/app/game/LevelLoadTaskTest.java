@@ -40,9 +40,10 @@ public class LevelLoadTaskTest {
     assertEquals(Integer.valueOf(20), unlocks.boosterLevels.get(LevelTag.SHUFFLE));
 
     String board = "stars 1 2 3\nboard\n a  b  c \n";
-    assertNull(refusal(2, "objective POINTS\nscore 80\n" + board));
+    assertNull(refusal(2, "objective POINTS\nscore 80\npoints 0.5\n" + board));
     assertTrue(unlocks.fileLevels.contains(2));
     assertEquals(3, unlocks.levels.get(1).width);
+    assertEquals(0.5f, unlocks.levels.get(1).points, 0f);
     String two = refusal(10, "objective POINTS\nscore 80\nstars 1 2 3\nboard\n a  S  b \n");
     assertTrue(two, two.startsWith("Bad implicit objectives") && two.contains("POINTS") && two.contains("CLEAR_SLIME"));
     assertEquals("Explicit objective does not match implicit objective: DIAMONDS vs. POINTS",

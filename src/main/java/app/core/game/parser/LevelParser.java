@@ -18,10 +18,11 @@ import java.util.List;
  * Reads a level file (a level override in private storage) into a Level builder. Each line is a
  * key and its values: "id 12", "objective CLEAR_SLIME" (an ObjectiveType name), "moves 20",
  * "score 1500" (target score), "diamonds 3" (diamond goal), "stars 500 1000 1500", "colors 2 2 1 1 1"
- * (five colour weights). The line "board" ends them; every line after it is a board row of
- * three-character cells, as Board.toString prints them: "   " empty, "###" wall, " S " or "2S "
- * slime, " a " to " e " a ball of that colour (upper case: on slime), " x " a joker ball, " $ " a
- * diamond, "2= " a blocker and "5% " a brick with that many hits.
+ * (five colour weights), "points 0.9" (the expected chance to win). The line "board" ends them;
+ * every line after it is a board row of three-character cells, as Board.toString prints them:
+ * "   " empty, "###" wall, " S " or "2S " slime, " a " to " e " a ball of that colour (upper case:
+ * on slime), " x " a joker ball, " $ " a diamond, "2= " a blocker and "5% " a brick with that many
+ * hits.
  */
 public final class LevelParser {
   public static void parse(List<String> lines, i.h.f.m_2.b builder) {
@@ -59,6 +60,10 @@ public final class LevelParser {
         case "moves":
           level.moves = Integer.parseInt(f[1]);
           level.bitField |= 128;
+          break;
+        case "points":
+          level.points = Float.parseFloat(f[1]);
+          level.bitField |= 32768;
           break;
         case "stars": {
           StarThresholds.Builder stars = StarThresholds.newBuilder();
