@@ -44,6 +44,7 @@ object AnalyticsHub : AnalyticsListener {
         }
     }
 
+    @Synchronized
     private fun ensureSetup() {
         // The flag is set before the work so that onEvent, called again from FirstOpenFetcher,
         // does not repeat setup.

@@ -55,14 +55,15 @@ public class OffscreenRenderer implements f_2 {
     }
 
     /**
-     * Releases the frame buffer once, and repeat calls do nothing. After this, render throws
-     * NullPointerException because frameBuffer is null.
+     * Releases the frame buffer and the batch once, and repeat calls do nothing. After this, render
+     * throws NullPointerException because frameBuffer is null.
      */
     @Override
     public void a() {
         if (frameBuffer != null) {
             frameBuffer.a();
             frameBuffer = null;
+            batch.a();
         }
     }
 

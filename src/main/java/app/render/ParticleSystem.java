@@ -76,7 +76,8 @@ public class ParticleSystem extends b {
 
         super.m(delta);
 
-        for (g_2.a effect : effects) {
+        // A copy is walked, so an effect removed below does not make the next one skip its update.
+        for (g_2.a effect : new a<g_2.a>(effects)) {
             a<h_2> emitters = effect.a;
             for (int emitterI = 0, n = emitters.b; emitterI < n; emitterI++) {
                 h_2 emitter = emitters.get(emitterI);

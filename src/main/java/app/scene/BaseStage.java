@@ -343,8 +343,7 @@ public abstract class BaseStage {
 				if (d.a_4 == null) {
 					Checks.reportError("removed dialog found in stack");
 					iterator.remove();
-				}
-				if (d.dismissed) {
+				} else if (d.dismissed) {
 					Checks.reportError("dismissed dialog found in stack");
 					iterator.remove();
 				}

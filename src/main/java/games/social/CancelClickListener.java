@@ -19,7 +19,7 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       Analytics.trackEvent("social", this.source, "cancel", 0L);
-      // Stored under "autoLogin" in the helper's "social" preferences.
-      this.helper.preferences.edit().putBoolean("autoLogin", false).apply();
+      // Stored under "connectOnStart" in the helper's "social" preferences, which onStart reads.
+      this.helper.preferences.edit().putBoolean("connectOnStart", false).apply();
    }
 }

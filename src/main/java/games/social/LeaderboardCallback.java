@@ -32,33 +32,37 @@ public class LeaderboardCallback implements j_2 {
       k_2.a leaderboardScoreBufferResult = (k_2.a) result;
       ArrayList<GameServices.Score> list = new ArrayList<>();
 
-      for (int index = 0; index < leaderboardScoreBufferResult.getScores().getCount(); index++) {
-         DataHolder holder = leaderboardScoreBufferResult.getScores().a;
-         if (holder == null) {
-            throw new NullPointerException("null reference");
+      try {
+         for (int index = 0; index < leaderboardScoreBufferResult.getScores().getCount(); index++) {
+            DataHolder holder = leaderboardScoreBufferResult.getScores().a;
+            if (holder == null) {
+               throw new NullPointerException("null reference");
+            }
+            // Guards the index against the holder's row count before the row is read.
+            Checks.checkState(index >= 0 && index < holder.h_4, null);
+            int windowIndex = holder.v1(index);
+            o_2 scoreHolder = new o_2(holder, index);
+            // Only scores from players not seen yet are added; a row without a player has no id
+            // and is always added.
+            String id = holder.x1("external_player_id", index, windowIndex) ? null : scoreHolder.j1();
+            // add() returns false for repeats, so the current player and duplicate ids are dropped.
+            if (id == null || this.seenIds.add(id)) {
+               GameServices.Score score = new GameServices.Score();
+               score.score = holder.t1("raw_score", index, windowIndex);
+               // When x1 reports true for external_player_id, name and icon come from the default
+               // display columns.
+               score.name = holder.x1("external_player_id", index, windowIndex)
+                       ? holder.u1("default_display_name", index, windowIndex) : scoreHolder.p();
+               score.iconLowRes = holder.x1("external_player_id", index, windowIndex)
+                       ? holder.u1("default_display_image_url", index, windowIndex) : scoreHolder.getIconImageUrl();
+               list.add(score);
+            }
          }
-         // Guards the index against the holder's row count before the row is read.
-         Checks.checkState(index >= 0 && index < holder.h_4, null);
-         int windowIndex = holder.v1(index);
-         o_2 scoreHolder = new o_2(holder, index);
-         // Only scores from players not seen yet are added.
-         String id = (holder.x1("external_player_id", index, windowIndex) ? null : scoreHolder).j1();
-         // add() returns false for repeats, so the current player and duplicate ids are dropped.
-         if (this.seenIds.add(id)) {
-            GameServices.Score score = new GameServices.Score();
-            score.score = holder.t1("raw_score", index, windowIndex);
-            // When x1 reports true for external_player_id, name and icon come from the default
-            // display columns.
-            score.name = holder.x1("external_player_id", index, windowIndex)
-                    ? holder.u1("default_display_name", index, windowIndex) : scoreHolder.p();
-            score.iconLowRes = holder.x1("external_player_id", index, windowIndex)
-                    ? holder.u1("default_display_image_url", index, windowIndex) : scoreHolder.getIconImageUrl();
-            list.add(score);
-         }
-      }
 
-      // The list holds only copied values, so releasing the buffer after accept leaves it intact.
-      this.callback.accept(list);
-      leaderboardScoreBufferResult.release();
+         // The list holds only copied values, so releasing the buffer after accept leaves it intact.
+         this.callback.accept(list);
+      } finally {
+         leaderboardScoreBufferResult.release();
+      }
    }
 }

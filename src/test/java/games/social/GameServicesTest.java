@@ -16,8 +16,18 @@ import app.level.map.AchievementButtonListener;
 import app.level.map.LevelMapGroup;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.android.gms.common.data.DataHolder;
+import i.h.b.d.i.o_2;
+import i.h.b.d.i.w.k_2;
+
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,8 +94,23 @@ public class GameServicesTest {
     pressAchievementsAndCancelTheSignIn(game);
     ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     frames(5);
-    assertFalse(app.getSharedPreferences("social", 0).getBoolean("autoLogin", true));
+    assertFalse(app.getSharedPreferences("social", 0).getBoolean("connectOnStart", true));
     assertNull(opened(game));
+  }
+
+  @Test
+  public void scoreRowsWithoutAPlayerAreListedUnderTheirDisplayNames() {
+    List<Map<String, Object>> rows = new ArrayList<>();
+    for (String name : new String[] {"Friend", "Hidden", "Hidden too"}) {
+      Map<String, Object> row = o_2.row(name.equals("Friend") ? "friend" : null, name, null);
+      row.put("default_display_name", name);
+      row.put("raw_score", 3L);
+      rows.add(row);
+    }
+    List<List<GameServices.Score>> loaded = new ArrayList<>();
+    new LeaderboardCallback(null, new HashSet<>(Set.of("local_player")), loaded::add)
+        .onResult(new k_2.a(new k_2.ScoreBuffer(new DataHolder(rows))));
+    assertEquals(List.of("Friend", "Hidden", "Hidden too"), loaded.get(0).stream().map(s -> s.name).collect(Collectors.toList()));
   }
 
   static double distance(i.e.a.p.a.b a, i.e.a.p.a.b b) {

@@ -7,7 +7,7 @@ public class DualBarActor extends i.e.a.p.a.b {
 
   public DualBarActor(i.e.a.p.a.l.g_2 primaryBar, i.e.a.p.a.l.g_2 secBar) {
     this.primaryBar = primaryBar;
-    this.secondaryBar = null;
+    this.secondaryBar = secBar;
   }
 
   @Override

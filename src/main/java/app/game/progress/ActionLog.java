@@ -115,10 +115,11 @@ public class ActionLog {
           if (time <= currentTime)
             builder.addEntries(entry);
       }
-    }
-    // Mode 0 is private and replaces the file; the write runs outside the lock.
-    try (FileOutputStream output = context.openFileOutput("actions.dat", 0)) {
-      builder.build().c(output);
+      // Mode 0 is private and replaces the file; the write runs under the lock, so two saves
+      // neither serialize a builder that the other changes nor write the file at once.
+      try (FileOutputStream output = context.openFileOutput("actions.dat", 0)) {
+        builder.build().c(output);
+      }
     }
   }
 }

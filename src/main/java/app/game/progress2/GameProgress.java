@@ -195,7 +195,7 @@ public class GameProgress implements LevelBarriers.Host {
         saveState();
     }
 
-    public final void addCoins(int amount) {
+    public final synchronized void addCoins(int amount) {
         // Only non-negative amounts are accepted.
         Checks.checkArgument(amount >= 0, "addCoins amount is negative %s", amount);
         if (this.coinCounter.getValue() < 0) {

@@ -348,6 +348,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store, app.game.boar
             cloud.N();
         }
         clouds.clear();
+        cloudY = -1.0F;
         int unlockableBarrier = -1;
         int lastUnlocked = -1;
         for (Level level : levels) {

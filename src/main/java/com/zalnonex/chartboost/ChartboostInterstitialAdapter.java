@@ -48,7 +48,8 @@ public class ChartboostInterstitialAdapter implements
 			CustomEventListener adListener = pendingLoadAd != null ? pendingLoadAd.get() : null;
 			if (adListener != null) {
 				adListener.onAdFailedToLoad(3);
-			}			
+			}
+			pendingLoadAd = null;
 		}
 
 		@Override

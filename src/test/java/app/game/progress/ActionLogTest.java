@@ -57,4 +57,17 @@ public class ActionLogTest {
     assertEquals("dialog", saved.entries.get(1).tags.get(0));
     assertEquals(1, new ActionLog(game, saved).countRecent("voted", 60));
   }
+
+  @Test
+  public void entriesRecordedFromTwoThreadsAtOnceAreAllSaved() throws Exception {
+    ActionLog log = new ActionLog(RuntimeEnvironment.getApplication(), ActionLogData.DEFAULT_INSTANCE);
+    Runnable records = () -> {
+      for (int i = 0; i < 200; i++) log.record("dialog");
+    };
+    Thread other = new Thread(records);
+    other.start();
+    records.run();
+    other.join();
+    assertEquals(400, ActionLog.load(RuntimeEnvironment.getApplication()).entries.size());
+  }
 }

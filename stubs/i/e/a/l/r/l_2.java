@@ -30,6 +30,10 @@ public class l_2 implements a {
         e = false;
     }
 
+    /** Dispose: frees the mesh and shader (GL work; there is none here). */
+    public void a() {
+    }
+
     /** Flush. */
     public void u() {
         if (pending > 0) {

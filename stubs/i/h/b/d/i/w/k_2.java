@@ -72,7 +72,7 @@ public class k_2 {
   public static class a implements i_2 {
     private final ScoreBuffer scores;
 
-    a(ScoreBuffer scores) {
+    public a(ScoreBuffer scores) {
       this.scores = scores;
     }
 
@@ -89,7 +89,7 @@ public class k_2 {
   public static class ScoreBuffer {
     public final DataHolder a;
 
-    ScoreBuffer(DataHolder a) {
+    public ScoreBuffer(DataHolder a) {
       this.a = a;
     }
 
