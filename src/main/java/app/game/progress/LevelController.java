@@ -471,9 +471,9 @@ public class LevelController {
             if (result.fromBooster != null) {
                 phase = "fromBooster is not null";
                 setBoosterActivated(result.fromBooster, false);
-                // When isBoosterIntroDone() is false the booster is taken from inventory;
+                // When isBoosterIntroDone() is true the booster is taken from inventory;
                 // otherwise only boosterIntroFinished is set.
-                if (!levelState.isBoosterIntroDone()) {
+                if (levelState.isBoosterIntroDone()) {
                     phase = "consumeBooster";
                     ((GameController) levelEventListener).app.levelRepository.addItemCount(result.fromBooster, -1);
                 } else {

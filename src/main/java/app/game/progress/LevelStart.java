@@ -149,9 +149,9 @@ public class LevelStart {
     return level.hasBoosterIntro();
   }
 
-  /** True while the introduced booster's first, free use is still to come. */
+  /** False while the introduced booster's first, free use is still to come. */
   public boolean isBoosterIntroDone() {
-    return isBoosterIntroduction() && !boosterIntroFinished;
+    return !isBoosterIntroduction() || boosterIntroFinished;
   }
 
   public boolean isPackRequired() {

@@ -207,14 +207,15 @@ public class ChainRulesTest {
   @Test
   public void boardWithoutAChainIsShuffled() {
     setup("moves 5\nscore 100", false,
-        " a  b  c ",
-        " c  d  a ",
-        " a  b  c ");
+        " a  b  c  d ",
+        " c  d  a  b ",
+        " a  b  c  d ");
     assertFalse(rt.hasChains());
     List<BaseAction> a = new ArrayList<>();
     rt.reshuffle(a);
-    assertEquals(9, count(a, ActionType.JUMP));
+    assertEquals(12, count(a, ActionType.JUMP));
     assertTrue(rt.hasChains());
+    for (Board.Cell ball : rt.board.getBalls()) assertSame(ball, rt.board.cells[ball.getRow()][ball.getColumn()]);
   }
 
   @Test
