@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** L1, L2, L4, L7: played levels reach the stats server in batches; failed sends are retried, kept and sent later; sampling. */
+/** Played levels reach the stats server in batches; failed sends are retried, kept and sent later; sampling. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsReporterTest {
   StatsServerStandIn server;
@@ -73,7 +73,7 @@ public class StatsReporterTest {
     }
     assertEquals(List.of(EventType.START_LEVEL.number, EventType.FINISH_LEVEL.number), types);
     assertEquals(app.game.proto.LevelReport.Result.SUCCESS.number, played.report.result);
-    // L4, L7: the level's events and its milestone reach analytics
+    // The level's events and its milestone reach analytics
     List<String> logged = new ArrayList<>();
     for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics")) logged.add(item.msg);
     assertTrue(logged.contains("l1_done=0"));

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L3: the first-open event goes once, after the remote config came or, without it, a day after the first open. */
+/** The first-open event goes once, after the remote config came or, without it, a day after the first open. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstOpenFetcherTest {
   final Context app = RuntimeEnvironment.getApplication();

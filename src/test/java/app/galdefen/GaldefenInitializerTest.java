@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1, L5, L6, M3: the app start's config, reminders and Facebook activation; the fullscreen experiment. */
+/** The app start's config, reminders and Facebook activation; the fullscreen experiment. */
 @RunWith(RobolectricTestRunner.class)
 public class GaldefenInitializerTest {
   final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1, J5: the game's progress on the device across activity restarts, and the one-time barrier-time update. */
+/** The game's progress on the device across activity restarts, and the one-time barrier-time update. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveGameTest {
 

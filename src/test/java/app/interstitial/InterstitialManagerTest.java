@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3: the interstitial config strings, the pacing rules and the reload after a failed load. */
+/** The interstitial config strings, the pacing rules and the reload after a failed load. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialManagerTest {
   final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

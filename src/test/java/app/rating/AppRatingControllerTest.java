@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** H1: after a won level's Next, the rate-or-invite prompt under its conditions, else the interstitial. */
+/** After a won level's Next, the rate-or-invite prompt under its conditions, else the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRatingControllerTest {
   GameActivity game;

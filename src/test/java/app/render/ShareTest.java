@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2-H4: sharing from the main menu and from a won level's result, through the chooser activity. */
+/** Sharing from the main menu and from a won level's result, through the chooser activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
   static final String LINK = "https://play.google.com/store/apps/details?id=com.zalnonex.shapeconnect";

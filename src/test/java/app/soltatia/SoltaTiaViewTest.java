@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G9: the main menu's promo icon and More Games open the store page of an app the player does not have. */
+/** The main menu's promo icon and More Games open the store page of an app the player does not have. */
 @RunWith(RobolectricTestRunner.class)
 public class SoltaTiaViewTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** I1-I6, M4: sign-in from the menu buttons and its retry, a won level's scores and event, friends' avatars on the map, player stats. */
+/** Sign-in from the menu buttons and its retry, a won level's scores and event, friends' avatars on the map, player stats. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServicesTest {
   final Context app = RuntimeEnvironment.getApplication();

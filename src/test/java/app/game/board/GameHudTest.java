@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B5: the HUD over the map follows progress and its buttons open their screens. */
+/** The HUD over the map follows progress and its buttons open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHudTest {
   boolean videoReady;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1: the sound toggle in a level mutes the game and its ads, and the next start keeps it. */
+/** The sound toggle in a level mutes the game and its ads, and the next start keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundToggleTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the action log is read when the game starts, counts recent actions for the rate limits and keeps 60 days. */
+/** The action log is read when the game starts, counts recent actions for the rate limits and keeps 60 days. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionLogTest {
   static final long DAY = 86400000L;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B2-B4, E3, E4: the level map, opening levels from it, the unlock animation and the barrier. */
+/** The level map, opening levels from it, the unlock animation and the barrier. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelMapGroupTest {
   GameActivity game;

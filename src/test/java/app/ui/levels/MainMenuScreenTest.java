@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1: the main menu's icon row is laid out and tappable, and Start opens the map (its back key: AdsFlowTest). */
+/** The main menu's icon row is laid out and tappable, and Start opens the map (its back key: AdsFlowTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuScreenTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6: AdMob's mediation asks the adapter for Chartboost interstitials; Chartboost's callbacks reach AdMob's listener. */
+/** AdMob's mediation asks the adapter for Chartboost interstitials; Chartboost's callbacks reach AdMob's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartboostInterstitialAdapterTest {
 

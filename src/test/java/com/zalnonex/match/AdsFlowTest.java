@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G1-G5, B6: the rewarded-video roll and reward, the interstitial's pacing, the consent notice, leaving the app. */
+/** The rewarded-video roll and reward, the interstitial's pacing, the consent notice, leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFlowTest {
 
@@ -73,7 +73,7 @@ public class AdsFlowTest {
     GameActivity game = start();
     frames(30);
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(game);
-    // G4: the save's start time becomes the earliest use that the pacing counts from
+    // The save's start time becomes the earliest use that the pacing counts from
     assertEquals(game.saveStore.getStartTimeMillis(), prefs.getLong("ih_earliestuse", 0));
     Boolean[] shown = new Boolean[1];
     AdManager.installTime = System.currentTimeMillis() - 10_000;

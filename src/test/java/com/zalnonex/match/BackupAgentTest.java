@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.BackupDataEntity;
 import org.robolectric.shadows.BackupDataInputBuilder;
 
-/** J3: saves tell the backup manager, and a restore never replaces a save that is already on the device. */
+/** Saves tell the backup manager, and a restore never replaces a save that is already on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupAgentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A4: the instant app is a trial: Install instead of level 3 and of the game services, and when leaving. */
+/** The instant app is a trial: Install instead of level 3 and of the game services, and when leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class InstantAppTest {
   static final String STORE = "market://details?id=com.zalnonex.shapeconnect";

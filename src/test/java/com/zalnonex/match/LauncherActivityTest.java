@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A2: the launcher starts exactly one game activity, by how the app is installed, and leaves. */
+/** The launcher starts exactly one game activity, by how the app is installed, and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

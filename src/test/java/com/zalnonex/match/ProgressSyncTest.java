@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J2, J6, E5: the game activity's saving: the cloud save, the save at game start and the barrier reminder. */
+/** The game activity's saving: the cloud save, the save at game start and the barrier reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressSyncTest {
   MainActivityWithAds game;

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** K1-K6: reminders scheduled on leaving and cleared on return, a due one shown and opened, the update notice. */
+/** Reminders scheduled on leaving and cleared on return, a due one shown and opened, the update notice. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
   final Application app = RuntimeEnvironment.getApplication();
