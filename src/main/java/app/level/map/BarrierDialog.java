@@ -2,8 +2,6 @@ package app.level.map;
 
 import com.zalnonex.shapeconnect.R;
 
-import util.BuildFlags;
-
 import app.game.board.DualBarActor;
 import app.game.board.UiFactory;
 import app.core.game.model.GameState;
@@ -64,7 +62,6 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                 boolean isBarrier = barrierListener.barrier == 1 ? true : barrierListener.barrier == 2 ? true : barrierListener.barrier == 3;
 
                 if (isBarrier) {
-                    int ignored = BuildFlags.MODE;
                     int textResId = new int[]{
                             R.string.achievement_unlock_barrier_1,
                             R.string.achievement_unlock_barrier_2,

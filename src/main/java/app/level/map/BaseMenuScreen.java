@@ -2,8 +2,6 @@ package app.level.map;
 
 import android.opengl.GLES20;
 
-import util.BuildFlags;
-
 import app.core.engine.Engine;
 import app.game.GameActivity;
 import app.game.GameConfig;
@@ -55,7 +53,6 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
         int backKey = KeyCodes.BACK;
         // The back key on a menu only flushes stats and does not navigate.
         this.o(new BackKeyListener(statsTask));
-        int ignored = BuildFlags.MODE;
     }
 
     public abstract i.e.a.p.a.k.a createAchievementsButton();
