@@ -8,12 +8,10 @@ public final class ItemSelectTask implements Runnable {
 
     @Override
     public final void run() {
-        GameScreen boosterType = this.screen;
-        Campaign.Booster gameScreen = this.item;
         // The booster is activated first and the overlay is hidden after. overlay must be non-null
         // here.
-        boosterType.level.setBoosterActivated(gameScreen, true);
-        boosterType.boosterActor.visible = false;
+        screen.level.setBoosterActivated(item, true);
+        screen.boosterActor.visible = false;
     }
 
     public ItemSelectTask(GameScreen screen, Campaign.Booster item) {
