@@ -49,10 +49,10 @@ public abstract class BaseMenuScreen extends i.e.a.p.a.e_2 {
             this.d0(buttonRow);
         }
 
-        Runnable statsTask = new StatsFlushTask(game);
+        Runnable exitTask = new ExitTask(game);
         int backKey = KeyCodes.BACK;
-        // The back key on a menu only flushes stats and does not navigate.
-        this.o(new BackKeyListener(statsTask));
+        // The back key on a menu leaves the game.
+        this.o(new BackKeyListener(exitTask));
     }
 
     public abstract i.e.a.p.a.k.a createAchievementsButton();

@@ -3,9 +3,9 @@ package app.level.map;
 import app.game.GameController;
 
 /**
- * Bound to the back key by BaseMenuScreen, so pressing back on a menu flushes stats.
+ * Bound to the back key by BaseMenuScreen, so pressing back on a menu leaves the game.
  */
-public final class StatsFlushTask implements Runnable {
+public final class ExitTask implements Runnable {
     public final GameController game;
 
     @Override
@@ -13,7 +13,7 @@ public final class StatsFlushTask implements Runnable {
         game.stage.platform.exit();
     }
 
-    public StatsFlushTask(GameController game) {
+    public ExitTask(GameController game) {
         this.game = game;
     }
 }
