@@ -178,8 +178,9 @@ public abstract class BaseStage {
 		}
 	}
 
-	public void switchScreen(final String screenName) {
-		stage.d.d0(new SwitchScreenActor(this, screenName));
+	/** Shows a short message (toast). */
+	public void showToast(final String text) {
+		stage.d.d0(new ToastActor(this, text));
 		((i.e.a.j.a.l_2) Engine.graphics).c();
 	}
 
@@ -490,11 +491,6 @@ public abstract class BaseStage {
 	/** A drawable of one colour. */
 	public i.e.a.p.a.l.g_2 colorDrawable(i.e.a.l.a color) {
 		return createBackground(color);
-	}
-
-	/** Shows a short message (toast). */
-	public void showToast(String text) {
-		switchScreen(text);
 	}
 
 	public void addOverlay(Dialog dialog) {

@@ -55,7 +55,7 @@ public class UiUtils {
                 game.purchaseFlow.onCoinsSpent(price, sku);
                 onPurchase.run();
                 if (msgRes != 0) {
-                    game.stage.switchScreen(game.getText(msgRes));
+                    game.stage.showToast(game.getText(msgRes));
                 }
             }
         };

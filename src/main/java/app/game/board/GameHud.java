@@ -40,7 +40,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
                         game.addOverlay(refillScreen);
                     } else {
                         String text = game.getText(R.string.lives_full);
-                        game.stage.switchScreen(text);
+                        game.stage.showToast(text);
                     }
                 }
             });

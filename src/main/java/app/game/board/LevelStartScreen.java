@@ -179,7 +179,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						util.Checks.reportError(noLivesMessage);
 					}
 					if (!hasLives) {
-						gameController.app.stage.switchScreen("You cannot start the level as you don't have any lives.");
+						gameController.app.stage.showToast("You cannot start the level as you don't have any lives.");
 					} else {
 						final app.game.progress.LevelController session = gameController.levelController;
 						session.levelState = setup;

@@ -14,7 +14,7 @@ import app.ui.levels.CardPanel;
 import app.ui.levels.GameScene;
 
 /**
- * Barrier dialog whose button records the unlock and switches to nextScreen. Instances must also
+ * Barrier dialog whose button records the unlock and shows message. Instances must also
  * be CardPanel, because the constructor casts this.
  */
 public abstract class BarrierDialog extends i.e.a.p.a.k.t {
@@ -24,7 +24,7 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
     public interface BarrierListener {
     }
 
-    public BarrierDialog(UiFactory gameScreen, final String nextScreen, final BarrierListener listener) {
+    public BarrierDialog(UiFactory gameScreen, final String message, final BarrierListener listener) {
         game = gameScreen;
         strings = gameScreen.getUiContext();
         // The factory must be a GameScene, or this cast throws.
@@ -73,7 +73,7 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
 
                 barrierListener.owner.app.purchaseFlow.logCount(barrierListener.owner.app.purchaseFlow.context.getString(R.string.event_unlocked_barrier), 1);
                 barrierListener.owner.showLevelSelect();
-                strings.switchScreen(nextScreen);
+                strings.showToast(message);
             }
         };
         // The back key only checks the listener type and does not dismiss the dialog.

@@ -8,7 +8,7 @@ public class LongChainTipButton extends i.e.a.p.a.j.n_2 {
     @Override
     public void e() {
         GameScreen gameScreen = this.screen;
-        gameScreen.baseStage.switchScreen(gameScreen.game.getText(R.string.tip_long_chains));
+        gameScreen.baseStage.showToast(gameScreen.game.getText(R.string.tip_long_chains));
     }
 
     public LongChainTipButton(GameScreen gameScreen2) {

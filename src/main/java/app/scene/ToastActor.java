@@ -3,8 +3,8 @@ package app.scene;
 import app.core.engine.Engine;
 
 /** A short message (toast) near the bottom of the stage that fades out and removes itself. */
-public class SwitchScreenActor extends i.e.a.p.a.k.t {
-	public SwitchScreenActor(BaseStage stage, String text) {
+public class ToastActor extends i.e.a.p.a.k.t {
+	public ToastActor(BaseStage stage, String text) {
 		L0(stage.getActor("dialogBackground"));
 		J0(20);
 		H0(30);
