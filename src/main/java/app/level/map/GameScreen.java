@@ -44,7 +44,7 @@ import app.scene.BaseStage;
 import app.scene.GameLabel;
 import app.scene.BackKeyListener;
 import app.render.ParticleActions;
-import app.render.ParticleTween;
+import app.render.FontScaleTween;
 import app.ui.levels.InfoDialog;
 import app.ui.levels.GameScene;
 import app.ui.levels.NullSlot;
@@ -453,7 +453,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 							i.e.a.p.a.j.h_2 action1 = Engine.parallel(
 								Engine.alpha(1f),
 								Engine.moveBy(-halfWidth * 0.1f, 20f, 0.2f),
-								ParticleTween.obtain(1f, 1.1f, 0.2f)
+								FontScaleTween.obtain(1f, 1.1f, 0.2f)
 							);
 							label.n(
 								Engine.sequence(
@@ -741,7 +741,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 				label.r.e(color);
 				scorePanel.d0(label);
 				label.n(Engine.sequence(
-					Engine.parallel(Engine.alpha(1.0F), Engine.moveBy(0.0F, 20.0F, 0.8F), ParticleTween.obtain(1.0F, 1.1F, 0.8F)),
+					Engine.parallel(Engine.alpha(1.0F), Engine.moveBy(0.0F, 20.0F, 0.8F), FontScaleTween.obtain(1.0F, 1.1F, 0.8F)),
 					Engine.fadeOut(0.5F),
 					Engine.removeActor()));
 			}
@@ -841,7 +841,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		titledPanel.background.j0(Integer.toString(count));
 		
 		if (animate) {
-			titledPanel.background.n(Engine.sequence(ParticleTween.obtain(1, 2, 0.2F), ParticleTween.obtain(2, 1, 0.2F), Engine.run(onFinished)));
+			titledPanel.background.n(Engine.sequence(FontScaleTween.obtain(1, 2, 0.2F), FontScaleTween.obtain(2, 1, 0.2F), Engine.run(onFinished)));
 		} else {
 			onFinished.run();
 		}

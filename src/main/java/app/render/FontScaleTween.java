@@ -4,7 +4,7 @@ import app.core.engine.Engine;
 import i.e.a.p.a.j.s;
 import i.e.a.p.a.k.h_2;
 
-public class ParticleTween extends s {
+public class FontScaleTween extends s {
 
     private float start = 0f;
     private float end = 1f;
@@ -13,8 +13,8 @@ public class ParticleTween extends s {
     /**
      * The duration goes into the inherited field d.
      */
-    public static ParticleTween obtain(float start, float end, float duration) {
-        ParticleTween t = Engine.action(ParticleTween.class);
+    public static FontScaleTween obtain(float start, float end, float duration) {
+        FontScaleTween t = Engine.action(FontScaleTween.class);
         t.start = start;
         t.end = end;
         t.d = duration;
@@ -39,8 +39,8 @@ public class ParticleTween extends s {
         } else {
             current = start + (end - start) * percent;
         }
-        h_2 effect = (h_2) a_4;
-        effect.h0(current);
+        h_2 label = (h_2) a_4;
+        label.h0(current);
     }
 
 }
