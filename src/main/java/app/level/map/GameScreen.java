@@ -779,19 +779,19 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 
 		// 1.2857143 is 9/7, the height-to-width ratio of the board area. The area is 66 units
 		// narrower than the screen and leaves 150 units plus the footer in height.
-		float k = 1.2857143f;
-		float k_a_width = Math.min(width - 33.0f - 33.0f, (height - 150.0f - footer) / k);
+		float areaRatio = 1.2857143f;
+		float areaWidth = Math.min(width - 33.0f - 33.0f, (height - 150.0f - footer) / areaRatio);
 
 		float columns = boardModel.width;
 		// A cell is a seventh of the area width, so a 7-column board fills the area and wider
 		// boards exceed it. The row count then keeps cells square. Example: width 720, height 1280
 		// and footer 100 give an area width of 654, and a 7x9 board comes out about 654 by 840.9
 		// at x 33, y 100.
-		float x = k_a_width / 7.0f * columns;
+		float x = areaWidth / 7.0f * columns;
 		float x1 = boardModel.height / columns * x;
 		boardBounds.update(
 			(width - x) / 2,
-			(k_a_width * k - x1) / 2 + footer,
+			(areaWidth * areaRatio - x1) / 2 + footer,
 			x,
 			x1
 		);
