@@ -220,12 +220,12 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
 
     @Override
     public void M() {
-        blinkAnimation.detach(this);
+        blinkAnimation.setPosition(this);
     }
 
     @Override
     public void b0() {
-        blinkAnimation.detach(this);
+        blinkAnimation.setPosition(this);
     }
 
     /**

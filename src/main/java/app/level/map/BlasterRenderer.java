@@ -6,8 +6,8 @@ import app.game.board.UiFactory;
 
 public abstract class BlasterRenderer {
     public float offsetX, offsetY;
-    public float speedX, speedY;
-    public float startX, startY;
+    public float width, height;
+    public float originX, originY;
     public final i.e.a.l.r.n_2 region;
     public final float scale;
 
@@ -20,25 +20,25 @@ public abstract class BlasterRenderer {
      * The pulse comes from wall-clock time, so every renderer pulses in phase, with one cycle
      * every 0.7 s.
      */
-    public final void drawBeam(i.e.a.l.r.a batch, int alpha) {
+    public final void drawBeam(i.e.a.l.r.a batch, int rotation) {
         double elapsed = (double) System.currentTimeMillis() / 1000.0;
         double freq = 0.7;
         double normalized = elapsed / freq;
         // Triangle wave between 1.0 and 1.7 used as a pulsing scale
         float pulseOffset = (float) (Math.abs((normalized - Math.floor(0.5 + normalized)) * 2.0) * 0.7 + 1.0);
-        ((i.e.a.l.r.l_2) batch).s(this.region, this.offsetX, this.offsetY, this.startX, this.startY, this.speedX, this.speedY, this.scale * 1.4F, pulseOffset * this.scale, alpha);
+        ((i.e.a.l.r.l_2) batch).s(this.region, this.offsetX, this.offsetY, this.originX, this.originY, this.width, this.height, this.scale * 1.4F, pulseOffset * this.scale, rotation);
         ((i.e.a.j.a.l_2) Engine.graphics).c();
     }
 
     /**
      * Copies geometry from the block. Until this is called, every position field is zero.
      */
-    public void detach(BlockActor block) {
+    public void setPosition(BlockActor block) {
         this.offsetX = block.i_3 - block.m_3;
         this.offsetY = block.j - block.n;
-        this.speedX = block.k;
-        this.speedY = block.l;
-        this.startX = block.m_3;
-        this.startY = block.n;
+        this.width = block.k;
+        this.height = block.l;
+        this.originX = block.m_3;
+        this.originY = block.n;
     }
 }
