@@ -181,7 +181,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store, app.game.boar
             button.build();
             i.e.a.p.a.b icon = button.content;
             button.W(icon.k, icon.l);
-            BackClickListener onClick = new BackClickListener(this, level);
+            LevelClickListener onClick = new LevelClickListener(this, level);
             button.content.o(new GuardedListener(button, onClick));
             map.d0(button);
             levelButtons.add(button);

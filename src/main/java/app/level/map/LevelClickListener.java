@@ -6,13 +6,13 @@ import app.game.progress.MapController;
 /**
  * Click listener that starts its stored level through the map listener.
  */
-public class BackClickListener extends i.e.a.p.a.l.d_2 {
+public class LevelClickListener extends i.e.a.p.a.l.d_2 {
     public final LevelMapGroup parent;
-    public final Level callback;
+    public final Level level;
 
-    public BackClickListener(LevelMapGroup levelMapGroup, Level progressCallback) {
+    public LevelClickListener(LevelMapGroup levelMapGroup, Level level) {
         this.parent = levelMapGroup;
-        this.callback = progressCallback;
+        this.level = level;
     }
 
     /**
@@ -21,6 +21,6 @@ public class BackClickListener extends i.e.a.p.a.l.d_2 {
      */
     @Override
     public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
-        ((MapController.LevelSelectListener) this.parent.listener).owner.startLevel(this.callback, null);
+        ((MapController.LevelSelectListener) this.parent.listener).owner.startLevel(this.level, null);
     }
 }
