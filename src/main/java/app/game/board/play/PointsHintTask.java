@@ -1,7 +1,7 @@
 package app.game.board.play;
 
 import app.level.map.GameScreen;
-import app.level.map.LongChainTipButton;
+import app.level.map.LongChainTipAction;
 
 /**
  * Shows the long-chains tip on the level screen.
@@ -15,6 +15,6 @@ public class PointsHintTask implements Runnable {
 
   @Override
   public void run() {
-    screen.n(new LongChainTipButton(screen));
+    screen.n(new LongChainTipAction(screen));
   }
 }

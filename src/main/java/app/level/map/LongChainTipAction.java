@@ -2,7 +2,7 @@ package app.level.map;
 
 import com.zalnonex.shapeconnect.R;
 
-public class LongChainTipButton extends i.e.a.p.a.j.n_2 {
+public class LongChainTipAction extends i.e.a.p.a.j.n_2 {
     public final GameScreen screen;
 
     @Override
@@ -11,7 +11,7 @@ public class LongChainTipButton extends i.e.a.p.a.j.n_2 {
         gameScreen.baseStage.showToast(gameScreen.game.getText(R.string.tip_long_chains));
     }
 
-    public LongChainTipButton(GameScreen gameScreen2) {
+    public LongChainTipAction(GameScreen gameScreen2) {
         this.screen = gameScreen2;
     }
 }
