@@ -46,14 +46,14 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                 // The read, update and push run under the progress lock, so they happen as one
                 // step.
                 synchronized (gameProgress) {
-                    GameState.Builder customerRecord = gameProgress.stateBuilder;
+                    GameState.Builder stateBuilder = gameProgress.stateBuilder;
                     // Progress never moves backwards: clicking at barrier 2 when 3 is already
                     // unlocked keeps 3.
-                    int updatedProgress = Math.max(barrier, customerRecord.getUnlockedBarrier());
+                    int updatedProgress = Math.max(barrier, stateBuilder.getUnlockedBarrier());
                     // copyOnWrite must come before any write to instance.
-                    customerRecord.m();
-                    customerRecord.b_3.flags |= 2;
-                    customerRecord.b_3.unlockedBarrier = updatedProgress;
+                    stateBuilder.m();
+                    stateBuilder.b_3.flags |= 2;
+                    stateBuilder.b_3.unlockedBarrier = updatedProgress;
                     gameProgress.pushState();
                 }
 
