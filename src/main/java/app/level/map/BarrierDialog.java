@@ -2,8 +2,6 @@ package app.level.map;
 
 import com.zalnonex.shapeconnect.R;
 
-import util.BuildFlags;
-
 import app.game.board.DualBarActor;
 import app.game.board.UiFactory;
 import app.core.game.model.GameState;
@@ -16,7 +14,7 @@ import app.ui.levels.CardPanel;
 import app.ui.levels.GameScene;
 
 /**
- * Barrier dialog whose button records the unlock and switches to nextScreen. Instances must also
+ * Barrier dialog whose button records the unlock and shows message. Instances must also
  * be CardPanel, because the constructor casts this.
  */
 public abstract class BarrierDialog extends i.e.a.p.a.k.t {
@@ -26,7 +24,7 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
     public interface BarrierListener {
     }
 
-    public BarrierDialog(UiFactory gameScreen, final String nextScreen, final BarrierListener listener) {
+    public BarrierDialog(UiFactory gameScreen, final String message, final BarrierListener listener) {
         game = gameScreen;
         strings = gameScreen.getUiContext();
         // The factory must be a GameScene, or this cast throws.
@@ -48,14 +46,14 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                 // The read, update and push run under the progress lock, so they happen as one
                 // step.
                 synchronized (gameProgress) {
-                    GameState.Builder customerRecord = gameProgress.stateBuilder;
+                    GameState.Builder stateBuilder = gameProgress.stateBuilder;
                     // Progress never moves backwards: clicking at barrier 2 when 3 is already
                     // unlocked keeps 3.
-                    int updatedProgress = Math.max(barrier, customerRecord.getUnlockedBarrier());
+                    int updatedProgress = Math.max(barrier, stateBuilder.getUnlockedBarrier());
                     // copyOnWrite must come before any write to instance.
-                    customerRecord.m();
-                    customerRecord.b_3.flags |= 2;
-                    customerRecord.b_3.unlockedBarrier = updatedProgress;
+                    stateBuilder.m();
+                    stateBuilder.b_3.flags |= 2;
+                    stateBuilder.b_3.unlockedBarrier = updatedProgress;
                     gameProgress.pushState();
                 }
 
@@ -64,7 +62,6 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                 boolean isBarrier = barrierListener.barrier == 1 ? true : barrierListener.barrier == 2 ? true : barrierListener.barrier == 3;
 
                 if (isBarrier) {
-                    int ignored = BuildFlags.MODE;
                     int textResId = new int[]{
                             R.string.achievement_unlock_barrier_1,
                             R.string.achievement_unlock_barrier_2,
@@ -76,7 +73,7 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
 
                 barrierListener.owner.app.purchaseFlow.logCount(barrierListener.owner.app.purchaseFlow.context.getString(R.string.event_unlocked_barrier), 1);
                 barrierListener.owner.showLevelSelect();
-                strings.switchScreen(nextScreen);
+                strings.showToast(message);
             }
         };
         // The back key only checks the listener type and does not dismiss the dialog.
