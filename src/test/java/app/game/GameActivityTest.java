@@ -26,7 +26,7 @@ public class GameActivityTest {
   public void createBuildsTheGameThenLoadingStartsServicesAndShowsTheMainMenu() {
     GameActivity game = GameTestSupport.start();
     GameController c = game.controller;
-    // A3: saves, controller, engine and the view column with its optional overlay slot.
+    // Saves, controller, engine and the view column with its optional overlay slot.
     assertSame(game.saveStore, c.levelRepository);
     assertTrue(c.levelRepository.isLoaded());
     assertSame(c, ((GameScreenPresenter) game.listener).game);
@@ -34,18 +34,18 @@ public class GameActivityTest {
     LinearLayout column = (LinearLayout) game.rootFrame.getChildAt(0);
     assertSame(game.gameView, column.getChildAt(0));
     assertSame(game.overlayView, column.getChildAt(1));
-    // A6: atlas regions, the gray shader, the rating controller; billing connects.
+    // Atlas regions, the gray shader, the rating controller; billing connects.
     GameScene scene = (GameScene) c.engine;
     assertTrue(scene.grayShader.b);
     assertNotNull(c.stage.getRegion("level-star"));
     assertNotNull(c.actorSet);
     GameTestSupport.frames(() -> c.billing.state == BillingState.READY);
-    // A7: the main menu fades in over the loading screen, without the HUD.
+    // The main menu fades in over the loading screen, without the HUD.
     assertTrue(c.stage.currentScreen instanceof MainMenuScreen);
     GameTestSupport.frames(30);
     assertEquals(1, c.stage.currentScreen.r.d, 0.01);
     assertFalse(c.overlay.g);
-    // G8: the overlay view shows on the main menu and the map, and goes away in a level.
+    // The overlay view shows on the main menu and the map, and goes away in a level.
     assertEquals(android.view.View.VISIBLE, game.overlayView.getVisibility());
     GameTestSupport.tap(game, GameTestSupport.label(game, "Start"));
     GameTestSupport.frames(30);
