@@ -10,14 +10,14 @@ import util.Callback;
  * not needed.
  */
 public class WatchVideoAction implements Callback<Boolean> {
-  public final GameController app;
+  public final GameController game;
 
-  public WatchVideoAction(GameController app, i.e.a.p.a.b actor) {
-    this.app = app;
+  public WatchVideoAction(GameController game, i.e.a.p.a.b actor) {
+    this.game = game;
   }
 
   @Override
   public void accept(Boolean ok) {
-    VideoAds.showVideo(app);
+    VideoAds.showVideo(game);
   }
 }
