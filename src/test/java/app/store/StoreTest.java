@@ -88,7 +88,7 @@ public class StoreTest {
 
   @Test
   public void theStoreListsTheBundlesAndNothingIsPaid() throws Exception {
-    press(c.overlay.boostButton);
+    press(c.overlay.coinsButton);
     CoinStoreDialog store = (CoinStoreDialog) top();
     assertTrue(texts(store), texts(store).endsWith("100|$ 0.99|300|$ 2.99|1000|$ 7.99|3000|$ 19.99|10000|$ 49.99|"));
     press(button(-1));
@@ -108,7 +108,7 @@ public class StoreTest {
   @Test
   public void theStoreRedrawsOnceTheProductsArriveAndBillingEndsWithTheActivity() {
     c.billing.state = app.billing.BillingState.LOADING;
-    press(c.overlay.boostButton);
+    press(c.overlay.coinsButton);
     CoinStoreDialog store = (CoinStoreDialog) top();
     assertTrue(texts(store).endsWith("Add coins|Loading…|"));
     new app.billing.ConnectAction(c.billing).invoke();

@@ -1,7 +1,7 @@
 package app.game.board;
 
 import app.game.GameController;
-import app.game.hud.buttons.BoostButton;
+import app.game.hud.buttons.CoinsButton;
 import app.game.hud.buttons.LivesButton;
 import app.core.game.progress.LevelBarriers;
 import app.game.progress2.GameProgress;
@@ -20,7 +20,7 @@ import com.zalnonex.shapeconnect.R;
 public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListener {
     public final GameController game;
     public final LivesButton livesButton;
-    public final BoostButton boostButton;
+    public final CoinsButton coinsButton;
     public final StarsButton starsButton;
     public Store.HudState hudState = Store.HudState.defaults;
     public final LevelBarriers worldModel;
@@ -44,7 +44,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
                     }
                 }
             });
-        boostButton = new BoostButton(game, new i.e.a.p.a.l.d_2() {
+        coinsButton = new CoinsButton(game, new i.e.a.p.a.l.d_2() {
                 @Override
                 public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b target) {
                     game.addOverlay(new CoinStoreDialog(game));
@@ -82,7 +82,7 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
         // livesPad keeps the LevelConfig default of -1 unless the theme sets it.
         livesCell.l(cfg.livesPad);
         livesCell.m(cfg.livesPad);
-        i.e.a.p.a.k.b boostCell = topLine.w0(boostButton);
+        i.e.a.p.a.k.b boostCell = topLine.w0(coinsButton);
         boostCell.s = expandValue;
         boostCell.p = fillValue;
 
@@ -104,12 +104,12 @@ public class GameHud extends i.e.a.p.a.k.t implements GameProgress.ProgressListe
 
     public final void refresh() {
         // The boost button is shown on every refresh, whatever hudState says.
-        boostButton.g = true;
-        boostButton.setAmount(hudState.boostAmount);
+        coinsButton.g = true;
+        coinsButton.setAmount(hudState.showCoinBalance);
         // The assignment sets the lives button's visibility; its count is only updated while it is
         // shown.
         if (livesButton.g = hudState.livesVisible) {
-            livesButton.lives = hudState.lives;
+            livesButton.showCountdown = hudState.showLivesCountdown;
             livesButton.refresh();
         }
         // The video button also needs the flag that Y sets, so a hidden HUD never shows it.

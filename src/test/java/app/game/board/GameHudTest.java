@@ -60,7 +60,7 @@ public class GameHudTest {
     GameTestSupport.tap(game, hud.livesButton);
     assertNotNull(GameTestSupport.label(game, "Your lives are full."));
     assertTrue(c.stage.dialogStack.isEmpty());
-    GameTestSupport.tap(game, hud.boostButton);
+    GameTestSupport.tap(game, hud.coinsButton);
     assertTrue(c.stage.dialogStack.get(0) instanceof CoinStoreDialog);
     GameTestSupport.key(game, KeyEvent.KEYCODE_BACK);
     GameTestSupport.frames(30);

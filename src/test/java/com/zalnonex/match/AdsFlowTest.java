@@ -61,7 +61,7 @@ public class AdsFlowTest {
     confirmCoinsAdded(game);
     assertEquals(before + 10, coins(game));
 
-    tap(game, hud.boostButton);
+    tap(game, hud.coinsButton);
     frames(30);
     tap(game, label(game, "Watch a video"));
     confirmCoinsAdded(game);

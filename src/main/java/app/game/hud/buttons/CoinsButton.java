@@ -7,11 +7,11 @@ import app.scene.BaseStage;
 /**
  * The HUD's coins button: a coin with the balance. A tap opens the coin store.
  */
-public class BoostButton extends i.e.a.p.a.k.a {
+public class CoinsButton extends i.e.a.p.a.k.a {
     public final GameProgress progress;
     public final i.e.a.p.a.k.h_2 amount;
 
-    public BoostButton(GameController game, i.e.a.p.a.l.d_2 listener) {
+    public CoinsButton(GameController game, i.e.a.p.a.l.d_2 listener) {
         super(game.stage.defaultButtonStyle());
         BaseStage stage = game.stage;
         progress = game.levelRepository;

@@ -14,7 +14,7 @@ public class LivesButton extends i.e.a.p.a.k.a {
     public final i.e.a.p.a.k.h_2 count;
     public final CountdownLabel countdown;
     /** Whether the time to the next life is shown; the HUD sets it for the screen shown. */
-    public boolean lives;
+    public boolean showCountdown;
 
     public LivesButton(GameController game, i.e.a.p.a.l.d_2 listener) {
         super(game.stage.defaultButtonStyle());
@@ -31,6 +31,6 @@ public class LivesButton extends i.e.a.p.a.k.a {
 
     public void refresh() {
         count.j0(String.valueOf(progress.getLives()));
-        countdown.g = lives && !progress.hasFullLives();
+        countdown.g = showCountdown && !progress.hasFullLives();
     }
 }
