@@ -43,7 +43,7 @@ public class GameController {
     public final app.game.progress.GameController levelListener;
     public final LevelBarriers worldModel;
     public GameHud overlay;
-    public AppRatingController actorSet;
+    public AppRatingController ratingController;
     public final app.game.flow.Scheduler scheduler = new app.game.flow.Scheduler(this);
     public final GameProgress levelRepository;
     public final ActionLog actionLog;

@@ -122,7 +122,7 @@ public final class ShaderInitializer implements Runnable {
 
         Activity activity = game.activity;
         // Created last, after the billing connection has been posted.
-        game.actorSet = new AppRatingController(game, activity);
+        game.ratingController = new AppRatingController(game, activity);
 	}
 
 }

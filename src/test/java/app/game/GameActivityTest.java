@@ -38,7 +38,7 @@ public class GameActivityTest {
     GameScene scene = (GameScene) c.engine;
     assertTrue(scene.grayShader.b);
     assertNotNull(c.stage.getRegion("level-star"));
-    assertNotNull(c.actorSet);
+    assertNotNull(c.ratingController);
     GameTestSupport.frames(() -> c.billing.state == BillingState.READY);
     // The main menu fades in over the loading screen, without the HUD.
     assertTrue(c.stage.currentScreen instanceof MainMenuScreen);

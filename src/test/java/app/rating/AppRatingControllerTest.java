@@ -42,7 +42,7 @@ public class AppRatingControllerTest {
   String prompt() {
     long before = interstitials();
     List<Boolean> told = new ArrayList<>();
-    game.controller.actorSet.maybeShow(told::add);
+    game.controller.ratingController.maybeShow(told::add);
     frames(30);
     String shown = dialogLabel(game, "A gift for you") != null ? "vote" : dialogLabel(game, "Invite friends") != null ? "invite"
         : interstitials() > before ? "interstitial" : told.equals(List.of(false)) ? "none" : "?" + told;

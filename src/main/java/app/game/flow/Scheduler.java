@@ -16,6 +16,6 @@ public class Scheduler {
   }
 
   public void schedule(Runnable task) {
-    game.actorSet.maybeShow(shown -> game.stage.stage.d.n(Engine.run(task)));
+    game.ratingController.maybeShow(shown -> game.stage.stage.d.n(Engine.run(task)));
   }
 }
