@@ -71,7 +71,7 @@ public abstract class GameActivity extends GdxAppActivity {
     public final GameActivity activity = GameActivity.this;
   }
 
-  public abstract GameServices createBillingClient();
+  public abstract GameServices createGameServices();
   public abstract BaseApp createBaseApp();
 
   /**
@@ -158,7 +158,7 @@ public abstract class GameActivity extends GdxAppActivity {
         SyncPolicy.DEFAULT, locale, config.getSaveConfig());
     this.saveStore.addListener(saveStateListener);
 
-    activityHelper = createBillingClient();
+    activityHelper = createGameServices();
 
     ActionLogData actionLog;
     try {

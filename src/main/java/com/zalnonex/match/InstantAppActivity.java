@@ -170,7 +170,7 @@ public class InstantAppActivity extends GameActivity {
 	}
 
 	@Override
-	public GameServices createBillingClient() {
+	public GameServices createGameServices() {
 		// The instant app runs with no-op game services.
 		return new NoOpGameServices();
 	}

@@ -432,7 +432,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
     }
 
     @Override
-    public GameServices createBillingClient() {
+    public GameServices createGameServices() {
         // The cloud snapshot uses the prefixed "syncedstate" name and the local copy uses the
         // prefixed "synced.dat" file. Both are built from the same SaveData default.
         String prefixedFileName = GameActivity.prefixedFileName("syncedstate");
