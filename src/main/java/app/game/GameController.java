@@ -128,7 +128,7 @@ public class GameController {
     }
     
     
-    public i.e.a.p.a.k.u.a getCamera() {
+    public i.e.a.p.a.k.u.a defaultButtonStyle() {
 		return this.stage.defaultButtonStyle();
 	}
     

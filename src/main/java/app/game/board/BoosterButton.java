@@ -98,7 +98,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 					coinsCell.n(-30);
 					coinsCell.k(-5);
 					content.w0(priceLabel).a(16);
-					i.e.a.p.a.k.a purchaseButton = new i.e.a.p.a.k.a(content, game.getCamera());
+					i.e.a.p.a.k.a purchaseButton = new i.e.a.p.a.k.a(content, game.defaultButtonStyle());
 					purchaseButton.o(UiUtils.purchaseListener(game, dialog, price, productId, onPurchase,
 							R.string.after_sale_booster));
 					ParticleActions.addPulse(purchaseButton, 1.5f, 0.025f);
