@@ -188,7 +188,7 @@ public class StoreTest {
     // level 9: no tutorial dims the booster bar
     GameScreen screen = play(9);
     BoosterButton booster = null;
-    for (i.e.a.p.a.b a : actors(game)) if (a instanceof BoosterButton && ((BoosterButton) a).useClip) booster = (BoosterButton) a;
+    for (i.e.a.p.a.b a : actors(game)) if (a instanceof BoosterButton && ((BoosterButton) a).unlocked) booster = (BoosterButton) a;
     c.eventBus.grantCoins(100, "test");
     press(booster.buyButton);
     GiftDialog gift = (GiftDialog) top();

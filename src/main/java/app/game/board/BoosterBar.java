@@ -66,7 +66,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
       button.listeners.add(listener);
       app.game.progress.GameController progressController = scene.eventBus;
       // Depends on whether the player has this booster for the current level number.
-      button.useClip = progressController.hasBooster(
+      button.unlocked = progressController.hasBooster(
           progressController.levelController.levelState.level.number, boosterType.key);
       button.refreshState();
       boosters.add(button);

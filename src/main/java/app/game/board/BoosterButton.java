@@ -24,7 +24,7 @@ public class BoosterButton extends i.e.a.p.a.e_2
 		void onToggle(boolean newValue);
 	}
 
-	public boolean useClip = true;
+	public boolean unlocked = true;
 	public final GameController game;
 	public final UiFactory hud;
 	public final Campaign.Booster boosterType;
@@ -118,9 +118,9 @@ public class BoosterButton extends i.e.a.p.a.e_2
 	@Override
 	public void D(i.e.a.l.r.a batch, float parentAlpha)
 	{
-		// When useClip is false, the engine shader is set for this draw and reset to null
+		// When unlocked is false, the engine shader is set for this draw and reset to null
 		// afterwards, so it does not carry into later draws on the same batch.
-		if (useClip)
+		if (unlocked)
 			super.D(batch, parentAlpha);
 		else
 			// Draw with the engine's shader:
@@ -188,16 +188,16 @@ public class BoosterButton extends i.e.a.p.a.e_2
 		if (boosterCount == 0)
 			this.enabled = false;
 		checkBox.g = this.enabled;
-		// With useClip the buy button's flag follows whether the level start is running; without
+		// With unlocked the buy button's flag follows whether the level start is running; without
 		// it the flag is always true.
 		LevelStart levelStart = game.eventBus.levelController.levelState;
 		//noinspection SimplifiableConditionalExpression
-		buyButton.r0 = useClip
+		buyButton.r0 = unlocked
 				? levelStart != null && levelStart.isRunning()
 				: true;
 		// Pre-level boosters are picked on the start panel, where levelStart is still the last
 		// attempt's (often finished): only their lock counts.
 		if (java.util.Arrays.asList(Campaign.PRELEVEL).contains(boosterType))
-			buyButton.r0 = !useClip;
+			buyButton.r0 = !unlocked;
 	}
 }

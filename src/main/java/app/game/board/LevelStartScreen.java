@@ -124,11 +124,11 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 				// Locked boosters stay listed and shown, only marked as locked. What reaches the
 				// game depends only on each button's selected flag.
 				if (!gameController.hasBooster(level.number, app.game.progress.Campaign.PRELEVEL[k].type)) {
-					prevTable.boosterButton.useClip = false;
+					prevTable.boosterButton.unlocked = false;
 					prevTable.boosterButton.refresh();
 					continue ;
 				}
-				prevTable.boosterButton.useClip = true;
+				prevTable.boosterButton.unlocked = true;
 				prevTable.boosterButton.refresh();
 				foundUnlockedBooster = true;
 			}
