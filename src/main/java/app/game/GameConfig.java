@@ -192,18 +192,18 @@ public abstract class GameConfig {
         LevelData data = config.config;
         Checks.check(data.fontName != null, "fontName must not be null");
         // Sizes and margins must be strictly positive, and every reference must be set.
-        Checks.check(data.width > 0, "ballSize must be positive");
-        Checks.check(data.imageName != null, "ballFile must not be null");
-        Checks.check(data.text != null, "wallName must not be null");
+        Checks.check(data.ballSize > 0, "ballSize must be positive");
+        Checks.check(data.ballFile != null, "ballFile must not be null");
+        Checks.check(data.wallName != null, "wallName must not be null");
         Checks.check(data.bgColor != null, "bgColor must not be null");
-        Checks.check(data.images != null, "tiles must not be null");
-        Checks.check(data.soundName != null, "sound button bg must not be null");
-        Checks.check(data.offsets != null, "ballRgbValues must not be null");
+        Checks.check(data.tileNames != null, "tiles must not be null");
+        Checks.check(data.soundButtonBackground != null, "sound button bg must not be null");
+        Checks.check(data.ballRgbValues != null, "ballRgbValues must not be null");
         Checks.check(data.progressStarImages != null, "progressStarImages must not be null");
         Checks.check(data.levelScreenBottomMargin > 0, "levelScreenBottomMargin must be positive");
-        Checks.check(data.layout != null, "toolbarParams must not be null");
-        Checks.check(data.path != null, "tutorialFinger must not be null");
-        Checks.check(data.subtitle != null, "boardPieceJoker must not be null");
+        Checks.check(data.toolbarParams != null, "toolbarParams must not be null");
+        Checks.check(data.tutorialFinger != null, "tutorialFinger must not be null");
+        Checks.check(data.boardPieceJoker != null, "boardPieceJoker must not be null");
         Checks.check(data.statsBarProperties != null, "statsBarProperties must not be null");
         GameHud.StatsBarProperties stats = data.statsBarProperties;
         // Width, height, icon size and font size must be positive. Margins and spacing may be
@@ -215,13 +215,13 @@ public abstract class GameConfig {
         Checks.check(data.highlightColor != null, "highlightColor must not be null");
         Checks.check(data.loadingImages != null, "loading images must not be null");
         // specialLabelBackground must be false; a config that sets it fails here.
-        Checks.check(!data.visible, "specialLabelBackground incomplete");
+        Checks.check(!data.specialLabelBackground, "specialLabelBackground incomplete");
 
         // every ball state needs an entry
-        boolean ballStatesComplete = data.costs != null;
+        boolean ballStatesComplete = data.ballStateMap != null;
         if (ballStatesComplete) {
             for (StarPalette.ItemState state : StarPalette.ItemState.values()) {
-                if (data.costs.get(state) == null) {
+                if (data.ballStateMap.get(state) == null) {
                     ballStatesComplete = false;
                     break;
                 }
@@ -230,10 +230,10 @@ public abstract class GameConfig {
         Checks.check(ballStatesComplete, "ballStateMap incomplete");
 
         // every objective needs an icon
-        boolean objectiveIconsComplete = data.labels != null;
+        boolean objectiveIconsComplete = data.objectiveIcons != null;
         if (objectiveIconsComplete) {
             for (ObjectiveType objective : ObjectiveType.values()) {
-                if (data.labels.get(objective) == null) {
+                if (data.objectiveIcons.get(objective) == null) {
                     objectiveIconsComplete = false;
                     break;
                 }

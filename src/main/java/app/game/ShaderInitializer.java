@@ -85,7 +85,7 @@ public final class ShaderInitializer implements Runnable {
 		stage.resources.p("dialogBackground", stage.getDrawable("dialog-bg"), i.e.a.p.a.l.g_2.class);
 		stage.resources.p("dialogImageBackground", stage.colorDrawable(i.e.a.l.a.k), i.e.a.p.a.l.g_2.class);
 
-		if (scene.objectives.visible) {
+		if (scene.objectives.specialLabelBackground) {
 			scene.specialLabelBackground = scene.stage.getDrawable(null);
 		} else {
 			scene.specialLabelBackground = null;

@@ -23,18 +23,18 @@ public final class LevelLoader {
     data.fontSizeNormal = 40;
     data.fontSizeLarge = 80;
     // the ball sheet: one row per ball state, one column per colour
-    data.imageName = "balls";
-    data.width = 100;
-    data.costs = new EnumMap<>(StarPalette.ItemState.class);
+    data.ballFile = "balls";
+    data.ballSize = 100;
+    data.ballStateMap = new EnumMap<>(StarPalette.ItemState.class);
     for (StarPalette.ItemState state : StarPalette.ItemState.values()) {
-      data.costs.put(state, state.ordinal());
+      data.ballStateMap.put(state, state.ordinal());
     }
-    data.offsets = new int[] {0xE53935, 0x1E88E5, 0x43A047, 0xFDD835, 0x8E24AA};
-    data.text = "wall";
-    data.images = new String[] {"tile-light", "tile-dark"};
-    data.subtitle = "joker";
-    data.path = "finger";
-    data.soundName = "sound-bg";
+    data.ballRgbValues = new int[] {0xE53935, 0x1E88E5, 0x43A047, 0xFDD835, 0x8E24AA};
+    data.wallName = "wall";
+    data.tileNames = new String[] {"tile-light", "tile-dark"};
+    data.boardPieceJoker = "joker";
+    data.tutorialFinger = "finger";
+    data.soundButtonBackground = "sound-bg";
     data.backgroundName = "board-bg";
     data.progressStarImages = new String[] {"level-star-empty", "level-star"};
     data.loadingImages = new String[] {"loading"};
@@ -42,12 +42,12 @@ public final class LevelLoader {
     data.pointsColor = new i.e.a.l.a(0xFFFFFFFF);
     data.highlightColor = new i.e.a.l.a(0xFFF59DFF);
     data.levelScreenBottomMargin = 20;
-    data.visible = false;
-    data.layout = new BoosterBar.Dimensions();
-    data.layout.width = 66;
-    data.layout.height = 66;
-    data.layout.size = 66;
-    data.layout.margin = 10;
+    data.specialLabelBackground = false;
+    data.toolbarParams = new BoosterBar.Dimensions();
+    data.toolbarParams.width = 66;
+    data.toolbarParams.height = 66;
+    data.toolbarParams.size = 66;
+    data.toolbarParams.margin = 10;
     GameHud.StatsBarProperties stats = data.statsBarProperties = new GameHud.StatsBarProperties();
     stats.background = "stats-bar";
     stats.font = "Chewy";
@@ -62,11 +62,11 @@ public final class LevelLoader {
     hud.starSize = 48;
     hud.extraTop = 90;
     hud.buttonStyle = new UiFactory.CellPadding(10, 10, 0, 10);
-    data.labels = new EnumMap<>(ObjectiveType.class);
-    data.labels.put(ObjectiveType.POINTS, "objective-points");
-    data.labels.put(ObjectiveType.CLEAR_SLIME, "objective-slime");
-    data.labels.put(ObjectiveType.DIAMONDS, "objective-diamonds");
-    data.labels.put(ObjectiveType.BRICKS, "objective-bricks");
+    data.objectiveIcons = new EnumMap<>(ObjectiveType.class);
+    data.objectiveIcons.put(ObjectiveType.POINTS, "objective-points");
+    data.objectiveIcons.put(ObjectiveType.CLEAR_SLIME, "objective-slime");
+    data.objectiveIcons.put(ObjectiveType.DIAMONDS, "objective-diamonds");
+    data.objectiveIcons.put(ObjectiveType.BRICKS, "objective-bricks");
     LevelData.SoundSet sounds = data.sounds = new LevelData.SoundSet();
     sounds.select = sound("select.mp3");
     sounds.deselect = sound("deselect.mp3");

@@ -151,7 +151,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
                 frame = null;
             }
         } else if (type == PieceType.BALL && num == -1) {
-            ballIcon = skin.getSprite(blockAssets.theme.subtitle);
+            ballIcon = skin.getSprite(blockAssets.theme.boardPieceJoker);
             frame = null;
         } else if (type == PieceType.BLOCKER) {
             StarPalette content = blockAssets.getBoardFactory();

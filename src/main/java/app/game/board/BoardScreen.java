@@ -47,7 +47,7 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
         d0((InfoDialog) boardUi);
         boosterBar.soundToggle.g = false;
         i.e.a.p.a.b soundToggleButton = BoosterBar.createSoundToggle(context);
-        BoosterBar.Dimensions dimensions = context.engine.objectives.layout;
+        BoosterBar.Dimensions dimensions = context.engine.objectives.toolbarParams;
         // The sound toggle sits one extra margin block lower than the margin alone. For example,
         // margin 10 gives top 22 and a y position of 32.
         int top = dimensions.margin * 2 + 2;
@@ -84,7 +84,7 @@ public class BoardScreen extends i.e.a.p.a.e_2 {
             }
         });
 
-        hintImage = new i.e.a.p.a.k.e_2(context.findActor(uiFactory.objectives.path),
+        hintImage = new i.e.a.p.a.k.e_2(context.findActor(uiFactory.objectives.tutorialFinger),
                 i.e.a.q.c0.stretch, 1);
         // Width is fixed at 256 and height keeps the image's l/k ratio. For example, k 128 and l
         // 64 gives 256 by 128.

@@ -27,7 +27,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
     scene.levelRepository.addListener(this);
 
     soundToggle = createSoundToggle(scene);
-    BoosterBar.Dimensions cfg = scene.engine.objectives.layout;
+    BoosterBar.Dimensions cfg = scene.engine.objectives.toolbarParams;
     i.e.a.p.a.k.b building = w0(soundToggle);
     building.q(cfg.width);
     building.f(cfg.width);
@@ -81,7 +81,7 @@ public class BoosterBar extends i.e.a.p.a.k.t implements GameProgress.ProgressLi
 
   public static i.e.a.p.a.k.a createSoundToggle(final GameController scene) {
     final UiFactory assets = scene.engine;
-    i.e.a.p.a.k.f_2.a style = new i.e.a.p.a.k.f_2.a(assets.styles.getBackground(assets.objectives.soundName));
+    i.e.a.p.a.k.f_2.a style = new i.e.a.p.a.k.f_2.a(assets.styles.getBackground(assets.objectives.soundButtonBackground));
 
     style.b = style.a;
     style.o = assets.styles.getActor("sound-on");

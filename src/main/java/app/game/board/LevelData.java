@@ -6,21 +6,21 @@ import java.util.Map;
 
 public class LevelData {
   public String label;
-  public int width;
-  public String subtitle;
-  public int[] offsets;
-  public Map<StarPalette.ItemState, Integer> costs;
-  public Map<ObjectiveType, String> labels;
+  public int ballSize;
+  public String boardPieceJoker;
+  public int[] ballRgbValues;
+  public Map<StarPalette.ItemState, Integer> ballStateMap;
+  public Map<ObjectiveType, String> objectiveIcons;
   public String note;
-  public String imageName;
-  public String[] images;
-  public String text;
+  public String ballFile;
+  public String[] tileNames;
+  public String wallName;
   public i.e.a.l.a texture;
   public TextEntry entry;
-  public String soundName;
+  public String soundButtonBackground;
   public int height;
-  public BoosterBar.Dimensions layout;
-  public String path;
+  public BoosterBar.Dimensions toolbarParams;
+  public String tutorialFinger;
   public String description;
   public GameHud.LevelConfig hudConfig;
   public i.e.a.l.a shadow;
@@ -34,7 +34,7 @@ public class LevelData {
    * Defaults to true, so ResultDialog gives its goal row the panel background unless this is
    * turned off.
    */
-  public boolean visible = true;
+  public boolean specialLabelBackground = true;
   public String fontName;
   /** The texture atlases the stage loads. */
   public String[] textureAtlases = {"packed/pack.atlas"};

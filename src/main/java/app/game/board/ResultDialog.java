@@ -50,7 +50,7 @@ public class ResultDialog extends Dialog implements Store {
     i.e.a.q.c0 stretch = i.e.a.q.c0.stretch;
     i.e.a.p.a.k.t resultRow = new i.e.a.p.a.k.t();
     UiFactory engine = scene.engine;
-    if (engine.objectives.visible) {
+    if (engine.objectives.specialLabelBackground) {
       resultRow.L0(engine.specialLabelBackground);
     }
 

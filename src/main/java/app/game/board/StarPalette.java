@@ -37,8 +37,8 @@ public class StarPalette
 	{
 		skin = assets = builder.getUiContext();
 		starsInfo = builder.objectives;
-		int[] colorVals = starsInfo.offsets;
-		// Each offsets entry is shifted up one byte with full alpha added, so 0x12AB34 becomes
+		int[] colorVals = starsInfo.ballRgbValues;
+		// Each ballRgbValues entry is shifted up one byte with full alpha added, so 0x12AB34 becomes
 		// 0x12AB34FF and any bits above the low 24 are lost.
 		i.e.a.l.a[] pal = new i.e.a.l.a[colorVals.length];
 
@@ -46,25 +46,25 @@ public class StarPalette
 		for (int i = 0; i < colorVals.length; i++)
 			pal[i] = new i.e.a.l.a((colorVals[i] << 8) | 0xFF);
 		colors = pal;
-		thresholds = starsInfo.costs;
-		textKey = wallRegionName = starsInfo.text;
-		textStyle = starsInfo.subtitle;
-		names = tileRegionNames = starsInfo.images;
+		thresholds = starsInfo.ballStateMap;
+		textKey = wallRegionName = starsInfo.wallName;
+		textStyle = starsInfo.boardPieceJoker;
+		names = tileRegionNames = starsInfo.tileNames;
 		helper = new BlockActor.BlockFactory(builder);
 
-		int size = starsInfo.width;
-		starRegions = skin.getRegion(starsInfo.imageName).g(size, size);
+		int size = starsInfo.ballSize;
+		starRegions = skin.getRegion(starsInfo.ballFile).g(size, size);
 		highlightRegions = skin.getRegion("highlight").g(size, size);
 	}
 
 	public int colorAt(int paletteIndex)
 	{
-		// -1 yields the RGB of DEFAULT_COLOR without alpha. Other indices return offsets
+		// -1 yields the RGB of DEFAULT_COLOR without alpha. Other indices return ballRgbValues
 		// unchanged, so the result never carries the alpha that colors has, and any index outside
-		// offsets throws.
+		// ballRgbValues throws.
 		if (paletteIndex == -1)
 			return 0xfafafa;
 		else
-			return starsInfo.offsets[paletteIndex];
+			return starsInfo.ballRgbValues[paletteIndex];
 	}
 }

@@ -79,8 +79,8 @@ public abstract class UiFactory {
     }
 
     public String getObjectiveIcon(ObjectiveType objectiveType) {
-        String icon = objectives.labels.get(objectiveType);
-        // Every objective type asked for needs an entry in objectives.labels, or the check fails
+        String icon = objectives.objectiveIcons.get(objectiveType);
+        // Every objective type asked for needs an entry in objectives.objectiveIcons, or the check fails
         // and names the type.
         util.Checks.check(icon != null, "objective icon is null for: %s", objectiveType.name());
         return icon;

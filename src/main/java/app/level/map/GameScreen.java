@@ -94,7 +94,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		boardBounds = new GridLayout(level.levelState.board.width, level.levelState.board.height);
 
 		UiFactory engine = game.engine;
-		footerHeight = engine.objectives.layout.height;
+		footerHeight = engine.objectives.toolbarParams.height;
 
 		host = new ObjectiveBoard(game);
 		boosterBar = new BoosterBar(game);
