@@ -290,7 +290,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
             // Holds at most one effect per grid point. It is created when falling starts and none
             // exists, and faded out over 1 second when falling stops.
             GridPoint coords = layer.boardModel.pointAt(x, y);
-            EffectLayer.Effect curEffect = (EffectLayer.Effect) layer.effects.get(coords);
+            EffectLayer.Effect curEffect = layer.effects.get(coords);
             if (isFalling && curEffect == null) {
                 EffectLayer.Effect newEffect = layer.createEffect(layer.viewport.getCellX(x), layer.viewport.getCellY(y));
                 layer.effects.put(coords, newEffect);

@@ -141,7 +141,7 @@ public class BoardView extends i.e.a.p.a.e_2 {
 			// Each block reaches its grid position through an action rather than being placed
 			// directly.
 			i.e.a.p.a.j.g_2 move = Engine.moveTo(columnX(e.column), rowY(e.row));
-			i.e.a.p.a.j.d_2 action = (i.e.a.p.a.j.a) Engine.action(i.e.a.p.a.j.a.class);
+			i.e.a.p.a.j.d_2 action = Engine.action(i.e.a.p.a.j.a.class);
 			action.d = move;
 			e.n(action);
 			e.S(1);

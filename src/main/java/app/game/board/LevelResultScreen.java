@@ -157,7 +157,7 @@ public class LevelResultScreen extends Dialog {
       // Only the last star's sequence carries starsAction, so that step runs once, after the final
       // burst; when slot.stars is 0 it is never attached.
       if (last != null) {
-        i.e.a.p.a.j.d_2 after = (i.e.a.p.a.j.a) Engine.action(i.e.a.p.a.j.a.class);
+        i.e.a.p.a.j.d_2 after = Engine.action(i.e.a.p.a.j.a.class);
         after.d = last;
         steps.d.a(after);
         if (steps.a_4 != null) {

@@ -188,7 +188,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						engine.objective = setup.level.getObjective();
 						// cumulative color probabilities from the level's weights
 						final app.game.logic.ColorDistribution distribution = engine.colorDistribution;
-						final i.h.f.n_2 weights = (i.h.f.n_2) setup.level.colorWeights;
+						final i.h.f.n_2 weights = setup.level.colorWeights;
 						// With no weights, all five colors are equally likely, giving cumulative
 						// 0.2, 0.4, 0.6, 0.8 and 1.0.
 						if (weights.size() == 0) {
@@ -202,7 +202,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 							long totalWeight = 0L;
 							final Iterator<Integer> iterator = weights.iterator();
 							while (iterator.hasNext()) {
-								totalWeight += (long) iterator.next().intValue();
+								totalWeight += iterator.next().intValue();
 							}
 							util.Checks.check(totalWeight <= 2147483647L, "totalWeight too big: %s", totalWeight);
 							double sum = 0.0;
@@ -210,7 +210,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 							// 0, 1 (total 5) give 0.2, 0.4, 0.8, 0.8, 1.0, so a zero weight
 							// repeats the previous value.
 							for (int color = 0; color < 5; color++) {
-								sum += ((Integer) weights.get(color)).intValue() / (double) totalWeight;
+								sum += weights.get(color).intValue() / (double) totalWeight;
 								distribution.cumulative[color] = sum;
 							}
 						}

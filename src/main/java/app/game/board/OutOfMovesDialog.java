@@ -60,7 +60,7 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
     // subclass fields are assigned, so overrides must not read them.
     i.e.a.p.a.k.b created = mainTable.w0(createBoosterButton(state.getLevelNumber()));
     created.q(360);
-    created.k((float) reward.bonusMoves);
+    created.k(reward.bonusMoves);
     mainTable.K0();
 
     addExtras(mainTable);
