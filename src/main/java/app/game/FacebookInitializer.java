@@ -21,7 +21,6 @@ public class FacebookInitializer {
 	 * than 86400 seconds (one day) old.
 	 */
 	public static void init(final Application application) {
-		int zero = GameDefaults.ZERO;
 		// Seconds since install, assuming the install time is in epoch seconds. For example, an
 		// install one hour ago gives 3600.
 		final int seconds = (int) (System.currentTimeMillis() / 1000L) - InstallInfo.getInstance().getInstallTime();

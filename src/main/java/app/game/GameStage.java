@@ -14,7 +14,6 @@ import app.scene.Popup;
 import app.core.scene.BaseApp;
 import app.scene.AndroidStage;
 import i.e.a.p.a.h_2;
-import util.BuildFlags;
 import util.ContextHelper;
 
 /**
@@ -37,7 +36,6 @@ public class GameStage extends AndroidStage {
 
     @Override
     public boolean isActive() {
-        int mode = BuildFlags.MODE;
         // Always returns false.
         return false;
     }

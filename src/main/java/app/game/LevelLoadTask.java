@@ -14,7 +14,6 @@ import app.game.proto.StarThresholds;
 import app.game.model.TileConfig;
 import app.game.progress.Board;
 import util.Checks;
-import util.BuildFlags;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,7 +163,6 @@ public final class LevelLoadTask implements Runnable {
 			Checks.check(first == null, "same board found in two levels: %s and %s", first, level.number);
 
 			// check for valid stars thresholds
-			int mode = BuildFlags.MODE;
 			// All three star thresholds must be present; their values and order are not compared.
 			Checks.check(level.hasStarsInfo(), "missing starsinfo");
 			StarThresholds info = level.getStarsInfo();

@@ -10,7 +10,6 @@ import app.game.progress.NextLevelTask;
 import app.scene.BaseStage;
 import app.scene.Dialog;
 import app.scene.BackKeyListener;
-import app.scene.KeyCodes;
 import app.ui.InstallPromptListener;
 import app.scene.render.EffectAction;
 import app.scene.render.EffectSet;
@@ -52,7 +51,6 @@ public class LevelResultScreen extends Dialog {
         ((ProgressListener) callback).controller.showLevelSelect();
       }
     };
-    int unit = KeyCodes.BACK;
     o(new BackKeyListener(r));
 
     this.homeButton = UiUtils.iconButton(app, "home", leaveListener);

@@ -9,7 +9,6 @@ import app.game.level.ObjectiveType;
 import app.game.model.TileConfig;
 import app.game.progress.LevelController;
 import app.scene.AdBanner;
-import app.scene.AdConfig;
 import app.scene.Dialog;
 import app.render.ParticleActions;
 import app.ui.levels.GameScene;
@@ -67,7 +66,6 @@ public class ResultDialog extends Dialog implements Store {
     if (clearSlime) {
       i.e.a.p.a.l.g_2 drawable = scene.stage.getActor("slime");
       icon = new i.e.a.p.a.k.e_2(drawable, stretch, 1);
-      Object emptyText = i.e.a.p.a.k.h_2.H;
       Iterator<TileConfig> iterator = level.tiles.iterator();
       int slimeCount = 0;
       while (iterator.hasNext()) {
@@ -78,7 +76,6 @@ public class ResultDialog extends Dialog implements Store {
       valueLabel = new i.e.a.p.a.k.h_2(String.valueOf(slimeCount), labelStyle);
       iconHeight = 70f;
     } else if (!ObjectiveType.DIAMONDS.equals(type)) {
-      Object emptyText = i.e.a.p.a.k.h_2.H;
       String scoreText = scene.getText(R.string.score);
       icon = new i.e.a.p.a.k.h_2(scoreText, labelStyle);
       // The score label is sized from itself, not the fixed 70 by 70 used for icons.
@@ -88,7 +85,6 @@ public class ResultDialog extends Dialog implements Store {
     } else {
       i.e.a.p.a.l.g_2 drawable = scene.stage.getActor("drop-object");
       icon = new i.e.a.p.a.k.e_2(drawable, stretch, 1);
-      Object emptyText = i.e.a.p.a.k.h_2.H;
       valueLabel = new i.e.a.p.a.k.h_2(String.valueOf(level.diamondGoal), labelStyle);
       iconHeight = 70f;
     }
@@ -176,7 +172,6 @@ public class ResultDialog extends Dialog implements Store {
 
     if (hasAds) {
       Activity activity = scene.activity;
-      int bannerSize = AdConfig.bannerSize;
       i.e.a.p.a.k.a banner = assets.createBanner(new AdBanner(activity));
       cell = mainColumn.K0();
       cell.k(20);

@@ -30,7 +30,6 @@ public class SelectionActor extends i.e.a.p.a.b
 
 		selection = new ArrayList<>();
 
-		Object defaultColor = i.e.a.l.a.e;
 		LevelData.SoundSet info = ui.objectives.sounds;
 		startColor = info.select;
 		endColor = info.deselect;
