@@ -58,7 +58,7 @@ public class GameController {
     public final String shareUrl;
     public AndroidStage stage;
     public final LevelLoader levelLoader;
-    public final LevelTracker purchaseFlow;
+    public final LevelTracker levelTracker;
     public TextureLayout stageLayout;
     /** levelRepository and engine under the names most callers read. */
     public final GameProgress progress, progressStore;
@@ -100,7 +100,7 @@ public class GameController {
         assets = gameStage;
         this.engine = config.createScreen(gameStage);
         ui = engine;
-        this.purchaseFlow = new LevelTracker(activity, levelRepository, context, soundSettings);
+        this.levelTracker = new LevelTracker(activity, levelRepository, context, soundSettings);
         this.eventBus = levelListener = new app.game.progress.GameController(this);
         BillingListener billingListener = new BillingListener(this);
         MainThreadPoster poster = MainThreadPoster.INSTANCE;

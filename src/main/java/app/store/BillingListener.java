@@ -58,7 +58,7 @@ public class BillingListener extends BillingListenerAdapter {
             // purchase.
             progress.save();
         }
-        LevelTracker purchaseFlow = this.app.purchaseFlow;
+        LevelTracker purchaseFlow = this.app.levelTracker;
         purchaseFlow.logCount(purchaseFlow.context.getString(R.string.event_buy_coins), amount);
         // Analytics and the confirmation come only after progress is saved.
         GameConfig.getInstance().onMessage("iab");

@@ -52,7 +52,7 @@ public class UiUtils {
                     game.addOverlay(new CoinStoreDialog(game));
                     return;
                 }
-                game.purchaseFlow.onCoinsSpent(price, sku);
+                game.levelTracker.onCoinsSpent(price, sku);
                 onPurchase.run();
                 if (msgRes != 0) {
                     game.stage.switchScreen(game.getText(msgRes));

@@ -112,7 +112,7 @@ public class ResultDialog extends Dialog implements Store {
             // Order: finish the level, track the end as ABORT, exit to the map, then clear paused.
             // The clock is not resumed here.
             navigator.finishLevel(true);
-            navigator.app.purchaseFlow.onLevelEnd(
+            navigator.app.levelTracker.onLevelEnd(
                 navigator.levelController.levelState, LevelReport.Result.ABORT);
             navigator.exitToMap();
             controller.bonusRoundActive = false;

@@ -50,7 +50,7 @@ public class GameController implements LevelController.LevelEventListener {
     this.app = game = context = app;
     app.engine.prepare();
 
-    this.selector = levelController = controller = new LevelController(app.purchaseFlow);
+    this.selector = levelController = controller = new LevelController(app.levelTracker);
     selector.levelEventListener = this;
   }
 
@@ -62,7 +62,7 @@ public class GameController implements LevelController.LevelEventListener {
       progress.addCoins(amount);
       progress.save();
     }
-    app.purchaseFlow.onCoinsEarned(amount, reason);
+    app.levelTracker.onCoinsEarned(amount, reason);
   }
 
   public boolean hasBooster(int level, LevelTag tag) {
@@ -104,7 +104,7 @@ public class GameController implements LevelController.LevelEventListener {
     if (failed)
       reportFailure(result == LevelReport.Result.ABORT);
     if (result != null)
-      app.purchaseFlow.onLevelEnd(selector.levelState, result);
+      app.levelTracker.onLevelEnd(selector.levelState, result);
     startLevel(selector.levelState.level, this::showLevelSelect);
     app.stageLayout.apply(SceneMode.DEFAULT);
   }

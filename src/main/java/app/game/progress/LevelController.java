@@ -266,7 +266,7 @@ public class LevelController {
             }
             services.submitScore(leaderboard, allPoints);
         }
-        listener.app.purchaseFlow.logLevelEnd(listener.levelController.levelState, LevelReport.Result.SUCCESS,
+        listener.app.levelTracker.logLevelEnd(listener.levelController.levelState, LevelReport.Result.SUCCESS,
                 newResult.stars, firstTime);
         ProgressListener nextAction = new ProgressListener(listener, levelNumber, firstTime);
         // Campaign levels are indexed from 0, level numbers from 1.
@@ -376,7 +376,7 @@ public class LevelController {
      */
     public void handleLevelCrash(int msg, Exception e) {
         GameController d = (GameController)this.levelEventListener;
-        d.app.purchaseFlow.onLevelEnd(d.levelController.levelState, LevelReport.Result.CRASH);
+        d.app.levelTracker.onLevelEnd(d.levelController.levelState, LevelReport.Result.CRASH);
         // Post-increment: the first two crashes are reported and the level restarts; the third
         // rethrows.
         if (d.crashCount++ >= 2)

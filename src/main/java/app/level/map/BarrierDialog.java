@@ -74,7 +74,7 @@ public abstract class BarrierDialog extends i.e.a.p.a.k.t {
                     barrierListener.owner.app.soundSettings.unlockAchievement(unlockMessage);
                 }
 
-                barrierListener.owner.app.purchaseFlow.logCount(barrierListener.owner.app.purchaseFlow.context.getString(R.string.event_unlocked_barrier), 1);
+                barrierListener.owner.app.levelTracker.logCount(barrierListener.owner.app.levelTracker.context.getString(R.string.event_unlocked_barrier), 1);
                 barrierListener.owner.showLevelSelect();
                 strings.switchScreen(nextScreen);
             }
