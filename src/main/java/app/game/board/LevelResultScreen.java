@@ -193,12 +193,12 @@ public class LevelResultScreen extends Dialog {
     int score = slot.points;
 
     ScoreBoard board = new ScoreBoard(((GameScene) uiFactory).stage);
-    board.multiplierLabel.k0(0);
+    board.valueLabel.showNumber(0);
     board.H0(-40);
     board.I0(20);
     board.J0(15);
     board.G0(15);
-    ScoreLabel scoreLabel = board.multiplierLabel;
+    ScoreLabel scoreLabel = board.valueLabel;
     scoreLabel.scale = 1.0f;
     int oldscore = scoreLabel.shownValue;
     // The score counts from the label's shown value to this run's score over 1 s; no tween is

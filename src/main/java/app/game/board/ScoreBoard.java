@@ -10,15 +10,15 @@ import com.zalnonex.shapeconnect.R;
  */
 public class ScoreBoard extends i.e.a.p.a.k.t {
 
-  public final ScoreLabel multiplierLabel;
-  public final i.e.a.p.a.k.h_2 scoreLabel;
+  public final ScoreLabel valueLabel;
+  public final i.e.a.p.a.k.h_2 captionLabel;
 
   public ScoreBoard(BaseStage s) {
-    this.scoreLabel = new i.e.a.p.a.k.h_2(s.getText(R.string.score), s.font);
-    this.multiplierLabel = new ScoreLabel(s.font);
+    this.captionLabel = new i.e.a.p.a.k.h_2(s.getText(R.string.score), s.font);
+    this.valueLabel = new ScoreLabel(s.font);
 
     UiUtils.addPair(this,
-        scoreLabel,
-        multiplierLabel);
+        captionLabel,
+        valueLabel);
   }
 }

@@ -9,7 +9,7 @@ public class ScoreLabel extends GameLabel {
     public float scoreValue;
 
     /** Shows the number at once (the count-up starts from it). */
-    public void k0(int number) {
+    public void showNumber(int number) {
         setNumber(number);
     }
 
