@@ -33,7 +33,7 @@ public class BallToTargetFlight implements Runnable {
 			ballPosY = ballActor.asActor().j;
 		}
 		ballActor.stop();
-		final float targetPoxX = target.i_3 - ballActor.asActor().k/2;
+		final float targetPosX = target.i_3 - ballActor.asActor().k/2;
 		final float targetPosY = target.j - ballActor.asActor().l/2;
 		
 		final i.e.a.p.a.j.n_2 action = app.core.engine.Engine.run(new Runnable() {
@@ -45,7 +45,7 @@ public class BallToTargetFlight implements Runnable {
 			}
 		});
 		final i.e.a.p.a.j.q_2 sequence = app.core.engine.Engine.sequence(
-				app.render.ParticleActions.createDecay(ballPosX, ballPosY, targetPoxX, targetPosY, 3000, 1f), action,
+				app.render.ParticleActions.createDecay(ballPosX, ballPosY, targetPosX, targetPosY, 3000, 1f), action,
 				app.core.engine.Engine.fadeOut(0.1f), app.core.engine.Engine.removeActor());
 		ballActor.asActor().n(sequence);
 	}
