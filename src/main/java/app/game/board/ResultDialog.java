@@ -119,7 +119,7 @@ public class ResultDialog extends Dialog implements Store {
           }
         });
 
-    i.e.a.p.a.k.a nextButton = UiUtils.iconButton(scene, "retry",
+    i.e.a.p.a.k.a retryButton = UiUtils.iconButton(scene, "retry",
         new i.e.a.p.a.l.d_2() {
           @Override
           public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
@@ -150,7 +150,7 @@ public class ResultDialog extends Dialog implements Store {
       ParticleActions.pulse(closeButton, 0f);
     }
     assets.createSelectionPanel(buttonRow, homeButton, false);
-    assets.createSelectionPanel(buttonRow, nextButton, false);
+    assets.createSelectionPanel(buttonRow, retryButton, false);
     assets.createSelectionPanel(buttonRow, closeButton, true);
 
     i.e.a.p.a.k.t mainColumn = contentTable;
