@@ -43,7 +43,7 @@ public class GameController {
     public final app.game.progress.GameController levelListener;
     public final LevelBarriers worldModel;
     public GameHud overlay;
-    public AppRatingController actorSet;
+    public AppRatingController ratingController;
     public final app.game.flow.Scheduler scheduler = new app.game.flow.Scheduler(this);
     public final GameProgress levelRepository;
     public final ActionLog actionLog;
@@ -58,7 +58,7 @@ public class GameController {
     public final String shareUrl;
     public AndroidStage stage;
     public final LevelLoader levelLoader;
-    public final LevelTracker purchaseFlow;
+    public final LevelTracker levelTracker;
     public TextureLayout stageLayout;
     /** levelRepository and engine under the names most callers read. */
     public final GameProgress progress, progressStore;
@@ -100,7 +100,7 @@ public class GameController {
         assets = gameStage;
         this.engine = config.createScreen(gameStage);
         ui = engine;
-        this.purchaseFlow = new LevelTracker(activity, levelRepository, context, soundSettings);
+        this.levelTracker = new LevelTracker(activity, levelRepository, context, soundSettings);
         this.eventBus = levelListener = new app.game.progress.GameController(this);
         BillingListener billingListener = new BillingListener(this);
         MainThreadPoster poster = MainThreadPoster.INSTANCE;
@@ -128,7 +128,7 @@ public class GameController {
     }
     
     
-    public i.e.a.p.a.k.u.a getCamera() {
+    public i.e.a.p.a.k.u.a defaultButtonStyle() {
 		return this.stage.defaultButtonStyle();
 	}
     

@@ -10,7 +10,6 @@ import app.game.progress.NextLevelTask;
 import app.scene.BaseStage;
 import app.scene.Dialog;
 import app.scene.BackKeyListener;
-import app.scene.KeyCodes;
 import app.ui.InstallPromptListener;
 import app.scene.render.EffectAction;
 import app.scene.render.EffectSet;
@@ -52,7 +51,6 @@ public class LevelResultScreen extends Dialog {
         ((ProgressListener) callback).controller.showLevelSelect();
       }
     };
-    int unit = KeyCodes.BACK;
     o(new BackKeyListener(r));
 
     this.homeButton = UiUtils.iconButton(app, "home", leaveListener);
@@ -157,7 +155,7 @@ public class LevelResultScreen extends Dialog {
       // Only the last star's sequence carries starsAction, so that step runs once, after the final
       // burst; when slot.stars is 0 it is never attached.
       if (last != null) {
-        i.e.a.p.a.j.d_2 after = (i.e.a.p.a.j.a) Engine.action(i.e.a.p.a.j.a.class);
+        i.e.a.p.a.j.d_2 after = Engine.action(i.e.a.p.a.j.a.class);
         after.d = last;
         steps.d.a(after);
         if (steps.a_4 != null) {
@@ -195,12 +193,12 @@ public class LevelResultScreen extends Dialog {
     int score = slot.points;
 
     ScoreBoard board = new ScoreBoard(((GameScene) uiFactory).stage);
-    board.multiplierLabel.k0(0);
+    board.valueLabel.showNumber(0);
     board.H0(-40);
     board.I0(20);
     board.J0(15);
     board.G0(15);
-    ScoreLabel scoreLabel = board.multiplierLabel;
+    ScoreLabel scoreLabel = board.valueLabel;
     scoreLabel.scale = 1.0f;
     int oldscore = scoreLabel.shownValue;
     // The score counts from the label's shown value to this run's score over 1 s; no tween is

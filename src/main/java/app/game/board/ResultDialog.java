@@ -9,7 +9,6 @@ import app.game.level.ObjectiveType;
 import app.game.model.TileConfig;
 import app.game.progress.LevelController;
 import app.scene.AdBanner;
-import app.scene.AdConfig;
 import app.scene.Dialog;
 import app.render.ParticleActions;
 import app.ui.levels.GameScene;
@@ -50,7 +49,7 @@ public class ResultDialog extends Dialog implements Store {
     i.e.a.q.c0 stretch = i.e.a.q.c0.stretch;
     i.e.a.p.a.k.t resultRow = new i.e.a.p.a.k.t();
     UiFactory engine = scene.engine;
-    if (engine.objectives.visible) {
+    if (engine.objectives.specialLabelBackground) {
       resultRow.L0(engine.specialLabelBackground);
     }
 
@@ -67,7 +66,6 @@ public class ResultDialog extends Dialog implements Store {
     if (clearSlime) {
       i.e.a.p.a.l.g_2 drawable = scene.stage.getActor("slime");
       icon = new i.e.a.p.a.k.e_2(drawable, stretch, 1);
-      Object emptyText = i.e.a.p.a.k.h_2.H;
       Iterator<TileConfig> iterator = level.tiles.iterator();
       int slimeCount = 0;
       while (iterator.hasNext()) {
@@ -78,7 +76,6 @@ public class ResultDialog extends Dialog implements Store {
       valueLabel = new i.e.a.p.a.k.h_2(String.valueOf(slimeCount), labelStyle);
       iconHeight = 70f;
     } else if (!ObjectiveType.DIAMONDS.equals(type)) {
-      Object emptyText = i.e.a.p.a.k.h_2.H;
       String scoreText = scene.getText(R.string.score);
       icon = new i.e.a.p.a.k.h_2(scoreText, labelStyle);
       // The score label is sized from itself, not the fixed 70 by 70 used for icons.
@@ -88,7 +85,6 @@ public class ResultDialog extends Dialog implements Store {
     } else {
       i.e.a.p.a.l.g_2 drawable = scene.stage.getActor("drop-object");
       icon = new i.e.a.p.a.k.e_2(drawable, stretch, 1);
-      Object emptyText = i.e.a.p.a.k.h_2.H;
       valueLabel = new i.e.a.p.a.k.h_2(String.valueOf(level.diamondGoal), labelStyle);
       iconHeight = 70f;
     }
@@ -116,14 +112,14 @@ public class ResultDialog extends Dialog implements Store {
             // Order: finish the level, track the end as ABORT, exit to the map, then clear paused.
             // The clock is not resumed here.
             navigator.finishLevel(true);
-            navigator.app.purchaseFlow.onLevelEnd(
+            navigator.app.levelTracker.onLevelEnd(
                 navigator.levelController.levelState, LevelReport.Result.ABORT);
             navigator.exitToMap();
             controller.bonusRoundActive = false;
           }
         });
 
-    i.e.a.p.a.k.a nextButton = UiUtils.iconButton(scene, "retry",
+    i.e.a.p.a.k.a retryButton = UiUtils.iconButton(scene, "retry",
         new i.e.a.p.a.l.d_2() {
           @Override
           public void b(i.e.a.p.a.l.d_2.a event, i.e.a.p.a.b actor) {
@@ -154,7 +150,7 @@ public class ResultDialog extends Dialog implements Store {
       ParticleActions.pulse(closeButton, 0f);
     }
     assets.createSelectionPanel(buttonRow, homeButton, false);
-    assets.createSelectionPanel(buttonRow, nextButton, false);
+    assets.createSelectionPanel(buttonRow, retryButton, false);
     assets.createSelectionPanel(buttonRow, closeButton, true);
 
     i.e.a.p.a.k.t mainColumn = contentTable;
@@ -176,7 +172,6 @@ public class ResultDialog extends Dialog implements Store {
 
     if (hasAds) {
       Activity activity = scene.activity;
-      int bannerSize = AdConfig.bannerSize;
       i.e.a.p.a.k.a banner = assets.createBanner(new AdBanner(activity));
       cell = mainColumn.K0();
       cell.k(20);
