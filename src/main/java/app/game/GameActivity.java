@@ -18,7 +18,7 @@ import com.google.android.gms.internal.play_billing.zza;
 import app.billing.BillingManager;
 import app.core.engine.Engine;
 import app.game.progress.ActionLog;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.core.game.progress.save.SyncPolicy;
 import app.game.proto.ActionLogData;
 import app.core.game.model.LocalProgress;

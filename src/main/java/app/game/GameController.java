@@ -13,7 +13,7 @@ import app.game.progress.ActionLog;
 import app.core.game.progress.GamePreferences;
 import app.game.progress.LevelTracker;
 import app.core.game.progress.LevelBarriers;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.rating.AppRatingController;
 import app.store.BillingListener;
 import app.store.CoinBundles;

@@ -8,7 +8,7 @@ import app.game.GameController;
 import app.game.board.UiFactory;
 import app.core.game.model.PlayedGame;
 import app.game.progress.ActionLog;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import app.game.GameConfig;
 import app.game.GameController;
 import app.core.game.model.LocalProgress;
 import app.game.progress.LevelTracker;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;
 import i.h.f.m_2;

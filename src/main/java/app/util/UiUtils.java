@@ -6,7 +6,7 @@ import app.game.board.AssetPair;
 import app.game.model.TileConfig;
 import app.game.model.TileState;
 import app.game.progress.Board;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.scene.BaseStage;
 import app.scene.Dialog;
 import app.store.CoinStoreDialog;

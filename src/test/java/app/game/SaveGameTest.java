@@ -12,7 +12,7 @@ import app.core.game.progress.save.SyncPolicy;
 import app.core.game.proto.Level;
 import app.core.services.storage.DeferredProtoFileStore;
 import app.core.services.storage.ProtoFileStore;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.level.map.BlurredPanel;
 import app.level.map.GameScreen;
 import app.level.map.LevelMapGroup;

@@ -11,7 +11,7 @@ import app.game.board.GiftDialog;
 import app.game.board.OutOfMovesDialog;
 import app.game.board.RefillLivesScreen;
 import app.game.progress.LevelController;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.level.map.BlurredPanel;
 import app.level.map.GameScreen;
 import app.level.map.LevelMapGroup;

@@ -4,7 +4,7 @@ import util.Logger;
 import app.game.GameController;
 import app.game.progress.Campaign;
 import app.game.progress.LevelController;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.core.scene.BaseApp;
 import app.scene.BaseStage;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.game.board;
 
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 
 /** Label that shows time until the next life comes.
  * */

@@ -4,7 +4,7 @@ import app.game.GameController;
 import app.game.hud.buttons.BoostButton;
 import app.game.hud.buttons.LivesButton;
 import app.core.game.progress.LevelBarriers;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.store.CoinStoreDialog;
 import app.scene.AlertDialogBuilder;
 import app.scene.BaseStage;

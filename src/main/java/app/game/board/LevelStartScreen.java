@@ -235,7 +235,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						gameController.app.navigate(playScreen);
 						// player skill from the recent games, tuned by remote config
 						final app.remote.RemoteConfig config = app.remote.RemoteConfig.getInstance();
-						final app.game.progress2.GameProgress store = gameController.context.progress;
+						final app.game.progress.GameProgress store = gameController.context.progress;
 						List<app.core.game.model.PlayedGame> history;
 						synchronized (store) {
 							history = store.pendingGames;
@@ -328,7 +328,7 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						screen.d0(new app.ui.levels.ObjectiveDialog(((app.ui.levels.GameScene) ui).stage, objective,
 								currentLevel.getObjective(), onPopupClosed));
 						// hint for early points levels unless the last game was won
-						final app.game.progress2.GameProgress screenStore = screen.game.progress;
+						final app.game.progress.GameProgress screenStore = screen.game.progress;
 						// An empty history counts as the last game not being won.
 						final boolean lastGameWon = screenStore.pendingGames.size() > 0
 								&& screenStore.pendingGames.get(screenStore.pendingGames.size() - 1).won;
@@ -406,8 +406,8 @@ public abstract class LevelStartScreen extends app.scene.Dialog {
 						final app.game.logic.IntroFinishedTask introFinished = new app.game.logic.IntroFinishedTask(startSession, enableInput);
 						((app.level.map.GameScreen) view).animateTiles(changes, introFinished);
 						// remember when the life was taken
-						final app.game.progress2.GameProgress progress = gameController.context.progress;
-						util.Logger.d(app.game.progress2.GameProgress.TAG, "setPendingLife()");
+						final app.game.progress.GameProgress progress = gameController.context.progress;
+						util.Logger.d(app.game.progress.GameProgress.TAG, "setPendingLife()");
 						// This records when the life was taken. Bit 8 marks pendingLifeTime_ as
 						// present, so both must be set together before saving.
 						final i.h.f.m_2.b stateBuilder = progress.progressBuilder;

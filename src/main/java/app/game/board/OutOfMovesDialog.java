@@ -7,7 +7,7 @@ import app.level.map.GameScreen;
 import app.game.progress.LevelController;
 import app.game.progress.LevelFailedCallback;
 import app.game.progress.LevelStart;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.scene.BaseStage;
 import app.scene.Dialog;
 import app.ui.levels.GameScene;

@@ -3,7 +3,7 @@ package app.game.board;
 import app.ui.levels.GameScene;
 import app.game.GameController;
 import app.core.game.model.LocalProgress;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.scene.Dialog;
 import app.util.UiUtils;
 import com.zalnonex.shapeconnect.R;

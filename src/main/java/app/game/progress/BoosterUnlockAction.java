@@ -2,7 +2,6 @@ package app.game.progress;
 
 import app.core.game.model.GameState;
 import app.core.game.proto.LevelTag;
-import app.game.progress2.GameProgress;
 import util.Callback;
 
 /**

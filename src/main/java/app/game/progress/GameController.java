@@ -13,7 +13,6 @@ import app.level.map.LevelMapGroup;
 import app.ui.levels.CardPanel;
 import app.level.map.ContinueTask;
 import app.game.progress.difficulty.DifficultyPicker;
-import app.game.progress2.GameProgress;
 import app.core.game.proto.LevelTag;
 import app.core.game.proto.Level;
 import app.game.proto.LevelReport;

@@ -20,7 +20,6 @@ import app.core.game.model.SolvedLevel;
 import app.core.game.model.GameState;
 import app.game.proto.StarThresholds;
 import app.game.progress.spawn.Spawn;
-import app.game.progress2.GameProgress;
 import app.game.util.EntryComparator;
 import app.game.util.RandomSampler;
 import app.game.util.TopK;

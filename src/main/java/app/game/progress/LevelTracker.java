@@ -7,7 +7,6 @@ import com.zalnonex.shapeconnect.R;
 import app.core.scene.BaseApp;
 import app.game.debug.EventPrinter;
 import app.game.progress.difficulty.DifficultyPicker;
-import app.game.progress2.GameProgress;
 import app.game.proto.BoardInfo;
 import app.core.game.proto.LevelTag;
 import app.game.proto.EventType;

@@ -8,7 +8,7 @@ import app.game.board.DualBarActor;
 import app.game.board.UiFactory;
 import app.core.game.model.GameState;
 import app.game.progress.MapController;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.scene.BackKeyListener;
 import app.scene.BaseStage;
 import app.scene.KeyCodes;

@@ -13,7 +13,7 @@ import app.core.game.proto.Level;
 import app.game.level.ObjectiveType;
 import app.render.ParticleActions;
 import app.core.game.progress.LevelBarriers;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.ui.levels.MainMenuScreen;
 import app.ui.levels.LevelButton;
 import app.ui.levels.StatsHeader;

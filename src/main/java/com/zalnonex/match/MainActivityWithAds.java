@@ -23,7 +23,7 @@ import app.core.game.progress.LevelProgress;
 import app.game.progress.PlannerRegistry;
 import app.core.game.progress.ProgressNotifications;
 import app.core.game.progress.UnlockBarrierTask;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.core.engine.Engine;
 import app.core.interstitial.ConsentRegions;
 import app.interstitial.InterstitialManager;

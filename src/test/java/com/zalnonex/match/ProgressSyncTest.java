@@ -16,7 +16,7 @@ import app.core.game.progress.save.SyncPolicy;
 import app.core.services.storage.DeferredProtoFileStore;
 import app.core.services.storage.ProtoFileStore;
 import app.game.GameController;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import games.social.GoogleGamesHelper;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.game.GameController;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 
 /**
  * Opens the barrier named by the "pref_unlock_barrier" preference, which the barrier reminder

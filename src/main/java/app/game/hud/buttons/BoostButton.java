@@ -1,7 +1,7 @@
 package app.game.hud.buttons;
 
 import app.game.GameController;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.scene.BaseStage;
 
 /**

@@ -2,7 +2,7 @@ package app.game.hud.buttons;
 
 import app.game.GameController;
 import app.game.board.CountdownLabel;
-import app.game.progress2.GameProgress;
+import app.game.progress.GameProgress;
 import app.scene.BaseStage;
 
 /**

@@ -7,7 +7,7 @@ import app.core.game.model.LevelStats;
 import app.core.game.model.PlayedGame;
 import app.core.graphics.storage.ConflictResolver;
 import app.core.graphics.storage.Counter;
-import app.game.progress2.SolvedLevels;
+import app.game.progress.SolvedLevels;
 import i.h.f.m_2;
 
 import java.util.ArrayList;

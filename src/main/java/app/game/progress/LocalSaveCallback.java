@@ -1,4 +1,4 @@
-package app.game.progress2;
+package app.game.progress;
 
 import app.core.services.storage.ProtoStore;
 import util.Checks;

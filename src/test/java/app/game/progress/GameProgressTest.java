@@ -1,4 +1,4 @@
-package app.game.progress2;
+package app.game.progress;
 
 import static org.junit.Assert.*;
 

@@ -1,4 +1,4 @@
-package app.game.progress2;
+package app.game.progress;
 
 import util.Callback;
 import util.Checks;
@@ -18,7 +18,6 @@ import app.core.game.model.SolvedLevel;
 import app.core.game.progress.LevelBarriers;
 import app.core.game.progress.LevelProgress;
 import app.core.services.storage.ProtoStore;
-import app.game.progress.Campaign;
 import app.game.proto.PlayerFlags;
 import i.h.f.m_2;
 import i.h.f.n_2;
