@@ -262,7 +262,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public int getTimer() {
+    public int getRow() {
         return row;
     }
 
@@ -277,7 +277,7 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public int getScore() {
+    public int getColumn() {
         return column;
     }
 
@@ -305,13 +305,13 @@ public class BlockActor extends i.e.a.p.a.b implements Board.Cell {
     }
 
     @Override
-    public void setPower(int power) {
-        this.column = power;
+    public void setColumn(int column) {
+        this.column = column;
     }
 
     @Override
-    public void setColor(int color) {
-        this.row = color;
+    public void setRow(int row) {
+        this.row = row;
     }
 
     public static class BlockFactory implements Board.TileFactory {

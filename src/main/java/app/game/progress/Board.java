@@ -425,15 +425,15 @@ public class Board implements Iterable<Board.Cell>{
 
         PieceType getType();
 
-        int getTimer();
+        int getRow();
 
-        int getScore();
+        int getColumn();
 
         void setTile(TileState data);
 
         TileDirection getLayer();
 
-        void setPower(int power);
+        void setColumn(int column);
 
         TileState getTile();
 
@@ -441,24 +441,7 @@ public class Board implements Iterable<Board.Cell>{
 
         void setMarked(boolean marked);
 
-        void setColor(int color);
-
-        /** The position under the names the callers read: timer is the row, score the column. */
-        default int getRow() {
-            return getTimer();
-        }
-
-        default int getColumn() {
-            return getScore();
-        }
-
-        default void setRow(int row) {
-            setColor(row);
-        }
-
-        default void setColumn(int column) {
-            setPower(column);
-        }
+        void setRow(int row);
 
         default TileState getBall() {
             return getTile();
