@@ -21,10 +21,10 @@ public class PointGrid {
   /**
    * Returns the shared instance, so equal coordinates yield the same object.
    */
-  public GridPoint pointAt(int timer, int score) {
-    util.Checks.check(timer >= 0 && timer < width && score >= 0 && score < height,
-        "out of grid bounds: %s, %s, %s, %s", timer, score, width, height);
-    return points[score * width + timer];
+  public GridPoint pointAt(int column, int row) {
+    util.Checks.check(column >= 0 && column < width && row >= 0 && row < height,
+        "out of grid bounds: %s, %s, %s, %s", column, row, width, height);
+    return points[row * width + column];
   }
 
   /** pointAt and pointAtOrNull under the names their callers read. */
@@ -40,11 +40,11 @@ public class PointGrid {
     return pointAtOrNull(column, row);
   }
 
-  public GridPoint pointAtOrNull(int timer, int score) {
-    if ((timer >= 0 && timer < width && score >= 0 && score < height) == false) {
+  public GridPoint pointAtOrNull(int column, int row) {
+    if ((column >= 0 && column < width && row >= 0 && row < height) == false) {
       return null;
     }
-    return pointAt(timer, score);
+    return pointAt(column, row);
   }
 
 }

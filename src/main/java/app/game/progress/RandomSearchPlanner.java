@@ -31,8 +31,7 @@ public class RandomSearchPlanner extends Selector {
     final List<Board.Cell> cells = state.getBalls();
     final List<GridPoint> startPoints = new ArrayList<GridPoint>();
     for (Board.Cell cell : cells) {
-      // timer is used as the column and score as the row; startPoints keeps the order of cells,
-      // which applyAssignment relies on.
+      // startPoints keeps the order of cells, which applyAssignment relies on.
       startPoints.add(config.pointAt(cell.getColumn(), cell.getRow()));
     }
     final List<GridPoint> points = new ArrayList<GridPoint>(startPoints);
