@@ -5,7 +5,7 @@ package app.game.progress;
  */
 public class BaseAction {
 
-  public final Board.Cell board;
+  public final Board.Cell cell;
   public final ActionType type;
   public final float time;
   public final int destX;
@@ -13,10 +13,10 @@ public class BaseAction {
   /**
    * No constructor sets this, so it stays 0 until assigned.
    */
-  public int priority;
+  public int score;
 
   public BaseAction(Board.Cell cell, ActionType actionType, float t) {
-    board = cell;
+    this.cell = cell;
     type = actionType;
     time = t;
     // -1 in both means the action has no destination.
@@ -25,7 +25,7 @@ public class BaseAction {
 
     @Override
     public String toString() {
-        // Leaves out the cell and priority.
+        // Leaves out the cell and score.
         return new StringBuilder().append("Action [")
                 .append(type)
                 .append(", t=")
@@ -39,7 +39,7 @@ public class BaseAction {
     }
 
     public BaseAction(Board.Cell cell, ActionType actionType, float t, int x, int y) {
-    board = cell;
+    this.cell = cell;
     type = actionType;
     time = t;
     destX = x;

@@ -104,11 +104,11 @@ public class ChainActionFactory implements SelectionSource {
       int row = cell.getRow();
       board.clearCell(column, row);
       BaseAction action = new BlasterClearAction(cell, blastOf(cell), t);
-      action.priority = Scoring.ballPoints(++count);
+      action.score = Scoring.ballPoints(++count);
       Board.TileInfo tile = board.getTileInfo(column, row);
       if (tile.count > 0) {
         tile.count--;
-        action.priority += Scoring.SLIME;
+        action.score += Scoring.SLIME;
       }
       actions.add(action);
       for (Directions.Direction side : SIDES) {
@@ -191,7 +191,7 @@ public class ChainActionFactory implements SelectionSource {
       action = cell.getType() == PieceType.BRICK ? new PointsAction(cell, ActionType.HIT_BRICK, time, Scoring.HIT)
           : new BaseAction(cell, ActionType.HIT_BLOCKER, time);
     }
-    action.priority = Scoring.HIT;
+    action.score = Scoring.HIT;
     actions.add(action);
   }
 }

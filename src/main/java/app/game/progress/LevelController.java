@@ -668,7 +668,7 @@ public class LevelController {
     public final int sumPoints(List<BaseAction> animationStates) {
         int sum = 0;
         for (BaseAction state : animationStates)
-            sum += state.priority;
+            sum += state.score;
         return sum;
     }
 

@@ -166,9 +166,9 @@ public class LevelRuntime {
     int points = 0;
     for (BaseAction action : actions) {
       if (booster != null) {
-        action.priority = 0;
+        action.score = 0;
       }
-      points += action.priority;
+      points += action.score;
     }
     boolean cleared = monsters > 0 && board.countMatching(Board.blockingTypes) == 0;
     return new SelectionResult(true, booster, booster == null, cleared, actions, new Scoring.Result(points));
@@ -266,7 +266,7 @@ public class LevelRuntime {
       if (bottom) {
         board.clearCell(column, row);
         BaseAction action = new BlasterClearAction(diamond, null, timeline.time);
-        action.priority = Scoring.DIAMOND;
+        action.score = Scoring.DIAMOND;
         actions.add(action);
         levelState.diamondsCollected++;
         collected = true;
@@ -278,7 +278,7 @@ public class LevelRuntime {
   /** Moves the balls to the places RandomSearchPlanner picks, as JUMP actions at the timeline's time. */
   public void reshuffle(List<BaseAction> actions) {
     for (BaseAction jump : shuffler.select(Collections.emptyList()).items) {
-      actions.add(new BaseAction(jump.board, ActionType.JUMP, timeline.time, jump.destX, jump.destY));
+      actions.add(new BaseAction(jump.cell, ActionType.JUMP, timeline.time, jump.destX, jump.destY));
     }
   }
 
@@ -290,9 +290,9 @@ public class LevelRuntime {
   public List<Board.Cell> collectTiles(List<BaseAction> changes, Set<PieceType> types, Set<GridPoint> excluded) {
     List<Board.Cell> tiles = new ArrayList<>();
     for (BaseAction change : changes) {
-      if (change.type == ActionType.CREATE && types.contains(change.board.getType())
+      if (change.type == ActionType.CREATE && types.contains(change.cell.getType())
           && !excluded.contains(new GridPoint(change.destX, change.destY))) {
-        tiles.add(change.board);
+        tiles.add(change.cell);
       }
     }
     return tiles;

@@ -243,7 +243,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 		}
 		Map<BlockActor, List<BaseAction>> actionsByTile = new HashMap<BlockActor, List<BaseAction>>();
 		for (BaseAction action: actions) {
-			BlockActor tile = (BlockActor) action.board;
+			BlockActor tile = (BlockActor) action.cell;
 			if (tile == null) {
 				ActionType type = action.type;
 				Checks.checkArgument(type == ActionType.NO_OP || type == ActionType.REMOVE_BLASTER_INDICATOR,
@@ -438,7 +438,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						// The score label starts 0.2 s after this tile's timeline so far, which
 						// already includes any delays queued before this clear.
 						float labelDelay = endTime + 0.2f;
-						int priority = action.priority;
+						int priority = action.score;
 						// A zero priority shows no label. Labels come from the shared pool and go
 						// back to it through FreeLabelAction before removal.
 						if (priority != 0) {
@@ -573,7 +573,7 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						float flightTime = (board.random.nextFloat() * 0.6f + 0.7f) * 0.7f;
 						float p = (float) (Math.random() * 0.7f);
 
-						BlockActor other = (BlockActor) action.board;
+						BlockActor other = (BlockActor) action.cell;
 						float x1 = board.columnX(action.destX);
 						float signX = x1 > other.i_3 ? -1 : 1;
 						i.e.a.p.a.j.q_2 joinActions;

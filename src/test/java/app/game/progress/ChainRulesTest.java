@@ -157,8 +157,8 @@ public class ChainRulesTest {
     Board.Cell e = rt.board.getCell(0, 0);
     Board.Cell c = rt.board.getCell(2, 0);
     LevelRuntime.SelectionResult r = rt.finishSelection(1, 2, pts(0, 1, 0, 2, 1, 2));
-    assertTrue(r.actions.stream().anyMatch(x -> x.board == e && x.type == ActionType.MOVE && x.destX == 0 && x.destY == 2));
-    assertFalse(r.actions.stream().anyMatch(x -> x.board == c && x.type == ActionType.MOVE));
+    assertTrue(r.actions.stream().anyMatch(x -> x.cell == e && x.type == ActionType.MOVE && x.destX == 0 && x.destY == 2));
+    assertFalse(r.actions.stream().anyMatch(x -> x.cell == c && x.type == ActionType.MOVE));
     assertTrue(full());
   }
 
