@@ -37,7 +37,7 @@ public class ChainPlanner extends SelectionBase {
    * first point's color.
    */
   @Override
-  public boolean hasRoom(int numColors, int score, List<GridPoint> candidates) {
+  public boolean canSelect(int size, int score, List<GridPoint> candidates) {
     if (candidates.size() < 3) {
       return false;
     }

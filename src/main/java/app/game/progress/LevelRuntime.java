@@ -137,7 +137,7 @@ public class LevelRuntime {
     } else {
       blast = picker.blastFor(chain);
       ChainPlanner rules = currentSelector();
-      app.game.progress.SelectionResult selection = rules.hasRoom(chain.size(), levelState.score, chain)
+      app.game.progress.SelectionResult selection = rules.canSelect(chain.size(), levelState.score, chain)
           ? rules.select(chain) : app.game.progress.SelectionResult.of(SelectionSource.Failure.NO_CHAIN);
       actions = selection.result == null ? new ArrayList<>(selection.items) : null;
     }
@@ -177,7 +177,7 @@ public class LevelRuntime {
   /** The actions of a booster used on the selection, or null when it does not apply there. */
   public List<BaseAction> applyBooster(Campaign.Booster booster, List<GridPoint> chain) {
     if (booster.type == LevelTag.SHUFFLE) {
-      if (!shuffler.hasRoom(0, 0, chain)) {
+      if (!shuffler.canSelect(0, 0, chain)) {
         return null;
       }
       List<BaseAction> actions = new ArrayList<>();

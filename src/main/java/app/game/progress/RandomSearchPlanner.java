@@ -14,7 +14,7 @@ public class RandomSearchPlanner extends Selector {
   public static final String TAG = "o0";
 
   /**
-   * Never accepts a chain extension, and reports room only when there are no candidates.
+   * Never accepts a chain extension, and accepts a selection only when there are no candidates.
    */
   @Override
   public boolean isValid(List<GridPoint> current, GridPoint next) {
@@ -22,7 +22,7 @@ public class RandomSearchPlanner extends Selector {
   }
 
   @Override
-  public boolean hasRoom(int numColors, int score, List<GridPoint> candidates) {
+  public boolean canSelect(int size, int score, List<GridPoint> candidates) {
     return candidates.isEmpty();
   }
 

@@ -23,5 +23,5 @@ public abstract class Selector {
 
   public abstract boolean isValid(List<GridPoint> points, GridPoint next);
 
-  public abstract boolean hasRoom(int chosenSize, int additionalSize, List<GridPoint> restrict);
+  public abstract boolean canSelect(int size, int score, List<GridPoint> candidates);
 }

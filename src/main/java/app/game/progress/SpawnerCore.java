@@ -45,7 +45,7 @@ public class SpawnerCore {
         for (GridPoint c : board.getConnectedBalls(grid, b, true)) {
           if (rules.isValid(chain, c)) {
             chain.add(c);
-            if (rules.hasRoom(3, 0, chain)) {
+            if (rules.canSelect(3, 0, chain)) {
               if (first) {
                 return chain;
               }

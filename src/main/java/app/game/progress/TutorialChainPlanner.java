@@ -25,9 +25,9 @@ public class TutorialChainPlanner extends ChainPlanner {
   }
 
   @Override
-  public boolean hasRoom(int numColors, int score, List<GridPoint> candidates) {
+  public boolean canSelect(int size, int score, List<GridPoint> candidates) {
     // Completes only when the candidates cover exactly the tutorial set; order is ignored.
-    return (super.hasRoom(numColors, score, candidates)
+    return (super.canSelect(size, score, candidates)
         && chainPoints.equals(new HashSet<GridPoint>(candidates)));
   }
 }

@@ -144,8 +144,8 @@ public class ChainRulesTest {
     tutorial.init(rt.board, rt.mapping);
     assertFalse(tutorial.isValid(pts(0, 0, 1, 1), new GridPoint(2, 1)));
     assertTrue(tutorial.isValid(pts(0, 0, 1, 1), new GridPoint(2, 2)));
-    assertFalse(tutorial.hasRoom(0, 0, pts(0, 0, 1, 1)));
-    assertTrue(tutorial.hasRoom(0, 0, pts(2, 2, 1, 1, 0, 0)));
+    assertFalse(tutorial.canSelect(0, 0, pts(0, 0, 1, 1)));
+    assertTrue(tutorial.canSelect(0, 0, pts(2, 2, 1, 1, 0, 0)));
   }
 
   @Test
