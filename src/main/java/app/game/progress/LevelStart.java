@@ -179,7 +179,7 @@ public class LevelStart {
       Context context = AppUtils.getContext();
       int id = context.getResources().getIdentifier(level.tutorial + "_" + (tutorialStep + 1), "string",
           context.getPackageName());
-      List<GridPoint> chain = new SpawnerCore(board, new PointGrid(board)).findSelectable(true);
+      List<GridPoint> chain = new SelectableTracker(board, new PointGrid(board)).findSelectable(true);
       if (id != 0 && !chain.isEmpty()) {
         tutorialHint = new Hint(chain, id);
       }
@@ -189,7 +189,7 @@ public class LevelStart {
 
   /** Balls that can take part in a chain now. */
   public int connectedItems() {
-    return new SpawnerCore(board, new PointGrid(board)).getSelectable().size();
+    return new SelectableTracker(board, new PointGrid(board)).getSelectable().size();
   }
 
   public int filledCells() {

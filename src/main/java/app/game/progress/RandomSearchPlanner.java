@@ -74,13 +74,13 @@ public class RandomSearchPlanner extends Selector {
 
   public final Random random = new Random();
   public ColorPicker selector;
-  public SpawnerCore selectableTracker;
+  public SelectableTracker selectableTracker;
 
   @Override
   public void init(Board board, PointGrid config) {
     this.state = board;
     this.config = config;
-    selectableTracker = new SpawnerCore(state, config);
+    selectableTracker = new SelectableTracker(state, config);
     selector = new ColorPicker(state, config, random);
   }
 

@@ -9,12 +9,12 @@ import java.util.Set;
  * Finds the balls a player can select: those in some chain of three that the chain rules
  * (ChainPlanner) accept.
  */
-public class SpawnerCore {
+public class SelectableTracker {
   public final Board board;
   public final PointGrid grid;
   public final ChainPlanner rules;
 
-  public SpawnerCore(Board board, PointGrid grid) {
+  public SelectableTracker(Board board, PointGrid grid) {
     this.board = board;
     this.grid = grid;
     rules = new ChainPlanner(null);
