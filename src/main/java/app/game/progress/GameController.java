@@ -140,7 +140,6 @@ public class GameController implements LevelController.LevelEventListener {
       }
       Campaign.Booster chosen = (Campaign.Booster) choose[index];
       app.levelRepository.addItemCount(chosen, chosen.amount);
-      LevelTag type = chosen.type;
       String display = app.getText(chosen.nameId);
       message = app.getFormatted(R.string.booster_added, display);
     } else {

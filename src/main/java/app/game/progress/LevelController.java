@@ -27,7 +27,6 @@ import games.social.GameServices;
 import app.scene.BaseStage;
 import app.core.engine.Engine;
 import util.Checks;
-import util.BuildFlags;
 import util.Logger;
 
 import java.util.AbstractMap;
@@ -243,18 +242,15 @@ public class LevelController {
         // Levels that are not storable skip storing and both leaderboard submissions; analytics
         // and the result screen still run.
         if (!listener.app.levelUnlocks.isPlayable(listener.levelController.levelState.level.number)) {
-            int buildType = BuildFlags.MODE;
             Checks.check(false, "omitting storeSuccess in prod");
         } else {
             listener.app.levelRepository.onLevelFinished(listener.levelController.levelState.level, newResult,
                     listener.selection.difficulty, false, listener.countListener);
-            int buildType = BuildFlags.MODE;
             app.game.GameController game = listener.app;
             game.gameServices.submitScore(game.getString(R.string.leaderboard_highest_level),
                     listener.app.levelRepository.levels.current());
-            app.game.GameController pointsGame = listener.app;
-            GameServices services = pointsGame.gameServices;
-            String leaderboard = pointsGame.getString(R.string.leaderboard_most_points);
+            GameServices services = game.gameServices;
+            String leaderboard = game.getString(R.string.leaderboard_most_points);
             LevelUnlocks progress = listener.app.levelUnlocks;
             // Sums stored points of levels 1..lastLevel, counting missing results as 0, e.g. 1200
             // and 2500 with level 3 unsolved submit 3700.
@@ -497,7 +493,6 @@ public class LevelController {
             if (result.allMonstersCleared) {
                 phase = "unlockAchievement";
                 GameController listener = (GameController) levelEventListener;
-                int buildType = BuildFlags.MODE;
                 app.game.GameController game = listener.app;
                 game.gameServices.unlockAchievement(game.getString(R.string.achievement_clear_all_monsters));
             }
