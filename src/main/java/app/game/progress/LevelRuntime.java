@@ -328,7 +328,7 @@ public class LevelRuntime {
       if (reshuffle && i < 10) {
         shuffle(tiles);
       } else {
-        shuffler.selector.pickColors(fixed, true);
+        shuffler.colorPicker.pickColors(fixed, true);
       }
     }
   }

@@ -58,7 +58,7 @@ public class RandomSearchPlanner extends Selector {
 
     // If even the best layout leaves nothing selectable, ColorPicker is invoked.
     if (selectableTracker.findSelectable(true).size() <= 0) {
-      selector.pickColors(Collections.emptyList(), true);
+      colorPicker.pickColors(Collections.emptyList(), true);
     }
 
     List<BaseAction> actions = SelectionResult.EMPTY_ACTIONS;
@@ -73,7 +73,7 @@ public class RandomSearchPlanner extends Selector {
   }
 
   public final Random random = new Random();
-  public ColorPicker selector;
+  public ColorPicker colorPicker;
   public SelectableTracker selectableTracker;
 
   @Override
@@ -81,7 +81,7 @@ public class RandomSearchPlanner extends Selector {
     this.state = board;
     this.config = config;
     selectableTracker = new SelectableTracker(state, config);
-    selector = new ColorPicker(state, config, random);
+    colorPicker = new ColorPicker(state, config, random);
   }
 
   /**
