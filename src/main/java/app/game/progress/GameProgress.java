@@ -137,12 +137,12 @@ public class GameProgress implements LevelBarriers.Host {
     // Restores one life per 30 minutes since the timer started, up to 5 lives.
     public synchronized void refillLives() {
         if (this.progressBuilder.b_3.hasLifeTimerStart()) {
-            // Counts whole 30-minute periods (1800000 ms) since the timer started, despite the
-            // variable name. For example, 65 minutes elapsed gives 2 periods, so 2 lives become 4.
-            int currentTimeMillis = (int) ((System.currentTimeMillis() - this.progressBuilder.getLifeTimerStart()) / 1800000L);
-            int r = this.progressBuilder.getLives();
-            this.progressBuilder.setLives(Math.min(5, this.progressBuilder.getLives() + currentTimeMillis));
-            int r2 = this.progressBuilder.getLives() - r;
+            // Counts whole 30-minute periods (1800000 ms) since the timer started. For example,
+            // 65 minutes elapsed gives 2 periods, so 2 lives become 4.
+            int periods = (int) ((System.currentTimeMillis() - this.progressBuilder.getLifeTimerStart()) / 1800000L);
+            int livesBefore = this.progressBuilder.getLives();
+            this.progressBuilder.setLives(Math.min(5, this.progressBuilder.getLives() + periods));
+            int livesAdded = this.progressBuilder.getLives() - livesBefore;
             // At 5 lives the timer is cleared (bit 2 off, start 0), so no countdown runs while
             // lives are full.
             if (this.progressBuilder.getLives() >= 5) {
@@ -151,12 +151,12 @@ public class GameProgress implements LevelBarriers.Host {
                 instance.bitField &= ~2;
                 instance.lifeTimerStart = 0L;
                 saveState();
-            } else if (r2 > 0) {
+            } else if (livesAdded > 0) {
                 // The start moves forward by the periods actually used, not to now, so a partial
                 // period carries over. After 65 minutes and 2 lives, the new start is 60 minutes
                 // later and 5 minutes already count toward the next life. When no period has
                 // passed, nothing is changed or saved.
-                long nextStart = r2 * 1800000L + this.progressBuilder.getLifeTimerStart();
+                long nextStart = livesAdded * 1800000L + this.progressBuilder.getLifeTimerStart();
                 this.progressBuilder.m();
                 LocalProgress instance = this.progressBuilder.b_3;
                 instance.bitField |= 2;
