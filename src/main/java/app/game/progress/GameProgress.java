@@ -465,14 +465,14 @@ public class GameProgress implements LevelBarriers.Host {
                 LocalProgress stored = (LocalProgress) obj;
                 synchronized (GameProgress.this) {
                     if (stored != null) {
-                        boolean emptyStateInDataStore = false;
+                        boolean chargePendingLife = false;
                         // Only on the first load: a pending life marked within the last 30 minutes
                         // is charged now by clearing the mark and removing a life.
                         if (progressBuilder == null && stored.pendingLifeTime > System.currentTimeMillis() - 1800000L) {
-                            emptyStateInDataStore = true;
+                            chargePendingLife = true;
                         }
                         progressBuilder = stored.b();
-                        if (emptyStateInDataStore) {
+                        if (chargePendingLife) {
                             progressBuilder.clearPendingLife();
                             removeLife();
                         }
@@ -631,7 +631,7 @@ public class GameProgress implements LevelBarriers.Host {
     }
 
     public interface ProgressListener {
-        void onStatusChanged(SyncStatus p0);
+        void onStatusChanged(SyncStatus status);
     }
 
 }
