@@ -7,14 +7,14 @@ import app.game.proto.LevelReport;
  */
 public class FailLevelRunnable implements Runnable {
 
-    public final LevelController l;
+    public final LevelController controller;
 
-    public FailLevelRunnable(LevelController l) {
-        this.l = l;
+    public FailLevelRunnable(LevelController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void run() {
-        ((GameController) l.levelEventListener).finishAttempt(true, LevelReport.Result.FAIL);
+        ((GameController) controller.levelEventListener).finishAttempt(true, LevelReport.Result.FAIL);
     }
 }
