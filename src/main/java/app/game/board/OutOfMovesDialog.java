@@ -76,7 +76,7 @@ public abstract class OutOfMovesDialog extends Dialog implements GameProgress.Pr
           public void run() {
             // callback must be a LevelFailedCallback; the cancel button and O0 cast it the same
             // way.
-            LevelController c = ((LevelFailedCallback) callback).l;
+            LevelController c = ((LevelFailedCallback) callback).controller;
             c.levelState.extraMoves += 3;
             GameScreen gameScreen = (GameScreen) c.levelView;
             // Nothing runs after the bonus task.

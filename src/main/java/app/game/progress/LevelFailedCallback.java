@@ -16,21 +16,21 @@ import app.ui.levels.GameScene;
  */
 public class LevelFailedCallback implements OutOfMovesDialog.Callback {
 
-    public final LevelController l;
+    public final LevelController controller;
 
-    public LevelFailedCallback(LevelController l) {
-        this.l = l;
+    public LevelFailedCallback(LevelController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onFinished() {
         // Without a view this only reports the crash.
-        if (l.ensureLevelView("levelFailed"))
+        if (controller.ensureLevelView("levelFailed"))
             return;
         
-        l.eventTracker.levelEnded();
-        FailLevelRunnable fail = new FailLevelRunnable(l);
-        GameScreen screen = (GameScreen) l.levelView;
+        controller.eventTracker.levelEnded();
+        FailLevelRunnable fail = new FailLevelRunnable(controller);
+        GameScreen screen = (GameScreen) controller.levelView;
         screen.boardActionAdapter.enabled = false;
         GameController game = screen.game;
         UiFactory ui = game.ui;
