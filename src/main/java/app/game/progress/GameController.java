@@ -13,7 +13,6 @@ import app.level.map.LevelMapGroup;
 import app.ui.levels.CardPanel;
 import app.level.map.ContinueTask;
 import app.game.progress.difficulty.DifficultyPicker;
-import app.game.progress2.GameProgress;
 import app.core.game.proto.LevelTag;
 import app.core.game.proto.Level;
 import app.game.proto.LevelReport;
@@ -141,7 +140,6 @@ public class GameController implements LevelController.LevelEventListener {
       }
       Campaign.Booster chosen = (Campaign.Booster) choose[index];
       app.levelRepository.addItemCount(chosen, chosen.amount);
-      LevelTag type = chosen.type;
       String display = app.getText(chosen.nameId);
       message = app.getFormatted(R.string.booster_added, display);
     } else {

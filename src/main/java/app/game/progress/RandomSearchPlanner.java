@@ -14,7 +14,7 @@ public class RandomSearchPlanner extends Selector {
   public static final String TAG = "o0";
 
   /**
-   * Never accepts a chain extension, and reports room only when there are no candidates.
+   * Never accepts a chain extension, and accepts a selection only when there are no candidates.
    */
   @Override
   public boolean isValid(List<GridPoint> current, GridPoint next) {
@@ -22,7 +22,7 @@ public class RandomSearchPlanner extends Selector {
   }
 
   @Override
-  public boolean hasRoom(int numColors, int score, List<GridPoint> candidates) {
+  public boolean canSelect(int size, int score, List<GridPoint> candidates) {
     return candidates.isEmpty();
   }
 
@@ -31,8 +31,7 @@ public class RandomSearchPlanner extends Selector {
     final List<Board.Cell> cells = state.getBalls();
     final List<GridPoint> startPoints = new ArrayList<GridPoint>();
     for (Board.Cell cell : cells) {
-      // timer is used as the column and score as the row; startPoints keeps the order of cells,
-      // which applyAssignment relies on.
+      // startPoints keeps the order of cells, which applyAssignment relies on.
       startPoints.add(config.pointAt(cell.getColumn(), cell.getRow()));
     }
     final List<GridPoint> points = new ArrayList<GridPoint>(startPoints);
@@ -59,7 +58,7 @@ public class RandomSearchPlanner extends Selector {
 
     // If even the best layout leaves nothing selectable, ColorPicker is invoked.
     if (selectableTracker.findSelectable(true).size() <= 0) {
-      selector.pickColors(Collections.emptyList(), true);
+      colorPicker.pickColors(Collections.emptyList(), true);
     }
 
     List<BaseAction> actions = SelectionResult.EMPTY_ACTIONS;
@@ -74,15 +73,15 @@ public class RandomSearchPlanner extends Selector {
   }
 
   public final Random random = new Random();
-  public ColorPicker selector;
-  public SpawnerCore selectableTracker;
+  public ColorPicker colorPicker;
+  public SelectableTracker selectableTracker;
 
   @Override
   public void init(Board board, PointGrid config) {
     this.state = board;
     this.config = config;
-    selectableTracker = new SpawnerCore(state, config);
-    selector = new ColorPicker(state, config, random);
+    selectableTracker = new SelectableTracker(state, config);
+    colorPicker = new ColorPicker(state, config, random);
   }
 
   /**

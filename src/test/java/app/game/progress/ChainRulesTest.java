@@ -144,8 +144,8 @@ public class ChainRulesTest {
     tutorial.init(rt.board, rt.mapping);
     assertFalse(tutorial.isValid(pts(0, 0, 1, 1), new GridPoint(2, 1)));
     assertTrue(tutorial.isValid(pts(0, 0, 1, 1), new GridPoint(2, 2)));
-    assertFalse(tutorial.hasRoom(0, 0, pts(0, 0, 1, 1)));
-    assertTrue(tutorial.hasRoom(0, 0, pts(2, 2, 1, 1, 0, 0)));
+    assertFalse(tutorial.canSelect(0, 0, pts(0, 0, 1, 1)));
+    assertTrue(tutorial.canSelect(0, 0, pts(2, 2, 1, 1, 0, 0)));
   }
 
   @Test
@@ -157,8 +157,8 @@ public class ChainRulesTest {
     Board.Cell e = rt.board.getCell(0, 0);
     Board.Cell c = rt.board.getCell(2, 0);
     LevelRuntime.SelectionResult r = rt.finishSelection(1, 2, pts(0, 1, 0, 2, 1, 2));
-    assertTrue(r.actions.stream().anyMatch(x -> x.board == e && x.type == ActionType.MOVE && x.destX == 0 && x.destY == 2));
-    assertFalse(r.actions.stream().anyMatch(x -> x.board == c && x.type == ActionType.MOVE));
+    assertTrue(r.actions.stream().anyMatch(x -> x.cell == e && x.type == ActionType.MOVE && x.destX == 0 && x.destY == 2));
+    assertFalse(r.actions.stream().anyMatch(x -> x.cell == c && x.type == ActionType.MOVE));
     assertTrue(full());
   }
 

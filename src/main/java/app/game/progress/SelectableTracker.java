@@ -9,12 +9,12 @@ import java.util.Set;
  * Finds the balls a player can select: those in some chain of three that the chain rules
  * (ChainPlanner) accept.
  */
-public class SpawnerCore {
+public class SelectableTracker {
   public final Board board;
   public final PointGrid grid;
   public final ChainPlanner rules;
 
-  public SpawnerCore(Board board, PointGrid grid) {
+  public SelectableTracker(Board board, PointGrid grid) {
     this.board = board;
     this.grid = grid;
     rules = new ChainPlanner(null);
@@ -45,7 +45,7 @@ public class SpawnerCore {
         for (GridPoint c : board.getConnectedBalls(grid, b, true)) {
           if (rules.isValid(chain, c)) {
             chain.add(c);
-            if (rules.hasRoom(3, 0, chain)) {
+            if (rules.canSelect(3, 0, chain)) {
               if (first) {
                 return chain;
               }
