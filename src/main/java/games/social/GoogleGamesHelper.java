@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import com.zalnonex.shapeconnect.R;
 import com.google.android.gms.common.api.Scope;
 
+import app.core.ActivityHelper;
+
 import util.BuildFlags;
 import util.Checks;
 import util.Callback;
@@ -293,13 +295,13 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
 
       this.reportResult(this.pendingTask, false);
       if (this.pendingTask != null && this.pendingTask != this.autoConnectTask) {
-         h.c.a builder = h.c.i().j(this.activity);
-         builder.b.setTitle(R.string.login_to_google_games_failed);
-         builder.b.setMessage(R.string.retry_login_message);
+         ActivityHelper.DialogBuilder dialog = ActivityHelper.getInstance().dialogBuilder(this.activity);
+         dialog.builder.setTitle(R.string.login_to_google_games_failed);
+         dialog.builder.setMessage(R.string.retry_login_message);
          // The listener captures the task now, because pendingTask is cleared below.
-         builder.b.setPositiveButton(R.string.try_again, new RetryClickListener(this, "retry", this.pendingTask));
-         builder.b.setNegativeButton(android.R.string.cancel, new CancelClickListener(this, "retry"));
-         builder.b.create().show();
+         dialog.builder.setPositiveButton(R.string.try_again, new RetryClickListener(this, "retry", this.pendingTask));
+         dialog.builder.setNegativeButton(android.R.string.cancel, new CancelClickListener(this, "retry"));
+         dialog.builder.create().show();
       }
 
       this.pendingTask = null;

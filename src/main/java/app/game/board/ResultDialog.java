@@ -145,7 +145,7 @@ public class ResultDialog extends Dialog implements Store {
     };
 
     // Without ads the close button also pulses; with ads a banner row is added below the buttons.
-    boolean hasAds = h.c.i().p(scene.activity);
+    boolean hasAds = app.core.ActivityHelper.getInstance().showsAds(scene.activity);
     i.e.a.p.a.k.a closeButton;
     if (hasAds) {
       closeButton = assets.createCloseButton(closeDialogListener);
