@@ -5,11 +5,11 @@ import app.remote.RemoteConfig
 internal class FetchRunnable(private val r: Runnable) : Runnable {
 
     /**
-     * Registers r through b, then also runs it once straight away.
+     * Registers r through addListener, then also runs it once straight away.
      */
     override fun run() {
         val conf = RemoteConfig.getInstance()
-        conf.b(r)
+        conf.addListener(r)
         r.run()
     }
 

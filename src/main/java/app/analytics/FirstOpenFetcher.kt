@@ -35,11 +35,11 @@ internal object FirstOpenFetcher : Runnable {
         if (!AnalyticsHub.firstOpen) {
             AnalyticsHub.firstOpen =
                     Storage.instance.prefs().getInt("ext/fop_sent", 0) == 1
-            Logger.d("FirstOpenFetcher", "First open from flagstore: ${AnalyticsHub.firstOpen}, last update: ${conf.c()}")
+            Logger.d("FirstOpenFetcher", "First open from flagstore: ${AnalyticsHub.firstOpen}, last update: ${conf.lastUpdateSeconds}")
             if (!AnalyticsHub.firstOpen) {
                 val fileName: String
                 // 86400 seconds: one day
-                if (conf.c() > 0) {
+                if (conf.lastUpdateSeconds > 0) {
                     AdManager.ensureInitialized()
                     if (UsageStats.getInstance().getFirstOpenSeconds() < System.currentTimeMillis() / 1000 - 86400) {
                         fileName = "at_first_open_late"
@@ -47,7 +47,7 @@ internal object FirstOpenFetcher : Runnable {
                         fileName = "at_first_open"
                     }
                 } else {
-                    // When c() is zero or less, nothing is sent and firstOpen stays false until
+                    // Before any update, nothing is sent and firstOpen stays false until
                     // the one-day check passes.
                     AdManager.ensureInitialized()
                     if (UsageStats.getInstance().getFirstOpenSeconds() < System.currentTimeMillis() / 1000 - 86400) {

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Remote settings: string values by key, kept in the preferences file "remote_config", which a
  * config fetch (or a run) writes. Callers pass the default for a key that is not set. Every
- * change records the update time and runs the listeners registered with b().
+ * change records the update time and runs the listeners registered with addListener().
  */
 public class RemoteConfig implements SharedPreferences.OnSharedPreferenceChangeListener {
     static final String UPDATED = "remote_config_updated";
@@ -47,14 +47,14 @@ public class RemoteConfig implements SharedPreferences.OnSharedPreferenceChangeL
     /**
      * Registers a listener that runs after each update of the values.
      */
-    public void b(Runnable listener) {
+    public void addListener(Runnable listener) {
         listeners.add(listener);
     }
 
     /**
      * Epoch seconds of the last update, 0 before the first one.
      */
-    public long c() {
+    public long getLastUpdateSeconds() {
         return prefs.getLong(UPDATED, 0);
     }
 
