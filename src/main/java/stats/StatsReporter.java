@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class StatsReporter implements Runnable {
     public static final String TAG = StatsReporter.class.getSimpleName();
-    public final SessionInfo config;
+    public final SessionInfo session;
     public final String keyPrefix;
     public RpcClient reporter = null;
     public int sampleExponent;
@@ -61,7 +61,7 @@ public class StatsReporter implements Runnable {
      * True when events changed since the last store. persistEvents writes only while it is set.
      */
     public boolean dirty = true;
-    public final DeviceInfoSource mutex;
+    public final DeviceInfoSource deviceInfoSource;
     public volatile long lastSendTime = 0;
     public volatile long lastStoreTime = 0;
 
@@ -69,9 +69,9 @@ public class StatsReporter implements Runnable {
 
     public StatsReporter() {
         new BoundedMap(400);
-        this.config = null;
+        this.session = null;
         this.keyPrefix = "";
-        this.mutex = new DeviceInfoSource(false);
+        this.deviceInfoSource = new DeviceInfoSource(false);
         HandlerThread handlerThread = new HandlerThread("sts");
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
@@ -130,7 +130,7 @@ public class StatsReporter implements Runnable {
         payload.bitField0 |= 1;
         payload.version = "V2";
         StatsPayload defaultInstance = StatsPayload.DEFAULT_INSTANCE;
-        DeviceInfo deviceInfo = this.mutex.collect(false, null);
+        DeviceInfo deviceInfo = this.deviceInfoSource.collect(false, null);
         newBuilder.m();
         StatsPayload payload2 = (StatsPayload) newBuilder.b_3;
         payload2.deviceInfo = deviceInfo;
@@ -142,7 +142,7 @@ public class StatsReporter implements Runnable {
         appId.getClass();
         payload3.bitField0 |= 2;
         payload3.appId = appId;
-        SessionInfo sessionInfo = this.config;
+        SessionInfo sessionInfo = this.session;
         if (sessionInfo != null) {
             newBuilder.m();
             StatsPayload payload4 = (StatsPayload) newBuilder.b_3;
