@@ -36,7 +36,7 @@ public class InstantAppActivity extends GameActivity {
 
 	
 	public static final String TAG = InstantAppActivity.class.getSimpleName();
-	public StatsReporter matchController;
+	public StatsReporter gameEvents;
 
 	@Override 
 	public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class InstantAppActivity extends GameActivity {
 		
 		// Created after super.onCreate, so any reportStats call made during base-class creation
 		// would find no reporter.
-		this.matchController = new StatsReporter();
+		this.gameEvents = new StatsReporter();
 	}
 	
 	@Override
@@ -92,7 +92,7 @@ public class InstantAppActivity extends GameActivity {
 
 			@Override
 			public void reportStats(f_2 data) {
-				matchController.report(StatsEventType.MATCH_GAME, data);			}
+				gameEvents.report(StatsEventType.MATCH_GAME, data);			}
 			
 			@Override
 			public void selectProduct(String sku, int index) {
