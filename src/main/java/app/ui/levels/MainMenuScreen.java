@@ -23,9 +23,9 @@ public class MainMenuScreen extends BaseMenuScreen implements app.game.board.scr
 	 */
 	public final i.e.a.p.a.k.a makeIconButton(int colorIndex, String iconName) {
 		int border = 30;
-		StarPalette StageGroup = game.engine.getBoardFactory();
+		StarPalette palette = game.engine.getBoardFactory();
 		i.e.a.l.r.n_2 backgroundRegion =
-				StageGroup.starRegions[StageGroup.thresholds.get(StarPalette.ItemState.IDLE).intValue()][colorIndex];
+				palette.starRegions[palette.thresholds.get(StarPalette.ItemState.IDLE).intValue()][colorIndex];
 		// Through the TextureRegion constructor the new region starts 30 further in, and its width
 		// and height are each 60 smaller: 200 becomes 140.
 		i.e.a.l.r.n_2 bgRegion =
