@@ -39,8 +39,7 @@ public class GameScreen extends OutOfMovesDialog {
 	@Override
 	public i.e.a.p.a.b createBoosterButton(int bonusCoins) {
 		BaseStage stage = assets.getAssets();
-		String sb = stage.formatString(R.string.score_with_value, gameState.getScore());
-		return stage.createText(sb);
+		return stage.createText(stage.formatString(R.string.score_with_value, gameState.getScore()));
 	}
 
 	public static class ObjectiveRow extends i.e.a.p.a.k.t {

@@ -54,9 +54,8 @@ public class LevelButton extends PulsingButtonBase {
 		default:
 			throw new IllegalArgumentException("Unknown levelObjective: " + levelObjective);
 		}
-		String gd = dotColorName;
 		// Example: ordinal 2 gives "level-dot-green".
-		return "level-dot-" + gd;
+		return "level-dot-" + dotColorName;
 	}
 
 	/**

@@ -50,8 +50,7 @@ public class OnUpgradeBroadcastReceiver extends UpgradeReceiver {
         builder.smallIcon = AppData.instance.resolveAttribute(R.attr.notification_icon);
         builder.title = ctx.getString(R.string.update_notification_title);
         // The message resource is formatted with 0 as its argument.
-        String noun =  ctx.getString(R.string.update_notification_message, 0);
-        builder.message = noun;
+        builder.message = ctx.getString(R.string.update_notification_message, 0);
 
         // Actions are numbered 0 and 1, notify first and then reschedule. The list is returned
         // read-only.
