@@ -1,6 +1,7 @@
 package animation;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -18,8 +19,8 @@ public class WidthCollapseAnimation extends Animation {
         // On the final frame, or once the width truncates to 0, the view becomes GONE (8). Its
         // width is reset to WRAP_CONTENT (-2).
         if (f >= 1.0f) {
-            this.view.getLayoutParams().width = -2;
-            this.view.setVisibility(8);
+            this.view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            this.view.setVisibility(View.GONE);
             return;
         }
         // Example: start 200 and f 0.25 give 150.
@@ -29,8 +30,8 @@ public class WidthCollapseAnimation extends Animation {
             this.view.requestLayout();
             return;
         }
-        this.view.getLayoutParams().width = -2;
-        this.view.setVisibility(8);
+        this.view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        this.view.setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation

@@ -1,6 +1,7 @@
 package animation;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -16,10 +17,10 @@ public class WidthExpandAnimation extends Animation {
     @Override // android.view.animation.Animation
     public void applyTransformation(float f, Transformation transformation) {
         // Visibility 0 is VISIBLE. It is set on every frame so the growing view shows.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         if (f >= 1.0f) {
             // Width -2 is WRAP_CONTENT, so the view ends at its natural size, not at targetWidth.
-            this.view.getLayoutParams().width = -2;
+            this.view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             // At least 1 pixel wide. Example: target 300 and f 0.1 give 30.
             this.view.getLayoutParams().width = Math.max(1, (int) (((float) this.targetWidth) * f));
