@@ -37,21 +37,21 @@ internal object FirstOpenFetcher : Runnable {
                     Storage.instance.prefs().getInt("ext/fop_sent", 0) == 1
             Logger.d("FirstOpenFetcher", "First open from flagstore: ${AnalyticsHub.firstOpen}, last update: ${conf.lastUpdateSeconds}")
             if (!AnalyticsHub.firstOpen) {
-                val fileName: String
+                val eventName: String
                 // 86400 seconds: one day
                 if (conf.lastUpdateSeconds > 0) {
                     AdManager.ensureInitialized()
                     if (UsageStats.getInstance().getFirstOpenSeconds() < System.currentTimeMillis() / 1000 - 86400) {
-                        fileName = "at_first_open_late"
+                        eventName = "at_first_open_late"
                     } else {
-                        fileName = "at_first_open"
+                        eventName = "at_first_open"
                     }
                 } else {
                     // Before any update, nothing is sent and firstOpen stays false until
                     // the one-day check passes.
                     AdManager.ensureInitialized()
                     if (UsageStats.getInstance().getFirstOpenSeconds() < System.currentTimeMillis() / 1000 - 86400) {
-                        fileName = "at_first_open_nosdkping"
+                        eventName = "at_first_open_nosdkping"
                     } else {
                         return
                     }
@@ -60,7 +60,7 @@ internal object FirstOpenFetcher : Runnable {
                 val editor = PrefEditor(Storage.instance.prefs())
                 editor.putInt("ext/fop_sent", 1)
                 editor.apply()
-                AnalyticsHub.onEvent(fileName, null)
+                AnalyticsHub.onEvent(eventName, null)
             }
         }
     }
