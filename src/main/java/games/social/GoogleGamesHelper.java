@@ -9,7 +9,6 @@ import com.google.android.gms.common.api.Scope;
 
 import app.core.ActivityHelper;
 
-import util.BuildFlags;
 import util.Checks;
 import util.Callback;
 
@@ -61,7 +60,6 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
       this.callbacks = callbacks;
       this.pendingRunnables = pendingRunnables;
       this.gameHelper = new i.h.c.b(activity, 13);
-      int flag = BuildFlags.MODE;
       this.gameHelper.p = false;
       // Set up the game helper and build its API client.
       boolean setupDone = this.gameHelper.a;
@@ -165,7 +163,6 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
             ids.add(userId);
             i.h.b.d.i.h_2.j.loadPlayerCenteredScores(this.getApiClient(), leaderboardKey, 2, 3, 25)
                     .setResultCallback(new LeaderboardCallback(this, ids, callback));
-            int flag = BuildFlags.MODE;
          }
       }
    }
