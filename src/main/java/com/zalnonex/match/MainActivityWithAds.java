@@ -132,7 +132,7 @@ public class MainActivityWithAds extends GameActivity implements b.a {
         }
     }
 
-    public void onVideoRewarded(String str) {
+    public void onVideoRewarded(String location) {
         VideoAdWrapper.run();
     }
 
@@ -631,20 +631,20 @@ public class MainActivityWithAds extends GameActivity implements b.a {
                 Activity activity = controller.activity;
                 String subject = controller.getText(com.zalnonex.shapeconnect.R.string.share_subject);
                 String chooserTitle = controller.getText(com.zalnonex.shapeconnect.R.string.share_dialog_title);
-                i.e.a.l.a config = ((GameScreenPresenter) Engine.app.getListener()).backgroundColor;
+                i.e.a.l.a backgroundColor = ((GameScreenPresenter) Engine.app.getListener()).backgroundColor;
                 i.e.a.p.a.h_2 stage = baseStage.stage;
                 Runnable sharer = () -> shareHelper.captureAndShare(activity, root,
                         stage,
-                        config, subject, shareText, chooserTitle);
+                        backgroundColor, subject, shareText, chooserTitle);
 
                 i.e.a.p.a.b flash = new ClearScreenAction(shareHelper);
-                i.e.a.p.a.j.c fadein = Engine.delay(0.15f);
+                i.e.a.p.a.j.c delay = Engine.delay(0.15f);
                 i.e.a.p.a.j.t ease = Engine.action(i.e.a.p.a.j.t.class);
                 ease.d = false;
                 // The flash waits 0.15 s, runs the ease action, waits another 0.05 s, then
                 // captures and shares the stage and removes itself. The shutter sound plays right
                 // away.
-                flash.n(Engine.sequence(fadein, ease,
+                flash.n(Engine.sequence(delay, ease,
                         Engine.delay(0.05f), Engine.run(sharer), Engine.removeActor()));
                 stage.d.d0(flash);
 
