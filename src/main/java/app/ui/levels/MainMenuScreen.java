@@ -36,10 +36,10 @@ public class MainMenuScreen extends BaseMenuScreen implements app.game.board.scr
 						backgroundRegion.g - 2 * border
 						);
 		i.e.a.p.a.l.m_2 backgroundDrawable = new i.e.a.p.a.l.m_2(bgRegion);
-		i.e.a.p.a.k.u.a drawable = network.createButtonStyle(backgroundDrawable);
-		i.e.a.p.a.k.e_2 shareImage = new i.e.a.p.a.k.e_2(network.getDrawable(iconName), i.e.a.q.c0.stretch, 1);
-		i.e.a.p.a.k.a iconButton = new i.e.a.p.a.k.a(drawable);
-		i.e.a.p.a.k.b cell = iconButton.w0(shareImage);
+		i.e.a.p.a.k.u.a buttonStyle = network.createButtonStyle(backgroundDrawable);
+		i.e.a.p.a.k.e_2 iconImage = new i.e.a.p.a.k.e_2(network.getDrawable(iconName), i.e.a.q.c0.stretch, 1);
+		i.e.a.p.a.k.a iconButton = new i.e.a.p.a.k.a(buttonStyle);
+		i.e.a.p.a.k.b cell = iconButton.w0(iconImage);
 		int s = 80;
 		cell.q(s);
 		cell.f(s);
@@ -139,16 +139,16 @@ public class MainMenuScreen extends BaseMenuScreen implements app.game.board.scr
 		// must already be set.
 		float tmpNum = Math.min(k, titleLabel.j - 390) * 0.75f;
 		i.e.a.p.a.l.g_2 start = network.getDrawable("start");
-		i.e.a.p.a.k.u.a drawable = network.createButtonStyle(start);
-		i.e.a.p.a.k.a startButton = new i.e.a.p.a.k.a(network.createButtonText(network.getString(R.string.start)), drawable);
+		i.e.a.p.a.k.u.a buttonStyle = network.createButtonStyle(start);
+		i.e.a.p.a.k.a startButton = new i.e.a.p.a.k.a(network.createButtonText(network.getString(R.string.start)), buttonStyle);
 		startButton.W(tmpNum, tmpNum);
 		startButton.w_2 = true;
 		startButton.S(1);
-		i.e.a.n.d_2 iterator = i.e.a.n.d_2.a_4;
+		i.e.a.n.d_2 interpolation = i.e.a.n.d_2.a_4;
 		// endless pulse of the start button
 		startButton.n(Engine.forever(Engine.sequence(
-				Engine.scaleTo(1f, 1f, 1f, iterator),
-				Engine.scaleTo(1.08f, 1.08f, 1f, iterator))));
+				Engine.scaleTo(1f, 1f, 1f, interpolation),
+				Engine.scaleTo(1.08f, 1.08f, 1f, interpolation))));
 		
 		// half transparent copy pulsing behind the button
 		i.e.a.p.a.b fakeActor = new i.e.a.p.a.k.e_2(network.getDrawable("start"), i.e.a.q.c0.stretch, 1);
@@ -158,8 +158,8 @@ public class MainMenuScreen extends BaseMenuScreen implements app.game.board.scr
 		// never returns to the button's resting scale.
 		fakeActor.n(Engine.parallel(Engine.delay(0, Engine.forever(
 				Engine.sequence(
-						Engine.scaleTo(1.05f, 1.05f, 1f, iterator),
-						Engine.scaleTo(1.08f, 1.08f, 1f, iterator))))));
+						Engine.scaleTo(1.05f, 1.05f, 1f, interpolation),
+						Engine.scaleTo(1.08f, 1.08f, 1f, interpolation))))));
 		fakeActor.S(1);
 
 		i.e.a.p.a.e_2 container = new i.e.a.p.a.e_2();
