@@ -11,17 +11,17 @@ public class BlasterActor extends i.e.a.p.a.k.t implements EffectLayer.Effect {
 	public final i.e.a.p.a.k.e_2 blasterImage;
 
 	@SuppressWarnings("unchecked")
-	public BlasterActor(BaseStage screenAssets, float x1, float x2, float y, float y1) {
+	public BlasterActor(BaseStage screenAssets, float x, float y, float width, float height) {
 		super();
 
 		blasterImage = new i.e.a.p.a.k.e_2(screenAssets.getDrawable("blaster-birth"), i.e.a.q.c0.stretch, 1);
-		i.e.a.p.a.k.b l = w0(blasterImage);
-		l.p(30);
-		l.d();
-		l.q = i.e.a.p.a.k.b.O;
+		i.e.a.p.a.k.b cell = w0(blasterImage);
+		cell.p(30);
+		cell.d();
+		cell.q = i.e.a.p.a.k.b.O;
 
-		W(y, y1);
-		V(x1, x2, 1);
+		W(width, height);
+		V(x, y, 1);
 	}
 	
 	@Override public void stop() {

@@ -21,14 +21,14 @@ public class GameScene extends UiFactory {
 	/** The stage, read under each of these names. */
 	public final BaseStage assets, stage, styles, skin, context;
 
-	public GameScene(BaseStage baseStage, app.game.board.LevelData effectLayer) {
-		super(baseStage, effectLayer, new EmptyListener());
+	public GameScene(BaseStage baseStage, app.game.board.LevelData levelData) {
+		super(baseStage, levelData, new EmptyListener());
 		assets = stage = styles = skin = context = baseStage;
 	}
 
 	@Override
-	public i.e.a.p.a.k.b<i.e.a.p.a.k.a> createSelectionPanel(i.e.a.p.a.k.t tileViews, i.e.a.p.a.k.a tile, boolean alignTop) {
-		i.e.a.p.a.k.b panel = tileViews.w0(tile);
+	public i.e.a.p.a.k.b<i.e.a.p.a.k.a> createSelectionPanel(i.e.a.p.a.k.t table, i.e.a.p.a.k.a button, boolean alignTop) {
+		i.e.a.p.a.k.b panel = table.w0(button);
 		float size = 120;
 		panel.f(size);
 		panel.j(10);

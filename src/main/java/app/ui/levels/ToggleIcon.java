@@ -15,11 +15,11 @@ public class ToggleIcon extends TexturePair {
 	}
 
 	@Override
-	public i.e.a.p.a.k.e_2 buildStage(boolean show) {
+	public i.e.a.p.a.k.e_2 buildStage(boolean on) {
 		// true picks first with onColor; false picks second with offColor.
-		i.e.a.l.r.n_2 iconToRender = show ? first : second;
+		i.e.a.l.r.n_2 iconToRender = on ? first : second;
 		i.e.a.p.a.k.e_2 image = new i.e.a.p.a.k.e_2(iconToRender);
-		i.e.a.l.a color = show ? onColor : offColor;
+		i.e.a.l.a color = on ? onColor : offColor;
 		image.r.e(color);
 		return image;
 	}
