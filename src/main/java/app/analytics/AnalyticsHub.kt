@@ -51,10 +51,10 @@ object AnalyticsHub : AnalyticsListener {
         if (!setupDone) {
             setupDone = true
             val runnable: Runnable = FetchRunnable(FirstOpenFetcher)
-            val instance = BackgroundThread.INSTANCE
-            instance.ensureStarted()
+            val backgroundThread = BackgroundThread.INSTANCE
+            backgroundThread.ensureStarted()
             // Run right away when it could not be scheduled
-            if (!BackgroundThread.Handlers.post(instance.handler, runnable)) {
+            if (!BackgroundThread.Handlers.post(backgroundThread.handler, runnable)) {
                 runnable.run()
             }
             Logger.d("AnalyticsHub", "Analytics setup done")

@@ -26,20 +26,20 @@ public class GaldefenNotificationsReceiver extends BroadcastReceiver {
         }
 
         if (isLegalIntent) {
-            NotificationScheduler rm = NotificationScheduler.getInstance();
+            NotificationScheduler scheduler = NotificationScheduler.getInstance();
             // The default of -1 fails the positive-code requirement below.
             int requestCode = intent.getIntExtra("ren.request_code", -1);
             Checks.checkArgument(requestCode > 0, null);
-            NotificationScheduler.Entry galdefen = rm.notifications.get(requestCode);
+            NotificationScheduler.Entry galdefen = scheduler.notifications.get(requestCode);
             // unknown codes that were removed from the manager are ignored silently
-            if (galdefen != null || !rm.scheduledIds.contains(requestCode)) {
+            if (galdefen != null || !scheduler.scheduledIds.contains(requestCode)) {
                 // A code that is unknown and was never removed gets a warning but no notification.
                 if (galdefen == null) {
                     Checks.warn("No galdefen found for code: " + requestCode);
                 } else if (galdefen.matches(intent.getExtras())) {
                     NotificationContent content = galdefen.config;
                     Bundle extras = intent.getExtras();
-                    AppServices.showNotification(rm.context, content, extras);
+                    AppServices.showNotification(scheduler.context, content, extras);
                 }
             }
         }
