@@ -84,7 +84,7 @@ public class StatsReporter implements Runnable {
             // Restore events stored by a previous run.
             if (AppUtils.getContext().getFileStreamPath("scm_log_temp_proto").exists()) {
                 try (FileInputStream openFileInput = AppUtils.getContext().openFileInput("scm_log_temp_proto")) {
-                    ((ArrayList) this.events).addAll(m_2.y(StatsEventList.DEFAULT_INSTANCE, openFileInput).events);
+                    this.events.addAll(m_2.y(StatsEventList.DEFAULT_INSTANCE, openFileInput).events);
                 }
             }
         } catch (Exception ignored) {

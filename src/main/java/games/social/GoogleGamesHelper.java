@@ -307,7 +307,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
    public final void reportResult(GoogleGamesHelper.NamedTask task, boolean success) {
       if (task != null) {
          // Success is logged with value 1 and failure with 0. A null task logs nothing.
-         Analytics.trackEvent("social", task.name, success ? "success" : "fail", (long)(success ? 1 : 0));
+         Analytics.trackEvent("social", task.name, success ? "success" : "fail", success ? 1 : 0);
       }
 
    }
