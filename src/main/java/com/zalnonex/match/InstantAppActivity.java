@@ -85,9 +85,9 @@ public class InstantAppActivity extends GameActivity {
 			}
 
 			@Override
-			public void setSoundEnabled(boolean b) {
+			public void setSoundEnabled(boolean enabled) {
 				// The sound setting is applied inverted, as the ads SDK's app-muted flag.
-				zzzd.zzrb().setAppMuted(!b);			
+				zzzd.zzrb().setAppMuted(!enabled);			
 			}
 
 			@Override
@@ -136,9 +136,9 @@ public class InstantAppActivity extends GameActivity {
 				builder.setPositiveButton(R.string.install_app,
 			            handler);
 
-				AlertDialogBuilder ad = builder.build();
+				AlertDialogBuilder dialog = builder.build();
 				
-				controller.stage.showDialog(ad);
+				controller.stage.showDialog(dialog);
 			}
 
 			@Override
