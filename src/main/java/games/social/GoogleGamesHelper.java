@@ -1,6 +1,7 @@
 package games.social;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -104,7 +105,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
       this.gameHelper.i_3 = this.gameHelper.g.b();
       this.gameHelper.g = null;
       this.gameHelper.a = true;
-      this.preferences = activity.getSharedPreferences("social", 0);
+      this.preferences = activity.getSharedPreferences("social", Context.MODE_PRIVATE);
       this.client = this.gameHelper.i_3;
    }
 
@@ -343,7 +344,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
             int cancellations = helper.f();
             // commit() writes synchronously, so the incremented count is stored before
             // helper.i(false) runs.
-            SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+            SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", Context.MODE_PRIVATE).edit();
             editor.putInt("KEY_SIGN_IN_CANCELLATIONS", cancellations + 1);
             editor.commit();
             helper.i(false);
