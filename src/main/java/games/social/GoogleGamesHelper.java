@@ -1,13 +1,15 @@
 package games.social;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.zalnonex.shapeconnect.R;
 import com.google.android.gms.common.api.Scope;
 
-import util.BuildFlags;
+import app.core.ActivityHelper;
+
 import util.Checks;
 import util.Callback;
 
@@ -59,7 +61,6 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
       this.callbacks = callbacks;
       this.pendingRunnables = pendingRunnables;
       this.gameHelper = new i.h.c.b(activity, 13);
-      int flag = BuildFlags.MODE;
       this.gameHelper.p = false;
       // Set up the game helper and build its API client.
       boolean setupDone = this.gameHelper.a;
@@ -104,7 +105,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
       this.gameHelper.i_3 = this.gameHelper.g.b();
       this.gameHelper.g = null;
       this.gameHelper.a = true;
-      this.preferences = activity.getSharedPreferences("social", 0);
+      this.preferences = activity.getSharedPreferences("social", Context.MODE_PRIVATE);
       this.client = this.gameHelper.i_3;
    }
 
@@ -163,7 +164,6 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
             ids.add(userId);
             i.h.b.d.i.h_2.j.loadPlayerCenteredScores(this.getApiClient(), leaderboardKey, 2, 3, 25)
                     .setResultCallback(new LeaderboardCallback(this, ids, callback));
-            int flag = BuildFlags.MODE;
          }
       }
    }
@@ -293,13 +293,13 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
 
       this.reportResult(this.pendingTask, false);
       if (this.pendingTask != null && this.pendingTask != this.autoConnectTask) {
-         h.c.a builder = h.c.i().j(this.activity);
-         builder.b.setTitle(R.string.login_to_google_games_failed);
-         builder.b.setMessage(R.string.retry_login_message);
+         ActivityHelper.DialogBuilder dialog = ActivityHelper.getInstance().dialogBuilder(this.activity);
+         dialog.builder.setTitle(R.string.login_to_google_games_failed);
+         dialog.builder.setMessage(R.string.retry_login_message);
          // The listener captures the task now, because pendingTask is cleared below.
-         builder.b.setPositiveButton(R.string.try_again, new RetryClickListener(this, "retry", this.pendingTask));
-         builder.b.setNegativeButton(android.R.string.cancel, new CancelClickListener(this, "retry"));
-         builder.b.create().show();
+         dialog.builder.setPositiveButton(R.string.try_again, new RetryClickListener(this, "retry", this.pendingTask));
+         dialog.builder.setNegativeButton(android.R.string.cancel, new CancelClickListener(this, "retry"));
+         dialog.builder.create().show();
       }
 
       this.pendingTask = null;
@@ -308,7 +308,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
    public final void reportResult(GoogleGamesHelper.NamedTask task, boolean success) {
       if (task != null) {
          // Success is logged with value 1 and failure with 0. A null task logs nothing.
-         Analytics.trackEvent("social", task.name, success ? "success" : "fail", (long)(success ? 1 : 0));
+         Analytics.trackEvent("social", task.name, success ? "success" : "fail", success ? 1 : 0);
       }
 
    }
@@ -344,7 +344,7 @@ public class GoogleGamesHelper implements GameServices, i.h.c.b.a {
             int cancellations = helper.f();
             // commit() writes synchronously, so the incremented count is stored before
             // helper.i(false) runs.
-            SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+            SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", Context.MODE_PRIVATE).edit();
             editor.putInt("KEY_SIGN_IN_CANCELLATIONS", cancellations + 1);
             editor.commit();
             helper.i(false);
