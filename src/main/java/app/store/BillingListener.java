@@ -58,8 +58,8 @@ public class BillingListener extends BillingListenerAdapter {
             // purchase.
             progress.save();
         }
-        LevelTracker purchaseFlow = this.app.levelTracker;
-        purchaseFlow.logCount(purchaseFlow.context.getString(R.string.event_buy_coins), amount);
+        LevelTracker levelTracker = this.app.levelTracker;
+        levelTracker.logCount(levelTracker.context.getString(R.string.event_buy_coins), amount);
         // Analytics and the confirmation come only after progress is saved.
         GameConfig.getInstance().onMessage("iab");
         BaseStage baseStage = this.context;

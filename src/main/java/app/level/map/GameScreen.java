@@ -438,12 +438,12 @@ public class GameScreen extends i.e.a.p.a.e_2 implements LevelController.LevelVi
 						// The score label starts 0.2 s after this tile's timeline so far, which
 						// already includes any delays queued before this clear.
 						float labelDelay = endTime + 0.2f;
-						int priority = action.score;
-						// A zero priority shows no label. Labels come from the shared pool and go
+						int score = action.score;
+						// A zero score shows no label. Labels come from the shared pool and go
 						// back to it through FreeLabelAction before removal.
-						if (priority != 0) {
+						if (score != 0) {
 							GameLabel label = GameStage.labelPool.obtain();
-							label.setNumber(priority);
+							label.setNumber(score);
 							float halfWidth = label.k / 2.0f;
 							label.U(tile.i_3 - halfWidth, tile.j);
 							i.e.a.l.a color = board.screen.objectives.pointsColor;

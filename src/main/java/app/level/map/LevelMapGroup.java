@@ -229,7 +229,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store, app.game.boar
                 // Cleared so that the next map shown scrolls to the current level rather than
                 // restoring this position.
                 LevelMapGroup.savedScrollY = 0.0F;
-                // Relies on the listener being a LevelSelectScreen.MapHandler, otherwise
+                // Relies on the listener being a MapController.LevelSelectListener, otherwise
                 // ClassCastException.
                 GameController screenGame = ((MapController.LevelSelectListener) listener).owner.app;
                 screenGame.navigate(new MainMenuScreen(screenGame));
@@ -577,7 +577,7 @@ public class LevelMapGroup extends i.e.a.p.a.e_2 implements Store, app.game.boar
     }
 
     /**
-     * Code here casts this listener to LevelSelectScreen.MapHandler, so any other implementation
+     * Code here casts this listener to MapController.LevelSelectListener, so any other implementation
      * fails with ClassCastException.
      */
     public interface MapListener {}

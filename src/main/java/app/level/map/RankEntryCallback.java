@@ -5,7 +5,7 @@ import i.e.a.q.c0;
 import util.Callback;
 
 /**
- * Places a leaderboard entry's avatar beside the button of the level given by entry.value.
+ * Places a leaderboard entry's avatar beside the button of the level given by entry.score.
  */
 public class RankEntryCallback implements Callback {
     public final LevelMapGroup group;
@@ -19,7 +19,7 @@ public class RankEntryCallback implements Callback {
     @Override
     public void accept(Object o) {
         i.e.a.l.l_2 texture = (i.e.a.l.l_2) o;
-        // entry.value is a 1-based level number. Entries with no texture or with a level that has
+        // entry.score is a 1-based level number. Entries with no texture or with a level that has
         // no button are skipped.
         int index = (int) (entry.score - 1L);
         if (texture != null && index >= 0 && index < group.levelButtons.size()) {
