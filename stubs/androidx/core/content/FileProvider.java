@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's FileProvider: the game calls it by obfuscated names (a, b) that no served androidx.core has.
+// Stand-in for AndroidX's FileProvider: the game calls its members a and b, names that no served androidx.core has.
 package androidx.core.content;
 
 import android.content.ContentProvider;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' IUnityAdsListener (no first-commit file names it).
+// Stand-in for Unity Ads' IUnityAdsListener.
 package com.unity3d.ads;
 
 public interface IUnityAdsListener {

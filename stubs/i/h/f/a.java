@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's AbstractMessageLite (the obfuscated i.h.f.a).
+// Stand-in for protobuf-lite's AbstractMessageLite, named i.h.f.a here.
 package i.h.f;
 
 import com.google.protobuf.ByteString;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's AbstractProtobufList (the obfuscated i.h.f.c).
+// Stand-in for protobuf-lite's AbstractProtobufList, named i.h.f.c here.
 package i.h.f;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's ByteString (the obfuscated i.h.f.f_2), holding protobuf-javalite's.
+// Stand-in for protobuf-lite's ByteString, named i.h.f.f_2 here, holding protobuf-javalite's.
 package i.h.f;
 
 import com.google.protobuf.ByteString;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's CodedInputStream (the obfuscated i.h.f.g_2), reading through protobuf-javalite's.
+// Stand-in for protobuf-lite's CodedInputStream, named i.h.f.g_2 here, reading through protobuf-javalite's.
 package i.h.f;
 
 import com.google.protobuf.CodedInputStream;

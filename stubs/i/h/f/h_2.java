@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's CodedOutputStream (the obfuscated i.h.f.h_2), writing through protobuf-javalite's.
+// Stand-in for protobuf-lite's CodedOutputStream, named i.h.f.h_2 here, writing through protobuf-javalite's.
 package i.h.f;
 
 import com.google.protobuf.CodedOutputStream;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite (the obfuscated i.h.f.m_2) with its Builder, parser and visitors.
+// Stand-in for protobuf-lite's GeneratedMessageLite, named i.h.f.m_2 here, with its Builder, parser and visitors.
 package i.h.f;
 
 import com.google.protobuf.CodedInputStream;

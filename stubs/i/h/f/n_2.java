@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's IntArrayList (the obfuscated i.h.f.n_2).
+// Stand-in for protobuf-lite's IntArrayList, named i.h.f.n_2 here.
 package i.h.f;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's Internal (the obfuscated i.h.f.o_2) and its nested list and enum types.
+// Stand-in for protobuf-lite's Internal, named i.h.f.o_2 here, with its nested list and enum types.
 package i.h.f;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's InvalidProtocolBufferException (the obfuscated i.h.f.p_2).
+// Stand-in for protobuf-lite's InvalidProtocolBufferException, named i.h.f.p_2 here.
 package i.h.f;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's MessageLite (the obfuscated i.h.f.w).
+// Stand-in for protobuf-lite's MessageLite, named i.h.f.w here.
 package i.h.f;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's MessageLiteOrBuilder (the obfuscated i.h.f.x).
+// Stand-in for protobuf-lite's MessageLiteOrBuilder, named i.h.f.x here.
 package i.h.f;
 
 /** Marks messages and their builders. */

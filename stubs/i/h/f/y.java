@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's Parser (the obfuscated i.h.f.y).
+// Stand-in for protobuf-lite's Parser, named i.h.f.y here.
 package i.h.f;
 
 import java.io.InputStream;

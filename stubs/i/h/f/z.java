@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's ProtobufArrayList (the obfuscated i.h.f.z).
+// Stand-in for protobuf-lite's ProtobufArrayList, named i.h.f.z here.
 package i.h.f;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClientStateListener (no first-commit file names it).
+// Stand-in for Play Billing's BillingClientStateListener.
 package i.a.a.a;
 
 public interface BillingClientStateListener {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's PurchasesUpdatedListener (no first-commit file names it).
+// Stand-in for Play Billing's PurchasesUpdatedListener.
 package i.a.a.a;
 
 import com.android.billingclient.api.Purchase;

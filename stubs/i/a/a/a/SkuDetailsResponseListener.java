@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SkuDetailsResponseListener (no first-commit file names it).
+// Stand-in for Play Billing's SkuDetailsResponseListener.
 package i.a.a.a;
 
 import com.android.billingclient.api.SkuDetails;

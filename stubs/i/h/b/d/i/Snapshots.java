@@ -1,4 +1,4 @@
-// Stand-in for Play Games' saved games (Snapshots; no first-commit file names it): keeps the last data written per name.
+// Stand-in for Play Games' saved games (Snapshots): keeps the last data written per name.
 package i.h.b.d.i;
 
 import android.util.Base64;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' PendingResult (no first-commit file names it).
+// Stand-in for Play services' PendingResult.
 package i.h.b.d.e.i;
 
 import android.os.Handler;
